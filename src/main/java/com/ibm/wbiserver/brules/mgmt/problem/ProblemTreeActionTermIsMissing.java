@@ -1,0 +1,35 @@
+package com.ibm.wbiserver.brules.mgmt.problem;
+
+import com.ibm.wbiserver.brules.mgmt.dtable.TreeBlock;
+
+/**
+ * Holds the tree block that was being checked.
+ */
+public class ProblemTreeActionTermIsMissing extends Problem
+{
+
+	private static final long serialVersionUID = -6032724441013969027L;
+
+	private TreeBlock treeBlock;
+
+	public ProblemTreeActionTermIsMissing(TreeBlock treeBlock)
+	{
+		// This reports TREE_CONDITION_IS_MISSING and the matching message, so it is handled the
+		// same as that code.
+		super(ValidationError.TREE_CONDITION_IS_MISSING);
+		this.treeBlock = treeBlock;
+	}
+
+	/**
+	 * @return treeBlock
+	 */
+	public TreeBlock getTreeBlock() {
+		return treeBlock;
+	}
+
+	@Override
+	public String getErrorMessage()
+	{
+		return "A tree condition is missing in a tree block.";
+	}
+}

@@ -1,0 +1,34 @@
+package com.ibm.wbiserver.brules.mgmt.problem;
+
+import com.ibm.wbiserver.brules.mgmt.dtable.TreeBlock;
+
+/**
+ * Holds the tree block that lacks a tree condition; it may be null.
+ */
+public class ProblemTreeConditionIsMissing extends Problem
+{
+
+	private static final long serialVersionUID = -6032724441013969027L;
+
+	private TreeBlock treeBlock;
+
+	public ProblemTreeConditionIsMissing(TreeBlock treeBlock)
+	{
+		// The code is fixed; callers can dispatch on it.
+		super(ValidationError.TREE_CONDITION_IS_MISSING);
+		this.treeBlock = treeBlock;
+	}
+
+	/**
+	 * @return treeBlock
+	 */
+	public TreeBlock getTreeBlock() {
+		return treeBlock;
+	}
+
+	@Override
+	public String getErrorMessage()
+	{
+		return "A tree condition is missing in a tree block.";
+	}
+}

@@ -1,0 +1,51 @@
+package com.ibm.wbiservers.selector.validation.commands;
+
+import com.ibm.wbiservers.common.validation.AbstractPlugin;
+import com.ibm.wbiservers.common.validation.AbstractValidationCmd;
+import com.ibm.wbiservers.common.validation.AbstractValidatorSetup;
+import com.ibm.wbiservers.selector.validation.ValidationPlugin;
+import com.ibm.wbiservers.selector.validation.setup.SELTValidatorSetup;
+import com.ibm.wbit.command.ICommandContext;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+
+/**
+ * Validation command for files with the "selt" extension; it supplies the setup, plugin and
+ * extension to the common command.
+ */
+public class SELTValidationCmd extends AbstractValidationCmd {
+    public SELTValidationCmd() {
+        super();        
+    }
+    
+    public static final String COPYRIGHT = "(C) Copyright Example Vendor 2005, 2006";
+
+	/**
+	 * Left empty, so cleaning a project does nothing for this command.
+	 */
+	public void clean(IProject project) {
+	}
+
+	/**
+	 * @see com.ibm.wbiservers.common.validation.AbstractValidationCmd#getValidatorSetup(AbstractPlugin, IFile, ICommandContext)
+	 */
+	protected AbstractValidatorSetup getValidatorSetup(AbstractPlugin plugin, IFile fileToBeValidated, ICommandContext validationContext) {
+		return new SELTValidatorSetup(plugin, fileToBeValidated,validationContext);
+	}
+	
+	/**
+	 * @see com.ibm.wbiservers.common.validation.AbstractValidationCmd#getPlugin()
+	 */
+	protected AbstractPlugin getPlugin() {
+		// Relies on a ValidationPlugin having been built already; otherwise this returns null.
+		return ValidationPlugin.getDefault();
+	}
+	
+	/**
+	 * @see com.ibm.wbiservers.common.validation.AbstractValidationCmd#getExtension()
+	 */
+	protected String getExtension() {
+		return "selt"; //$NON-NLS-1$
+	}
+}

@@ -1,0 +1,21 @@
+package com.ibm.wbit.br.core.model;
+
+import org.eclipse.emf.common.util.EList;
+
+public interface LogicalOrExpression extends LogicalExpression {
+	
+	/**
+	 * Returns the value of the '<em><b>Condition Expression</b></em>'
+	 * containment reference list. <!-- begin-user-doc --> An array of
+	 * subordinate ConditionExpressions for the OR.
+	 * <!-- end-user-doc -->
+	 * 
+	 * @return the value of the '<em>Condition Expression</em>' containment
+	 *         reference list.
+	 * @see com.ibm.wbit.br.core.model.ModelPackage#getLogicalOrExpression_ConditionExpression()
+	 * @model type="com.ibm.wbit.br.core.model.ConditionExpression"
+	 *        containment="true" lower="2"
+	 * @generated
+	 */
+	public EList getConditionExpression();
+}
