@@ -771,7 +771,8 @@ public class CxObjectAttr implements Serializable{
 	    		this.cardinality="";
 	    		this.relationType = "";//relationship is "", empty if not containment
          			//get the default value as per the spi
-	    		String defaultVal = (String) this.cxObjProperty.getDefault();
+	    		Object defaultObj = this.cxObjProperty.getDefault();
+	    		String defaultVal = defaultObj == null ? null : defaultObj.toString();
                 if ((defaultVal != null) && (defaultVal.equalsIgnoreCase(ConnectorConstants.CW_EMPTY_STRING))) {
                     this.defaultValue = "";
                 } else {

@@ -128,10 +128,10 @@ public class QueueLL {
 	//----------------------------------
 	public synchronized void enqueueAtHead(Object data)
 	{
-		// The mirror of _enqueue: the node is spliced in before head and becomes the new head
-		// marker.
+		// The mirror of _enqueue: the data goes into the current head marker, and the new node is
+		// spliced in before it and becomes the new head marker.
 		QueueLLNode node = allocNode();
-		node.data = data;
+		head.data = data;
 		node.next = head;
 		node.prev = head.prev;
 		head.prev.next = node;

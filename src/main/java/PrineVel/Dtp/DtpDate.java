@@ -75,15 +75,15 @@ public class DtpDate extends GregorianCalendar
 
   // Array of twelve months in the current locale.
   private String[] monthNames =
-    (String[])Arrays.asList(DEF_MONTHS).toArray();
+    Arrays.asList(DEF_MONTHS).toArray(new String[0]);
 
   // Array of twelve short months in the current locale.
   private String[] shortMonthNames =
-    (String[])Arrays.asList(DEF_SHORT_MONTHS).toArray();
+    Arrays.asList(DEF_SHORT_MONTHS).toArray(new String[0]);
 
   // Array of seven weekdays in the current locale.
   private String[] weekdayNames =
-    (String[])Arrays.asList(DEF_WEEKDAYS).toArray();
+    Arrays.asList(DEF_WEEKDAYS).toArray(new String[0]);
 
     // The current date format.
   private String  dateFormat = new String(DEF_DATEFORMAT);
@@ -431,7 +431,7 @@ public class DtpDate extends GregorianCalendar
   public void set12MonthNamesToDefault()
   {
     // Copy the default months into the current months list.
-    monthNames = (String[])Arrays.asList(DEF_MONTHS).toArray();
+    monthNames = Arrays.asList(DEF_MONTHS).toArray(new String[0]);
   }
 
   /**
@@ -500,7 +500,7 @@ public class DtpDate extends GregorianCalendar
   public void set12ShortMonthNamesToDefault()
   {
     // Copy the default short months into the current short months list.
-    shortMonthNames = (String[])Arrays.asList(DEF_SHORT_MONTHS).toArray();
+    shortMonthNames = Arrays.asList(DEF_SHORT_MONTHS).toArray(new String[0]);
   }
 
   /**
@@ -573,7 +573,7 @@ public class DtpDate extends GregorianCalendar
   public void set7DayNamesToDefault()
   {
     // Copy the default days of the week into the current days list.
-    weekdayNames = (String[])Arrays.asList(DEF_WEEKDAYS).toArray();
+    weekdayNames = Arrays.asList(DEF_WEEKDAYS).toArray(new String[0]);
   }
 
   /**

@@ -10,6 +10,7 @@ import PrineVel.HAPILogger;
 import com.ibm.wbiserver.rel.RelationshipService;
 import com.ibm.wbiserverspi.rel.RelationshipServiceMigration;
 import com.ibm.websphere.sca.ServiceManager;
+import com.ibm.ws.ffdc.FFDCFilter;
 
 import commonj.sdo.DataObject;
 
@@ -82,7 +83,7 @@ public class Participant
         }
         catch (java.lang.Exception exception)
         {
-            exception.initCause(exception);
+            FFDCFilter.processException(exception, Participant.class.getName() + ".staticBlock", "85");
         }
     }
 
@@ -831,6 +832,12 @@ public class Participant
             roleDefName = roleName;
             instanceId = instId;
             dataObject = _data;
+            status = stat;
+            logicalState = lstate;
+            lStateTstamp = lStateTimeStamp;
+            updtTstamp = updateTimeStamp;
+            crtTstamp = createTimeStamp;
+            setModifiedDate();
         } catch (Exception rue) {
             if (HAPILogger.LOGGER.isLoggable(Level.FINEST)) {
                 HAPILogger.LOGGER.log(Level.FINEST, rue.getMessage(), rue);
@@ -914,10 +921,13 @@ public class Participant
     	relationshipDefName = relDefName;
     }
     
+    /**
+     * Throws when the relationship or the role of this participant is not defined.
+     */
     public void isValidRelationship()
         throws RelationshipRuntimeException
     {
-
+        doPrereqCheck(relationshipDefName, roleDefName);
     }
 
     /**
@@ -1018,10 +1028,16 @@ public class Participant
             modifiedDate = getLStateTstamp();
     }
 
+    /**
+     * The type of the data: the business object type, or the class name of a simple value ("" when
+     * there is no data).
+     */
     public String getDataType()
         throws RelationshipRuntimeException
     {
-        return "";
+        if (dataObject instanceof BusObj)
+            return ((BusObj) dataObject).getType();
+        return dataObject == null ? "" : dataObject.getClass().getSimpleName();
     }
 
 
@@ -1296,13 +1312,13 @@ public class Participant
     }
 
     public String getBusinessObjectName() {
-    	return null;
+    	return dataObject instanceof BusObj ? ((BusObj) dataObject).getType() : null;
     }
     public int getEventSeqKey() {
     	return 0;
     }
 
     public boolean isEmptyElement() {
-    	return false;
+    	return dataObject == null;
     }
 }

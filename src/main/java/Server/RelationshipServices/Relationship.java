@@ -18,6 +18,7 @@ import com.ibm.wbiserver.relationshipservice.util.RoleObjectTypeCache;
 import com.ibm.wbiserverspi.rel.RelationshipServiceMigration;
 import com.ibm.websphere.sca.ServiceManager;
 import com.ibm.ws.ffdc.FFDCFilter;
+import com.valredor.utilities.relationship.IdentityRelationship;
 
 import commonj.sdo.DataObject;
 import commonj.sdo.Type;
@@ -109,7 +110,6 @@ public class Relationship {
 		} catch (Exception e) {
 			FFDCFilter.processException(e, SOURCECLASS + ".staticBlock", "157");
 			logger.logp(Level.FINER, CLASSNAME, "static", e.getMessage(), e);
-			e.initCause(e);
 		}
 	}
 	
@@ -427,49 +427,82 @@ public class Relationship {
             String roleName,
             int instanceId,
             String data)
-            throws RelationshipRuntimeException {}
+            throws RelationshipRuntimeException {
+        activateData(relDefName, roleName, instanceId, data);
+    }
     
     public static void activate(
             String relDefName,
             String roleName,
             int instanceId,
             long data)
-            throws RelationshipRuntimeException {}
+            throws RelationshipRuntimeException {
+        activateData(relDefName, roleName, instanceId, Long.valueOf(data));
+    }
     
     public static void activate(
             String relDefName,
             String roleName,
             int instanceId,
             int data)
-            throws RelationshipRuntimeException {}
+            throws RelationshipRuntimeException {
+        activateData(relDefName, roleName, instanceId, Integer.valueOf(data));
+    }
     public static void activate(
             String relDefName,
             String roleName,
             int instanceId,
             float data)
-            throws RelationshipRuntimeException {}
+            throws RelationshipRuntimeException {
+        activateData(relDefName, roleName, instanceId, Float.valueOf(data));
+    }
     public static void activate(
             String relDefName,
             String roleName,
             int instanceId,
             double data)
-            throws RelationshipRuntimeException {}
+            throws RelationshipRuntimeException {
+        activateData(relDefName, roleName, instanceId, Double.valueOf(data));
+    }
     public static void activate(
             String relDefName,
             String roleName,
             int instanceId,
             boolean data)
-            throws RelationshipRuntimeException {}
+            throws RelationshipRuntimeException {
+        activateData(relDefName, roleName, instanceId, Boolean.valueOf(data));
+    }
     
     public static void activate(
             String relDefName,
             String roleName,
             int instanceId,
             BusObj businessObject)
-            throws RelationshipRuntimeException {}
+            throws RelationshipRuntimeException {
+        activateData(relDefName, roleName, instanceId, businessObject.getBusinessObject());
+    }
     public static void activate(
             Participant participant)
-            throws RelationshipRuntimeException {}
+            throws RelationshipRuntimeException {
+        Object data = participant.getData();
+        activateData(participant.getRelationshipDefinition(), participant.getParticipantDefinition(),
+                participant.getInstanceId(), data instanceof BusObj ? ((BusObj) data).getBusinessObject() : data);
+    }
+
+    /**
+     * Makes the value of the role in the instance active again, by writing it into the instance
+     * through setRelationshipProperty.
+     */
+    private static void activateData(String relDefName, String roleName, int instanceId, Object data)
+            throws RelationshipRuntimeException {
+        try {
+            init(relDefName, roleName, null);
+            relSvc.setRelationshipProperty(relationshipTNS, participantTNS, data, instanceId);
+        } catch (Exception e) {
+            FFDCFilter.processException(e, SOURCECLASS + ".activate", "470"); //$NON-NLS-1$ //$NON-NLS-2$
+            throw new RelationshipRuntimeException(e.getMessage());
+        }
+    }
     
     
     /**
@@ -1989,12 +2022,16 @@ public class Relationship {
         String methodName = "retrieveDeActivatedParticipantsByValue";	//$NON-NLS-1$
         try {
 			init(relDefName, roleName, roleValue);
-			relSvc.retrieveInstanceIDsUseDeactivate(relationshipTNS, participantTNS, null);
+			int[] ids = relSvc.retrieveInstanceIDsUseDeactivate(relationshipTNS, participantTNS, dObject);
+			Participant[] participants = new Participant[ids.length];
+			for (int i = 0; i < ids.length; i++) {
+				participants[i] = new Participant(relDefName, roleName, ids[i], 0, 0, null, null, null, roleValue);
+			}
+			return participants;
 		} catch (Exception e) {
 			FFDCFilter.processException(e,SOURCECLASS + "." + methodName,"2771");				//$NON-NLS-1$	//$NON-NLS-2$
 			throw new RelationshipRuntimeException(e.getMessage());
 		}
-		return null;
 	
     }
 
@@ -2712,7 +2749,20 @@ public class Relationship {
 
         try {
         	init(relDefName, roleList, businessObject);
-            return null;
+        	// the ids of the instances where one of the roles holds the object, in ascending order
+        	java.util.TreeSet ids = new java.util.TreeSet();
+        	for (int i = 0; i < participantsTNS.length; i++) {
+        		int[] roleIds = relSvc.retrieveInstanceIDs(relationshipTNS, participantsTNS[i], dObject);
+        		for (int j = 0; j < roleIds.length; j++) {
+        			ids.add(Integer.valueOf(roleIds[j]));
+        		}
+        	}
+        	int[] result = new int[ids.size()];
+        	int k = 0;
+        	for (Iterator it = ids.iterator(); it.hasNext();) {
+        		result[k++] = ((Integer) it.next()).intValue();
+        	}
+            return result;
         } catch (Exception e) {
         	FFDCFilter.processException(e,SOURCECLASS + "." + methodName,"3711");			//$NON-NLS-1$	//$NON-NLS-2$
         	throw new RelationshipRuntimeException(e.getMessage());
@@ -2885,10 +2935,21 @@ public class Relationship {
     }
     
     /**
-     * Always returns 0, whatever name is given.
+     * Returns the id after the highest instance id of the relationship (1 for an empty one), or
+     * 0 when the relationship cannot be read.
      */
     public static int getNewID(String relDefName){
-    	return 0;
+    	try {
+    		String relTNS = TNS + "/" + relDefName + "/" + relDefName; //$NON-NLS-1$ //$NON-NLS-2$
+    		int last = 0;
+    		for (Iterator it = relationshipServiceMigration.retrieveParticipantsByInstance(relTNS).keySet().iterator(); it.hasNext();) {
+    			last = Math.max(last, ((Integer) it.next()).intValue());
+    		}
+    		return last + 1;
+    	} catch (Exception e) {
+    		FFDCFilter.processException(e, SOURCECLASS + ".getNewID", "2890"); //$NON-NLS-1$ //$NON-NLS-2$
+    		return 0;
+    	}
     }
     
     public static void maintainSimpleIdentityRelationship(String relationshipName,
@@ -2897,6 +2958,8 @@ public class Relationship {
              BusObj genericObject,
              CxExecutionContext execContext)
              throws RelationshipRuntimeException, CxMissingIDException {
+        IdentityRelationship.maintainSimpleIdentityRelationship(relationshipName, roleName, applicationObject,
+                genericObject, execContext);
     }
     
     public static void foreignKeyLookup(String relDefName,
@@ -2906,6 +2969,7 @@ public class Relationship {
             BusObj genBO,
             String genForeignAttr,
             CxExecutionContext ctx) throws RelationshipRuntimeException {
+        IdentityRelationship.foreignKeyLookup(relDefName, appPartName, appBO, appForeignAttr, genBO, genForeignAttr, ctx);
     }
     
     public static void maintainCompositeRelationship(String relName,
@@ -2913,6 +2977,7 @@ public class Relationship {
 	 	 	 BusObj appBO,
 	 	 	 Object genBOs,
 	 	 	 CxExecutionContext ctx) throws RelationshipRuntimeException,CxMissingIDException{
+        IdentityRelationship.maintainCompositeRelationship(relName, roleName, appBO, genBOs, ctx);
     }
     
     public static void addMyChildren(String relationshipName,
@@ -2921,7 +2986,8 @@ public class Relationship {
             String childRole,
             Object childBOList,
             CxExecutionContext ctx
-            ) {
+            ) throws RelationshipRuntimeException {
+        IdentityRelationship.addMyChildren(relationshipName, parentRole, parentObj, childRole, childBOList, ctx);
     }
     
     public static void updateMyChildren(String parentChildRel, //relationship name
@@ -2931,7 +2997,9 @@ public class Relationship {
             String attrName,            //id attribute in parentObj
             String childIDRel, 	    	//id relationship name
             String childIDRole, 		//id role BO within above relationship
-            CxExecutionContext ctx) {
+            CxExecutionContext ctx) throws RelationshipRuntimeException {
+        IdentityRelationship.updateMyChildren(parentChildRel, parentRole, parentObj, childRole, attrName, childIDRel,
+                childIDRole, ctx);
     }
     
     public static void deleteMyChildren(
@@ -2941,7 +3009,8 @@ public class Relationship {
             String childRole,           //child role within above relationship
             Object childBOList,
             CxExecutionContext ctx)
-            {
+            throws RelationshipRuntimeException {
+        IdentityRelationship.deleteMyChildren(relationshipName, parentRole, parentObj, childRole, childBOList, ctx);
     }
     
     public static void deleteMyChildren(
@@ -2950,6 +3019,7 @@ public class Relationship {
             BusObj parentObj,
             String childRole,           //child role within above relationship
             CxExecutionContext ctx)
-    		{
+    		throws RelationshipRuntimeException {
+        IdentityRelationship.deleteMyChildren(relationshipName, parentRole, parentObj, childRole, ctx);
     }
 }

@@ -71,11 +71,8 @@ public class SOAPPropertyUtils
         SOAPProperty cBodyName = candidate.getChildPropByName(PROP_BODYNAME);
         SOAPProperty cBodyNS = candidate.getChildPropByName(PROP_BODYNS);
         
-        // Compares with == on strings, so an existing candidate matches only when the very same
-        // String objects, or the same interned literals, were passed. Equal text built at runtime
-        // creates a second candidate instead. A null bodyName or bodyNS therefore matches another
-        // null.
-        if ((cBodyName.getValue() == bodyName) && (cBodyNS.getValue() == bodyNS)) {
+        // A null bodyName or bodyNS matches another null.
+        if (java.util.Objects.equals(cBodyName.getValue(), bodyName) && java.util.Objects.equals(cBodyNS.getValue(), bodyNS)) {
           // body and bodyns values are the same so we need to add to the existing bolist
           SOAPProperty bolist = candidate.getChildPropByName( PROP_BOLIST );
       

@@ -93,9 +93,9 @@ public class MarkerManager extends AbstractMarkerManager {
       else {
         severity = getWARNING();
       }
-      // The loop stops at the first warning-severity child; that alone sets the returned flag and
+      // The loop stops at the first error-severity child; that alone sets the returned flag and
       // triggers the single summary message.
-      if (severity == getWARNING()) {
+      if (severity == getERROR()) {
         doSevereErrorsExist = true;
         break;
       }

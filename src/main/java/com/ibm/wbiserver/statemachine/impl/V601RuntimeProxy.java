@@ -2176,7 +2176,7 @@ public class V601RuntimeProxy {
 
 	/********************************************************************************
 	 * Parses an ISO 8601 duration string and adds it to the current time.
-	 * A leading sign is accepted but not applied.
+	 * A leading "-" subtracts it.
      *******************************************************************************/
 	private static Calendar getAsCalendar(
 		String duration
@@ -2210,8 +2210,8 @@ public class V601RuntimeProxy {
 			if(duration.indexOf("P") == -1 || duration.equals("P") || duration.lastIndexOf("T") == duration.length() - 1)
 				throw new IllegalArgumentException();
 
-			// A leading "-" only moves the start of the date part past the sign. isNegative is
-			// recorded, but the amounts below are still added, never subtracted.
+			// A leading "-" moves the start of the date part past the sign; the amounts are then
+			// subtracted instead of added.
 			if(duration.startsWith("-")){
 				isNegative = true;
 				position++;
@@ -2302,6 +2302,15 @@ public class V601RuntimeProxy {
 				if (end != -1) {
 					days = Integer.parseInt(date.substring(start, end));
 				}
+			}
+
+			if (isNegative) {
+				years = -years;
+				months = -months;
+				days = -days;
+				hours = -hours;
+				minutes = -minutes;
+				seconds = -seconds;
 			}
 
 			Calendar ret = Calendar.getInstance();
@@ -2583,9 +2592,6 @@ public class V601RuntimeProxy {
 			faultName = "RuntimeException";
 		} else if(failureData instanceof String) {
 			faultName = (String)failureData;	
-		} else if(!(failureData instanceof DataObject)) {
-			faultName = "RuntimeException";
-			faultData = failureData.toString();			
 		} else if(failureData instanceof Hashtable) {
 			Hashtable ht = (Hashtable) failureData;
 			faultName = (String) ht.get("faultName");		
@@ -2600,6 +2606,9 @@ public class V601RuntimeProxy {
 			} else {
 				faultData = faultObject.toString();
 			}
+		} else if(!(failureData instanceof DataObject)) {
+			faultName = "RuntimeException";
+			faultData = failureData.toString();			
 		} else {
 			DataObject dataObj = (DataObject)failureData;
 			// For a runtimeFailureType, rootException "java.lang.X bad input" is split at the last

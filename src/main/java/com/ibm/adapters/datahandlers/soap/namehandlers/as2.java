@@ -173,8 +173,8 @@ public String parsePayloadForDoctype(String attrValue) throws SOAPNameHandlerExc
 	boolean startAppend=false;
 	StringReader main_buffer= new StringReader(attrValue);
 	StringBuffer docType= new StringBuffer();
-	// The payload is read in blocks of 1000 chars. The 1000 in the read call and in the loop must
-	// stay equal to this array size.
+	// The payload is read in blocks of 1000 chars. The 1000 in the read call must stay equal to
+	// this size.
 	char[] buffer = new char[1000];
 	int bufReturn=0;
 
@@ -184,7 +184,7 @@ public String parsePayloadForDoctype(String attrValue) throws SOAPNameHandlerExc
 		{
 			bufReturn= main_buffer.read(buffer,0, 1000);
 
-			for (int i=0;i< 1000;i++)
+			for (int i=0;i< bufReturn;i++)
 			{
 				// Characters after the opening '<' are collected up to the first space or '>'.
 				// Example: "<?xml version=\"1.0\"?><Invoice id=\"7\">" yields "Invoice".
@@ -201,9 +201,13 @@ public String parsePayloadForDoctype(String attrValue) throws SOAPNameHandlerExc
 				// This check runs after the append step, so the '<' itself is never added;
 				// collection starts with the next character.
 				if (buffer[i]==LESS)
-				if (buffer[i+1]!=QUEST && buffer[i+1]!=EXCL)	
 				{
-					startAppend=true;
+					// The char after the last one read comes from the next block.
+					main_buffer.mark(1);
+					int next = (i+1 < bufReturn) ? buffer[i+1] : main_buffer.read();
+					main_buffer.reset();
+					if (next!=QUEST && next!=EXCL)
+						startAppend=true;
 				}
 			}
 		}

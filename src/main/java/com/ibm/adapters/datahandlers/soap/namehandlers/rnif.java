@@ -537,7 +537,7 @@ public String parsePayloadForDoctype(String attrValue) throws SOAPNameHandlerExc
 	boolean startAppend=false;
 	StringReader main_buffer= new StringReader(attrValue);
 	StringBuffer docType= new StringBuffer();
-	// The payload is read in blocks of 1000 chars. Both 1000 literals below must stay equal to
+	// The payload is read in blocks of 1000 chars. The 1000 in the read call must stay equal to
 	// this size.
 	char[] buffer = new char[1000];
 	int bufReturn=0;
@@ -548,7 +548,7 @@ public String parsePayloadForDoctype(String attrValue) throws SOAPNameHandlerExc
 		{
 			bufReturn= main_buffer.read(buffer,0, 1000);
 
-			for (int i=0;i< 1000;i++)
+			for (int i=0;i< bufReturn;i++)
 			{
 				// Collection stops at the first space or '>'. Example: "<?xml
 				// version=\"1.0\"?><Pip3A4PurchaseOrderRequest>" yields
@@ -565,9 +565,13 @@ public String parsePayloadForDoctype(String attrValue) throws SOAPNameHandlerExc
 				}
 				// This runs after the append step, so the '<' itself is never part of the name.
 				if (buffer[i]==LESS)
-				if (buffer[i+1]!=QUEST && buffer[i+1]!=EXCL)	
 				{
-					startAppend=true;
+					// The char after the last one read comes from the next block.
+					main_buffer.mark(1);
+					int next = (i+1 < bufReturn) ? buffer[i+1] : main_buffer.read();
+					main_buffer.reset();
+					if (next!=QUEST && next!=EXCL)
+						startAppend=true;
 				}
 			}
 		}

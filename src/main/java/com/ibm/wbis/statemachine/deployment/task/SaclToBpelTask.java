@@ -52,7 +52,7 @@ public class SaclToBpelTask extends AbstractTask {
   public void execute(Resource resource, WBICommonContext context) {
     logger.entering(sourceClass, "execute");
 
-    List<SACLRoot> contents = resource.getContents();
+    List<SACLRoot> contents = (List) resource.getContents();
     if (contents == null || contents.isEmpty())
       return;
 

@@ -845,10 +845,9 @@ public class XPathProcessor {
 	   if ((null != dObjBG && dObjBG == dObjBO) || dObjBG == dObjContainer) {
 		   topLevelVerb = (String) dObjBG.get("verb");  //$NON-NLS-1$
 		   if(topLevelVerb !=null){
-		   // The empty string set for "null" is overwritten on the next line, so a stored "null"
-		   // comes back as it is.
 		   if("null".equals(topLevelVerb))  //$NON-NLS-1$
 			        verb = "";  //$NON-NLS-1$
+		   else
 		   verb =topLevelVerb;
 		   topLevelVerb = null;
 		   }

@@ -4,7 +4,7 @@ import com.ibm.wbiservers.brules.core.codegen.generated.RuleJETTemplate;
 import com.ibm.wbiservers.brules.core.codegen.generated.RuleSetJETTemplate;
 import com.ibm.wbiservers.brules.core.codegen.generated.RuleTemplateJETTemplate;
 import com.ibm.wbiservers.brules.core.logging.Logger;
-import com.ibm.wbit.br.core.compiler.ReturnExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.ReturnExpression;
 import com.ibm.wbit.br.core.model.AbstractTemplate;
 import com.ibm.wbit.br.core.model.ActionBlock;
 import com.ibm.wbit.br.core.model.AssertionRule;

@@ -1,11 +1,11 @@
 package com.ibm.wbiservers.brules.core.codegen;
 
 import com.ibm.wbiservers.brules.core.logging.Logger;
-import com.ibm.wbit.br.cb.core.model.Context;
-import com.ibm.wbit.br.cb.core.model.Field;
-import com.ibm.wbit.br.cb.core.model.Type;
-import com.ibm.wbit.br.cb.core.model.XSDType;
-import com.ibm.wbit.br.cb.core.model.impl.TypeImpl;
+import com.ibm.wbiservers.brules.cb.core.model.Context;
+import com.ibm.wbiservers.brules.cb.core.model.Field;
+import com.ibm.wbiservers.brules.cb.core.model.Type;
+import com.ibm.wbiservers.brules.cb.core.model.XSDType;
+import com.ibm.wbiservers.brules.cb.core.model.impl.TypeImpl;
 import com.ibm.wbit.br.core.model.Variable;
 import com.ibm.wbit.model.utils.TypeMappingUtils;
 

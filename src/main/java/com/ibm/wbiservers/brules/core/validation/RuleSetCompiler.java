@@ -9,16 +9,16 @@ import com.ibm.wbiservers.businessrule.model.brg.Reference;
 import com.ibm.wbiservers.businessrule.model.brg.ReferencePortType;
 import com.ibm.wbiservers.businessrule.model.brg.util.BRGResolverUtil;
 import com.ibm.wbiservers.common.componentdef.WSDLPortType;
-import com.ibm.wbit.br.cb.core.CBCoreUtil;
-import com.ibm.wbit.br.cb.core.model.Context;
-import com.ibm.wbit.br.cb.core.model.Type;
-import com.ibm.wbit.br.cb.core.model.impl.XSDTypeImpl;
-import com.ibm.wbit.br.core.compiler.EObjectParser;
-import com.ibm.wbit.br.core.compiler.NumberLiteralExpression;
-import com.ibm.wbit.br.core.compiler.ProblemWrapper;
-import com.ibm.wbit.br.core.compiler.RangeExpression;
-import com.ibm.wbit.br.core.compiler.ReturnExpression;
-import com.ibm.wbit.br.core.compiler.SingleOperandExpression;
+import com.ibm.wbiservers.brules.cb.core.CBCoreUtil;
+import com.ibm.wbiservers.brules.cb.core.model.Context;
+import com.ibm.wbiservers.brules.cb.core.model.Type;
+import com.ibm.wbiservers.brules.cb.core.model.impl.XSDTypeImpl;
+import com.ibm.wbiservers.brules.br.core.compiler.EObjectParser;
+import com.ibm.wbiservers.brules.br.core.compiler.NumberLiteralExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.ProblemWrapper;
+import com.ibm.wbiservers.brules.br.core.compiler.RangeExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.ReturnExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.SingleOperandExpression;
 import com.ibm.wbit.br.core.model.AbstractTemplate;
 import com.ibm.wbit.br.core.model.ActionBlock;
 import com.ibm.wbit.br.core.model.ActionNode;
@@ -732,7 +732,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 			} else {
 				String actionStr = actionExp.getValue_2();
 				if (actionStr != null && actionStr.length() != 0) {
-					com.ibm.wbit.br.core.compiler.Expression exp = 
+					com.ibm.wbiservers.brules.br.core.compiler.Expression exp = 
 						parser.parseExpression(actionExp, null, null).getExpression();
 					if (exp instanceof ReturnExpression) {
 						foundReturn = true;
@@ -846,7 +846,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 		
 					String actionStr = actionExp.getValue_2();
 					if (actionStr != null && actionStr.length() != 0) {
-						com.ibm.wbit.br.core.compiler.Expression exp = 
+						com.ibm.wbiservers.brules.br.core.compiler.Expression exp = 
 							parser.parseExpression(actionExp, null, null).getExpression();
 						if (exp instanceof ReturnExpression) {
 							unconditionalReturnFound = true;
@@ -1215,12 +1215,12 @@ public class RuleSetCompiler extends ExpressionCompiler {
 				// Shape is checked only when parsing succeeds. Parse errors have already been
 				// reported by validateExpression above.
 				if (parserProbs.isEmpty()) {
-					com.ibm.wbit.br.core.compiler.Expression exp = constraintParsedExp.getExpression();
+					com.ibm.wbiservers.brules.br.core.compiler.Expression exp = constraintParsedExp.getExpression();
 					if (!(exp instanceof RangeExpression)) {
 						if (exp instanceof SingleOperandExpression) {
 							SingleOperandExpression soe = (SingleOperandExpression) exp;
 				    		String operator = soe.getOperator().getIdentifier();
-				    		com.ibm.wbit.br.core.compiler.Expression rhs = soe.getRHS();
+				    		com.ibm.wbiservers.brules.br.core.compiler.Expression rhs = soe.getRHS();
 				    		if ((">".equals(operator) || ">=".equals(operator) || //$NON-NLS-1$ //$NON-NLS-2$
 				    				"<".equals(operator) || "<=".equals(operator)) && //$NON-NLS-1$ //$NON-NLS-2$
 				    				(rhs instanceof NumberLiteralExpression)) {
@@ -1642,7 +1642,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 										} else if (pe.getExpression() instanceof SingleOperandExpression){
 								    		SingleOperandExpression soe = (SingleOperandExpression) pe.getExpression();
 								    		String operator = soe.getOperator().getIdentifier();
-								    		com.ibm.wbit.br.core.compiler.Expression rhs = soe.getRHS();
+								    		com.ibm.wbiservers.brules.br.core.compiler.Expression rhs = soe.getRHS();
 								    		if (rhs instanceof NumberLiteralExpression){
 								    			NumberLiteralExpression numberLiteralExp = (NumberLiteralExpression) rhs;
 								    			// Both sides are parsed as double. A non-numeric
@@ -3030,7 +3030,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 								else if (constraintParsedExp.getExpression() instanceof SingleOperandExpression){
 									SingleOperandExpression soe = (SingleOperandExpression) constraintParsedExp.getExpression();
 						    		String operator = soe.getOperator().getIdentifier();
-						    		com.ibm.wbit.br.core.compiler.Expression rhs = soe.getRHS();
+						    		com.ibm.wbiservers.brules.br.core.compiler.Expression rhs = soe.getRHS();
 						    		if ((">".equals(operator) || ">=".equals(operator) || //$NON-NLS-1$ //$NON-NLS-2$
 						    				"<".equals(operator) || "<=".equals(operator)) && //$NON-NLS-1$ //$NON-NLS-2$
 						    				(rhs instanceof NumberLiteralExpression)) {											

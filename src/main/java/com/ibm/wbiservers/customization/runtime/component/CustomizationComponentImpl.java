@@ -197,7 +197,7 @@ public class CustomizationComponentImpl extends ComponentImpl implements Deploye
                	  	    // Each installed app's directory sits under the config root plus the
                	  	    // type-0 URI base, then "/applications/<entry from the server entry>".
                	  	    // This path is also what getBinariesUrl reshapes.
-               	  	    String absoluteAppDir = configRootDir + appRoot.toString() + "/applications/" + appList.get(j);
+               	  	    String absoluteAppDir = configRootDir + File.separator + appRoot.toString() + "/applications/" + appList.get(j);
             			String absoluteTimestampDir = absoluteAppDir + "/CustomizationData/customization-timestamp.xml";
 
             			// Now parse the timestamp values

@@ -1,8 +1,8 @@
 package com.ibm.wbit.br.core.parser;
 
-import com.ibm.wbit.br.cb.core.model.Context;
-import com.ibm.wbit.br.core.compiler.EObjectParser;
-import com.ibm.wbit.br.core.compiler.ExpressionParser;
+import com.ibm.wbiservers.brules.cb.core.model.Context;
+import com.ibm.wbiservers.brules.br.core.compiler.EObjectParser;
+import com.ibm.wbiservers.brules.br.core.compiler.ExpressionParser;
 import com.ibm.wbit.br.core.model.ActionBlock;
 import com.ibm.wbit.br.core.model.BooleanExpression;
 import com.ibm.wbit.br.core.model.Constraint;

@@ -1,7 +1,7 @@
 package com.ibm.wbit.br.core.parser;
 
-import com.ibm.wbit.br.cb.core.model.Context;
-import com.ibm.wbit.br.core.compiler.ExpressionParser;
+import com.ibm.wbiservers.brules.cb.core.model.Context;
+import com.ibm.wbiservers.brules.br.core.compiler.ExpressionParser;
 import com.ibm.wbit.br.core.model.CaseEdge;
 import com.ibm.wbit.br.core.model.ConditionNode;
 import com.ibm.wbit.br.core.model.EnumItem;

@@ -1,6 +1,6 @@
 package com.ibm.wbit.br.core.util;
 
-import com.ibm.wbit.br.cb.core.model.Context;
+import com.ibm.wbiservers.brules.cb.core.model.Context;
 import com.ibm.wbit.br.core.model.RuleLogic;
 import com.ibm.wbit.model.resolver.WSDLResolverUtil;
 

@@ -1,11 +1,11 @@
 package com.ibm.wbit.br.core.util;
 
-import com.ibm.wbit.br.cb.core.CBCoreUtil;
-import com.ibm.wbit.br.cb.core.model.CBModelFactory;
-import com.ibm.wbit.br.cb.core.model.Field;
-import com.ibm.wbit.br.cb.core.model.PrimitiveType;
-import com.ibm.wbit.br.cb.core.model.Type;
-import com.ibm.wbit.br.cb.core.model.impl.ContextImpl;
+import com.ibm.wbiservers.brules.cb.core.CBCoreUtil;
+import com.ibm.wbiservers.brules.cb.core.model.CBModelFactory;
+import com.ibm.wbiservers.brules.cb.core.model.Field;
+import com.ibm.wbiservers.brules.cb.core.model.PrimitiveType;
+import com.ibm.wbiservers.brules.cb.core.model.Type;
+import com.ibm.wbiservers.brules.cb.core.model.impl.ContextImpl;
 import com.ibm.wbit.br.core.model.AbstractTemplate;
 import com.ibm.wbit.br.core.model.DocumentRoot;
 import com.ibm.wbit.br.core.model.Import;

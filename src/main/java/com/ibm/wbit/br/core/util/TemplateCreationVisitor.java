@@ -1,25 +1,25 @@
 package com.ibm.wbit.br.core.util;
 
-import com.ibm.wbit.br.core.compiler.AssignmentExpression;
-import com.ibm.wbit.br.core.compiler.BooleanLiteralExpression;
-import com.ibm.wbit.br.core.compiler.CharacterLiteralExpression;
-import com.ibm.wbit.br.core.compiler.CopyBusinessObjectExpression;
-import com.ibm.wbit.br.core.compiler.EmptyExpression;
-import com.ibm.wbit.br.core.compiler.ErrorRecoveryExpression;
-import com.ibm.wbit.br.core.compiler.ExpressionVisitor;
-import com.ibm.wbit.br.core.compiler.FieldAccessExpression;
-import com.ibm.wbit.br.core.compiler.FunctionExpression;
-import com.ibm.wbit.br.core.compiler.GetPropertyExpression;
-import com.ibm.wbit.br.core.compiler.InfixExpression;
-import com.ibm.wbit.br.core.compiler.MethodInvocation;
-import com.ibm.wbit.br.core.compiler.NewBusinessObjectExpression;
-import com.ibm.wbit.br.core.compiler.NumberLiteralExpression;
-import com.ibm.wbit.br.core.compiler.ParenthesizedExpression;
-import com.ibm.wbit.br.core.compiler.RangeExpression;
-import com.ibm.wbit.br.core.compiler.ReturnExpression;
-import com.ibm.wbit.br.core.compiler.SimpleExpression;
-import com.ibm.wbit.br.core.compiler.SingleOperandExpression;
-import com.ibm.wbit.br.core.compiler.StringLiteralExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.AssignmentExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.BooleanLiteralExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.CharacterLiteralExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.CopyBusinessObjectExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.EmptyExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.ErrorRecoveryExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.ExpressionVisitor;
+import com.ibm.wbiservers.brules.br.core.compiler.FieldAccessExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.FunctionExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.GetPropertyExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.InfixExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.MethodInvocation;
+import com.ibm.wbiservers.brules.br.core.compiler.NewBusinessObjectExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.NumberLiteralExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.ParenthesizedExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.RangeExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.ReturnExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.SimpleExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.SingleOperandExpression;
+import com.ibm.wbiservers.brules.br.core.compiler.StringLiteralExpression;
 import com.ibm.wbit.br.core.model.Expression;
 import com.ibm.wbit.br.core.model.ModelFactory;
 import com.ibm.wbit.br.core.model.ParameterValue;
@@ -173,7 +173,7 @@ public class TemplateCreationVisitor extends ExpressionVisitor {
         strBuf.append(new StringBuilder().append('.').append(node.getMethodName()).append('(').toString()); 
         webBuf.append(new StringBuilder().append('.').append(node.getMethodName()).append('(').toString());
         
-        com.ibm.wbit.br.core.compiler.Expression args[] = node.getArguments();
+        com.ibm.wbiservers.brules.br.core.compiler.Expression args[] = node.getArguments();
         for (int i = 0; i < args.length; ++i) {
             args[i].accept(this);
             if(i != (args.length -1)){            
@@ -296,7 +296,7 @@ public class TemplateCreationVisitor extends ExpressionVisitor {
         strBuf.append(new StringBuilder().append(node.getFunctionName()).append('(').toString());
         webBuf.append(new StringBuilder().append(node.getFunctionName()).append('(').toString());
 
-        com.ibm.wbit.br.core.compiler.Expression args[] =  node.getArguments();
+        com.ibm.wbiservers.brules.br.core.compiler.Expression args[] =  node.getArguments();
         for (int i=0; i<args.length; i++){
             strBuf.append(args[i].getExpressionString());
             webBuf.append(args[i].getExpressionString());

@@ -1,8 +1,8 @@
 package com.ibm.wbit.br.core.util;
 
-import com.ibm.wbit.br.cb.core.model.Context;
-import com.ibm.wbit.br.core.compiler.Expression;
-import com.ibm.wbit.br.core.compiler.ExpressionParser;
+import com.ibm.wbiservers.brules.cb.core.model.Context;
+import com.ibm.wbiservers.brules.br.core.compiler.Expression;
+import com.ibm.wbiservers.brules.br.core.compiler.ExpressionParser;
 import com.ibm.wbit.br.core.model.ActionBlock;
 import com.ibm.wbit.br.core.model.AssertionRule;
 import com.ibm.wbit.br.core.model.BooleanExpression;

@@ -1,8 +1,8 @@
 package com.ibm.wbit.br.core.util;
 
-import com.ibm.wbit.br.cb.core.model.Context;
-import com.ibm.wbit.br.core.compiler.Expression;
-import com.ibm.wbit.br.core.compiler.ExpressionParser;
+import com.ibm.wbiservers.brules.cb.core.model.Context;
+import com.ibm.wbiservers.brules.br.core.compiler.Expression;
+import com.ibm.wbiservers.brules.br.core.compiler.ExpressionParser;
 import com.ibm.wbit.br.core.model.AbstractTemplate;
 import com.ibm.wbit.br.core.model.AssertionRule;
 import com.ibm.wbit.br.core.model.CaseEdge;
@@ -330,7 +330,7 @@ public final class TemplateUtil {
 			// the template is based on a partial expression, so copy
 			// the string and apply the parameter values by replacing the parameter
 			// placeholders with the values from the template instance
-			String impl = template.getExpression().getValue();
+			String impl = template.getExpression().getValue_2();
 			if (impl != null) { 
 				Iterator it = template.getParameter().iterator();
 				while (it.hasNext()) {
@@ -375,7 +375,7 @@ public final class TemplateUtil {
 		instance.setTemplateRef(template);
 
 		// setup parameters for the template instance
-		if (template.getExpression() == null || expression.getValue() == null || expression.getValue().length() <= 0)
+		if (template.getExpression() == null || expression.getValue_2() == null || expression.getValue_2().length() <= 0)
 			// we don't have an expression or it's value is not initialized, so return an empty template instance
 			return instance;
 		
@@ -384,7 +384,7 @@ public final class TemplateUtil {
 
 			// parse the expression  and load the template variables as well as creating the web presentation for the template
 			ExpressionParser parser = new ExpressionParser(context);
-			Expression e = parser.parse(expression.getValue());
+			Expression e = parser.parse(expression.getValue_2());
 	   	TemplateCreationVisitor tcv = new TemplateCreationVisitor();
 	   	e.accept(tcv);
 
@@ -437,7 +437,7 @@ public final class TemplateUtil {
 			// all input expressions, so each expression consumes the next parameters in order.
 			for (int i = 0; i < invocation.getInputExpression().size() && it.hasNext(); i++) {
 				InvokeInputExpression iie = (InvokeInputExpression)invocation.getInputExpression().get(i);
-				String expString = iie.getExpression().getValue();
+				String expString = iie.getExpression().getValue_2();
 				// only perform work if the current expression is not empty
 				if (expString != null && expString.length() != 0) {
 					TemplateCreationVisitor tcv = new TemplateCreationVisitor();
@@ -583,7 +583,7 @@ public final class TemplateUtil {
 		for(int i = 0; i < newImpl.getInputExpression().size(); i++) {
 			// the current invoke input expression
 			InvokeInputExpression inputExprImpl = (InvokeInputExpression)newImpl.getInputExpression().get(i);
-			String expString = inputExprImpl.getExpression().getValue();
+			String expString = inputExprImpl.getExpression().getValue_2();
 			// only perform work if the current expression is not empty
 			if (expString != null && expString.length() != 0) {
 	    		TemplateCreationVisitor tcv = new TemplateCreationVisitor();
@@ -633,9 +633,9 @@ public final class TemplateUtil {
 		TemplateCreationVisitor tcv = new TemplateCreationVisitor();
 		// A blank expression is not parsed. The presentation then falls back to the template name
 		// and the template has no parameters.
-		if (expression.getValue() != null && expression.getValue().trim().length() > 0) {
+		if (expression.getValue_2() != null && expression.getValue_2().trim().length() > 0) {
 			ExpressionParser parser = new ExpressionParser(context);
-			Expression e = parser.parse(expression.getValue());
+			Expression e = parser.parse(expression.getValue_2());
 			e.accept(tcv);
 		} else
 			tcv.appendToWebPresentationString(newTemplateName);
@@ -703,7 +703,7 @@ public final class TemplateUtil {
 			} else if (template.getExpression() != null && t1.getExpression() != null) {
 				// The comparison is on the parameterized string (placeholders in place of values),
 				// so templates that differ only in parameter values are shared.
-				if ((template.getExpression().getValue()).equals(t1.getExpression().getValue())) {
+				if ((template.getExpression().getValue_2()).equals(t1.getExpression().getValue_2())) {
 					found = t1;
 					break;
 				}
@@ -856,8 +856,8 @@ public final class TemplateUtil {
 		// This lookup can add a new empty value to parameterValues as a side effect.
 		ParameterValue pValue = getParameterValueEObjectImpl(template,
 				parameterValues, varName);
-		if (pValue != null && pValue.getValue() != null){
-			return pValue.getValue().getValue();
+		if (pValue != null && pValue.getValue_2() != null){
+			return pValue.getValue_2().getValue_2();
 		}
 		return null;
 	}
@@ -874,10 +874,10 @@ public final class TemplateUtil {
 		}
 		// The Expression wrapper is created lazily so that values without an expression can still
 		// be set.
-		if(pValue.getValue() == null){
+		if(pValue.getValue_2() == null){
 			pValue.setValue(ModelFactory.eINSTANCE.createExpression());
 		}
-		pValue.getValue().setValue(expressionString);
+		pValue.getValue_2().setValue(expressionString);
 	}
 
 	  /**
@@ -991,7 +991,7 @@ public final class TemplateUtil {
 				
 				if(!validParameterNames.contains(paramValue.getName())){
 					iter.remove();
-				}else if(paramValue.getValue().getValue() == null){
+				}else if(paramValue.getValue_2().getValue_2() == null){
 					namesWithNull.add(paramValue.getName());
 					paramValueWithNull.add(paramValue);
 				}

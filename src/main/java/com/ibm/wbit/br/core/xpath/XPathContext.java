@@ -5,10 +5,10 @@ import com.ibm.wbiservers.common.componentdef.OperationDef;
 import com.ibm.wbiservers.common.componentdef.WSDL;
 import com.ibm.wbiservers.common.componentdef.WSDLPortType;
 import com.ibm.wbiservers.common.componentdef.XPathParameterDef;
-import com.ibm.wbit.br.cb.core.CBCoreUtil;
-import com.ibm.wbit.br.cb.core.model.Field;
-import com.ibm.wbit.br.cb.core.model.Type;
-import com.ibm.wbit.br.cb.core.model.impl.ContextImpl;
+import com.ibm.wbiservers.brules.cb.core.CBCoreUtil;
+import com.ibm.wbiservers.brules.cb.core.model.Field;
+import com.ibm.wbiservers.brules.cb.core.model.Type;
+import com.ibm.wbiservers.brules.cb.core.model.impl.ContextImpl;
 import com.ibm.wbit.model.resolver.WSDLResolverUtil;
 import com.ibm.wbit.model.utils.wsdl.WSDLUtils;
 

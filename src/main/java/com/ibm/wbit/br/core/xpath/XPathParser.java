@@ -1,9 +1,9 @@
 package com.ibm.wbit.br.core.xpath;
 
 import com.ibm.wbiservers.common.componentdef.XPathParameterDef;
-import com.ibm.wbit.br.cb.core.model.Context;
-import com.ibm.wbit.br.core.compiler.EObjectParser;
-import com.ibm.wbit.br.core.compiler.ExpressionParser;
+import com.ibm.wbiservers.brules.cb.core.model.Context;
+import com.ibm.wbiservers.brules.br.core.compiler.EObjectParser;
+import com.ibm.wbiservers.brules.br.core.compiler.ExpressionParser;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -26,7 +26,7 @@ public class XPathParser extends EObjectParser {
 		return context;
 	}
 	/**
-	 * @see com.ibm.wbit.br.core.compiler.EObjectParser#parse(ExpressionParser,
+	 * @see com.ibm.wbiservers.brules.br.core.compiler.EObjectParser#parse(ExpressionParser,
 	 *      EObject, EStructuralFeature, String)
 	 */
 	protected void parse(ExpressionParser parser, EObject eObject,

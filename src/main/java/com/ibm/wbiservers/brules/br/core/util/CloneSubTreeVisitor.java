@@ -243,7 +243,7 @@ public class CloneSubTreeVisitor extends DecisionTreeVisitor {
 			Expression cloneExp = modelFactory.createExpression();
 			// Assumes every input entry has an expression, since getExpression() is dereferenced
 			// without a check.
-			cloneExp.setValue(expRef.getExpression().getValue());
+			cloneExp.setValue(expRef.getExpression().getValue_2());
 			cloneExpRef.setExpression(cloneExp);
 			cloneExpRef.setName(expRef.getName());
 			cloneList.add(cloneExpRef);
@@ -279,10 +279,10 @@ public class CloneSubTreeVisitor extends DecisionTreeVisitor {
 		}
 		
 		PartialExpression clone = modelFactory.createPartialExpression();
-		if(expression.getValue() != null){
+		if(expression.getValue_2() != null){
 			// A null value stays null on the clone; otherwise the clone gets its own copy of the
 			// string.
-			clone.setValue(new String(expression.getValue()));
+			clone.setValue(new String(expression.getValue_2()));
 		}
 		
 		return clone;
@@ -311,7 +311,7 @@ public class CloneSubTreeVisitor extends DecisionTreeVisitor {
 				ParameterValue pValue = (ParameterValue)it.next();
 				// Assumes every parameter has a name and a value expression; either one being null
 				// throws a NullPointerException.
-				clone.setParameterValue(new String(pValue.getName()), new String(pValue.getValue().getValue()));
+				clone.setParameterValue(new String(pValue.getName()), new String(pValue.getValue_2().getValue_2()));
 			}
 		}
 		

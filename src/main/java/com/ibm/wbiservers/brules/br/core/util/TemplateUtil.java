@@ -312,7 +312,7 @@ public final class TemplateUtil
 		}
 		else if (oldTemplate.getExpression() != null)
 		{
-			String oldExpValue = oldTemplate.getExpression().getValue(); // no need to deep copy because the string is immutable
+			String oldExpValue = oldTemplate.getExpression().getValue_2(); // no need to deep copy because the string is immutable
 			
 			if (oldExpValue == null)
 			{
@@ -363,12 +363,12 @@ public final class TemplateUtil
 		
 		templateInstance.setTemplateRef(template);
 		
-		if (template.getExpression() != null && expression.getValue() != null && expression.getValue().length()>0)
+		if (template.getExpression() != null && expression.getValue_2() != null && expression.getValue_2().length()>0)
 		{
 			
 			ExpressionParser parser = new ExpressionParser(context);
 			
-			Expression exp = parser.parse(expression.getValue());
+			Expression exp = parser.parse(expression.getValue_2());
 			
 			TemplateCreationVisitor tcv = new TemplateCreationVisitor();
 			exp.accept(tcv);
@@ -426,7 +426,7 @@ public final class TemplateUtil
 			for (int i=0; i < invocation.getInputExpression().size() && params.hasNext(); i++)
 			{
 				InvokeInputExpression inputExp = (InvokeInputExpression)invocation.getInputExpression().get(i);
-				String expValue = inputExp.getExpression().getValue(); // no need to deep copy because the string is immutable
+				String expValue = inputExp.getExpression().getValue_2(); // no need to deep copy because the string is immutable
 				if (expValue == null || expValue.length() == 0)
 				{
 					continue;
@@ -536,7 +536,7 @@ public final class TemplateUtil
 		{
 			TemplateCreationVisitor tcv = null;
 			InvokeInputExpression inputExp = (InvokeInputExpression)impl.getInputExpression().get(i);
-			String expValue = inputExp.getExpression().getValue(); // no need to deep copy because the string is immutable
+			String expValue = inputExp.getExpression().getValue_2(); // no need to deep copy because the string is immutable
 			if (expValue == null || expValue.length() == 0)
 			{
 				continue;
@@ -581,10 +581,10 @@ public final class TemplateUtil
 		ModelFactory factory = ModelFactory.eINSTANCE;
 		
 		TemplateCreationVisitor tcv = new TemplateCreationVisitor();
-		if (expression.getValue() != null && expression.getValue().trim().length()>0)
+		if (expression.getValue_2() != null && expression.getValue_2().trim().length()>0)
 		{
 			ExpressionParser parser = new ExpressionParser(context);
-			Expression exp = parser.parse(expression.getValue());	
+			Expression exp = parser.parse(expression.getValue_2());	
 			exp.accept(tcv);
 		}
 		else
@@ -653,7 +653,7 @@ public final class TemplateUtil
 			else if (newTemplate.getExpression() != null && template.getExpression() != null)
 			{
 				// expression
-				if (newTemplate.getExpression().getValue().equals(template.getExpression().getValue()))
+				if (newTemplate.getExpression().getValue_2().equals(template.getExpression().getValue_2()))
 				{
 					existingTemplate = template;
 					break;
@@ -813,8 +813,8 @@ public final class TemplateUtil
 		ParameterValue parmValue = getParameterValueEObjectImpl( template, parameterValues, parameterName );
 		// Returns null when there is no value object or it has no expression, and also when the
 		// name is unknown. A value found here may have been created by the lookup.
-		if(parmValue!=null&&parmValue.getValue()!=null)
-			return parmValue.getValue().getValue();
+		if(parmValue!=null&&parmValue.getValue_2()!=null)
+			return parmValue.getValue_2().getValue_2();
 		else
 			return null;
 	}
@@ -824,11 +824,11 @@ public final class TemplateUtil
 		ParameterValue parmValue = getParameterValueEObjectImpl( template, parameterValues, parameterName );
 		if(parmValue==null)
 			return;
-		if(parmValue.getValue()==null)
+		if(parmValue.getValue_2()==null)
 		{
 			parmValue.setValue( ModelFactory.eINSTANCE.createExpression() );
 		}
-		parmValue.getValue().setValue(expString);
+		parmValue.getValue_2().setValue(expString);
 	}
 	
 	/**
@@ -926,7 +926,7 @@ public final class TemplateUtil
 			}
 			// Assumes every kept value has a non-null expression object. A value whose getValue()
 			// is null throws a NullPointerException here.
-			if(paramValue.getValue().getValue()==null)
+			if(paramValue.getValue_2().getValue_2()==null)
 			{
 				namesWithNull.add(paramValue.getName());
 				paramValueWithNull.add(paramValue);

@@ -1,8 +1,8 @@
 package com.ibm.wbiservers.brules.core.codegen.generated;
 
 import com.ibm.wbiservers.brules.core.codegen.DecisionTableCodeGenerator;
-import com.ibm.wbit.br.cb.core.model.Type;
-import com.ibm.wbit.br.core.compiler.Expression;
+import com.ibm.wbiservers.brules.cb.core.model.Type;
+import com.ibm.wbiservers.brules.br.core.compiler.Expression;
 import com.ibm.wbit.br.core.model.ConditionNode;
 
 import java.util.List;

@@ -30,7 +30,7 @@ public class FloatSingletonKeyImpl extends SelectionSingletonKeyImpl
 	 * throw.
 	 */
 	public Comparable getValueAsComparable() {
-		return new Float(getValue());
+		return new Float(getValue_2());
 	}
 	
 	public void setFloat(float newFloat) {
@@ -43,7 +43,7 @@ public class FloatSingletonKeyImpl extends SelectionSingletonKeyImpl
 	 * fallback value.
 	 */
 	public float getFloat() {
-		String sFloat = getValue();
+		String sFloat = getValue_2();
 		return new Float(sFloat).floatValue();
 	}
 	
@@ -102,7 +102,7 @@ public class FloatSingletonKeyImpl extends SelectionSingletonKeyImpl
 			case 0:
 				return getSelectionKey();
 			case 1:
-				return getValue();
+				return getValue_2();
 			case 2:
 				return getClassName();
 		}

@@ -29,7 +29,7 @@ public class IntegerSingletonKeyImpl extends SelectionSingletonKeyImpl
 	 * With no null or empty check, an unset value makes this throw NumberFormatException.
 	 */
 	public Comparable getValueAsComparable() {
-		return new Integer(getValue());
+		return new Integer(getValue_2());
 	}
 	
 
@@ -42,7 +42,7 @@ public class IntegerSingletonKeyImpl extends SelectionSingletonKeyImpl
 	 * Throws when the stored text is empty, null, not an integer, or outside the int range.
 	 */
 	public int getInteger() {
-		String sInteger = getValue();
+		String sInteger = getValue_2();
 		return new Integer(sInteger).intValue();
 	}
 	
@@ -99,7 +99,7 @@ public class IntegerSingletonKeyImpl extends SelectionSingletonKeyImpl
 			case 0:
 				return getSelectionKey();
 			case 1:
-				return getValue();
+				return getValue_2();
 			case 2:
 				return getClassName();
 		}

@@ -25,7 +25,7 @@ public class LongSingletonKeyImpl extends SelectionSingletonKeyImpl implements L
 
 
     /**
-     * Returns the results of the superclass's getValue()
+     * Returns the results of the superclass's getValue_2()
      * method, wrapped as a java.lang.Long object.
      */
      @Override
@@ -33,7 +33,7 @@ public class LongSingletonKeyImpl extends SelectionSingletonKeyImpl implements L
 
         // Unlike the range key, null or empty text is not special-cased; new Long throws
         // NumberFormatException for both, as for any non-decimal text.
-        String valueString = getValue();
+        String valueString = getValue_2();
         Long type = new Long( valueString );
         return (Comparable) type;
 
@@ -61,7 +61,7 @@ public class LongSingletonKeyImpl extends SelectionSingletonKeyImpl implements L
 
         // There is no default for an unset value here; null or empty text throws
         // NumberFormatException.
-        String valueString = getValue();
+        String valueString = getValue_2();
         Long i = Long.valueOf(valueString);
         return i.longValue();
     }
@@ -121,7 +121,7 @@ public class LongSingletonKeyImpl extends SelectionSingletonKeyImpl implements L
             case 0:
                 return getSelectionKey();
             case 1:
-                return getValue();
+                return getValue_2();
             case 2:
                 return getClassName();
         }

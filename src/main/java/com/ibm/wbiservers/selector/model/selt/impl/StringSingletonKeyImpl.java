@@ -40,7 +40,7 @@ public class StringSingletonKeyImpl
   public Comparable getValueAsComparable() {
     // The String value serves directly as the Comparable, so matching uses String ordering and
     // equality.
-    return this.getValue();
+    return this.getValue_2();
   }
 
   /**
@@ -58,10 +58,10 @@ public class StringSingletonKeyImpl
   /**
    * Getter method for this instance's value
    * 
-   * @return the result of <code>getValue()</code>
+   * @return the result of <code>getValue_2()</code>
    */
   public String getString() {
-    return this.getValue();
+    return this.getValue_2();
   }
 
   public NotificationChain eInverseAdd(InternalEObject otherEnd,
@@ -123,7 +123,7 @@ public class StringSingletonKeyImpl
       case 0:
         return getSelectionKey();
       case 1:
-        return getValue();
+        return getValue_2();
       case 2:
         return getClassName();
       default:

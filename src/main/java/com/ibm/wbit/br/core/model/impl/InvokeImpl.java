@@ -253,7 +253,7 @@ public class InvokeImpl extends EObjectImpl implements Invoke {
 			 Expression cloneExpRef = ModelFactory.eINSTANCE.createExpression();
 			 // Every input must have a non-null expression, otherwise this line throws a
 			 // NullPointerException.
-			 cloneExpRef.setValue(invokeInputExp.getExpression().getValue());
+			 cloneExpRef.setValue(invokeInputExp.getExpression().getValue_2());
 			 cloneExpInpRef.setExpression(cloneExpRef);
 			 cloneExpInpRef.setName(invokeInputExp.getName());
 			 cloneInput.add(cloneExpInpRef);

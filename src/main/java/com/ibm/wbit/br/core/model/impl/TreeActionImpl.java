@@ -572,7 +572,7 @@ public class TreeActionImpl extends EObjectImpl implements TreeAction {
 		return getTerm();
 	}
 	
-	public PartialExpression getValue() {
+	public PartialExpression getValue_2() {
 		return getValueExpression();
 	}
 

@@ -492,7 +492,7 @@ public class XSDTypeImpl extends TypeImpl implements XSDType {
 			if(!(isSimpleType() || getRootJavaType().getName().equals("java.math.BigDecimal"))) {
 				super.getOperators().add("==");
 				super.getOperators().add("!=");
-				if("string".equals(getName()) || NILLABLE_PREFIX+"string".equals(getName())) {
+				if("string".equals(getName()) || (NILLABLE_PREFIX+"string").equals(getName())) {
 					super.getOperators().add("+");
 				}
 			} else {

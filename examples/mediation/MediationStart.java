@@ -1,0 +1,255 @@
+package mediation;
+
+import com.ibm.websphere.bo.BOFactory;
+import com.ibm.websphere.bo.BOType;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
+import com.ibm.websphere.sca.Service;
+import com.ibm.websphere.sca.ServiceBusinessException;
+import com.ibm.websphere.sca.ServiceCallback;
+import com.ibm.websphere.sca.ServiceManager;
+import com.ibm.websphere.sca.Ticket;
+import com.ibm.wbiserver.map.MapService;
+import com.ibm.wbiserver.mediation.MediationImplementationHandler;
+import com.ibm.wbiserver.relationshipservice.common.ExecutionContext;
+import com.ibm.wbit.mediation.model.InterfaceMediationPackage;
+import com.ibm.wbit.sca.scdl.mediation.MediationPackage;
+import com.ibm.ws.bo.impl.BOTypeImpl;
+import com.ibm.ws.extensionhelper.ExtensionHelper;
+import com.ibm.wsspi.sca.container.Container;
+import com.ibm.wsspi.sca.handler.MessageHandler;
+import com.ibm.wsspi.sca.headers.AsyncInteractionHeader;
+import com.ibm.wsspi.sca.headers.AsyncInteractionHeaderImpl;
+import com.ibm.wsspi.sca.headers.AsyncTicketImpl;
+import com.ibm.wsspi.sca.headers.InteractionHeader;
+import com.ibm.wsspi.sca.headers.InteractionHeaderImpl;
+import com.ibm.wsspi.sca.headers.InteractionType;
+import com.ibm.wsspi.sca.headers.MessageType;
+import com.ibm.wsspi.sca.message.Message;
+import com.ibm.wsspi.sca.message.MessageFactory;
+import com.ibm.wsspi.sca.scdl.Component;
+import com.ibm.wsspi.sca.scdl.Module;
+import com.ibm.wsspi.sca.scdl.OperationType;
+import com.ibm.wsspi.sca.scdl.impl.InterfaceTypeImpl;
+import com.ibm.wsspi.sca.scdl.impl.OperationTypeImpl;
+import com.ibm.wsspi.sca.scdl.impl.PortImpl;
+import com.ibm.wsspi.sca.scdl.java.JavaImplementation;
+import com.ibm.wsspi.sca.scdl.java.JavaPackage;
+
+import commonj.sdo.DataObject;
+import commonj.sdo.Type;
+
+import java.io.File;
+import java.io.Serializable;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.wsdl.Definition;
+import javax.wsdl.Fault;
+import javax.wsdl.Operation;
+import javax.wsdl.Part;
+import javax.wsdl.PortType;
+import javax.wsdl.factory.WSDLFactory;
+import javax.wsdl.xml.WSDLReader;
+import javax.xml.namespace.QName;
+
+import org.apache.derby.jdbc.EmbeddedDataSource;
+
+/**
+ * Runs the interface mediation jobs on the module examples/mediation/OrderModule: the mediation
+ * component OrderMediation (OrderEntry.wsdl) maps its calls with OrderMediation.ifm onto its
+ * reference to the Java component Fulfilment (Fulfilment.wsdl). The host's part: the business
+ * object types and interface types of the module, the container with its handlers (the mediation
+ * handler, and a Java component handler), the map service with the map ItemToProduct, and the
+ * embedded database that holds the tickets of asynchronous calls.
+ */
+public class MediationStart {
+
+  static final String NS = "http://example.org/mediation";
+
+  static final File MODULE = new File("examples/mediation/OrderModule");
+
+  /** Answers of asynchronous calls with callback, delivered later as the host's async delivery does. */
+  static final List<Object[]> PENDING = new ArrayList<Object[]>();
+
+  /** The host's runtime of Java components: calls the method named as the operation. */
+  static class JavaComponentHandler implements MessageHandler {
+    public Message processMessage(Message message) {
+      InteractionHeader header = (InteractionHeader) message.getHeader(InteractionHeader.HEADER_NAME);
+      Component component = (Component) header.getTargetPort().getPart();
+      String className = ((JavaImplementation) component.getImplementation()).getClass_();
+      Object result;
+      boolean normal = true;
+      try {
+        Object impl = Thread.currentThread().getContextClassLoader().loadClass(className).getDeclaredConstructor().newInstance();
+        Method method = impl.getClass().getMethod(header.getOperationType().getName(), DataObject.class);
+        result = method.invoke(impl, message.getBody());
+      } catch (InvocationTargetException e) {
+        result = e.getCause();
+        normal = false;
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+      if (header.getInteractionType() == InteractionType.INVOKE_ASYNC_WITH_CALLBACK_LITERAL) {
+        AsyncInteractionHeader async = (AsyncInteractionHeader) message.getHeader(AsyncInteractionHeader.HEADER_NAME);
+        PENDING.add(new Object[] { async.getCallbackProxy(), async.getTicket(), normal ? result : null, normal ? null : result });
+      }
+      header.setInteractionType(header.getInteractionType().toResultInteractionType());
+      header.setMessageType(normal ? MessageType.RESPONSE_LITERAL : MessageType.EXCEPTION_LITERAL);
+      message.setBody(result);
+      return message;
+    }
+  }
+
+  /** The host's map service with the maps of the module: ItemToProduct. */
+  static class Maps implements MapService {
+    public void transform(String ns, String name, Map input, Map output, ExecutionContext context) {
+      if (!"ItemToProduct".equals(name)) {
+        throw new IllegalArgumentException("No map {" + ns + "}" + name);
+      }
+      DataObject item = (DataObject) input.get("Item");
+      DataObject product = bo().create(NS, "Product");
+      product.setString("code", "P-" + item.getString("sku"));
+      product.setString("description", item.getString("name"));
+      output.put("Product", product);
+    }
+  }
+
+  /** The caller of the asynchronous call: prints the answer it is called back with. */
+  static class Caller implements ServiceCallback, Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public void onInvokeResponse(Ticket ticket, Object output, Exception exception) {
+      System.out.println("callback for ticket " + ((AsyncTicketImpl) ticket).getId() + ": "
+          + (exception != null ? "fault " + exception : "confirmation=" + ((DataObject) output).getString("confirmation")));
+    }
+  }
+
+  static BOFactory bo() {
+    return (BOFactory) ServiceManager.INSTANCE.locateService("com/ibm/websphere/bo/BOFactory");
+  }
+
+  public static void main(String[] args) throws Exception {
+    // business object types and the interface types of the WSDL port types
+    BOTypeImpl.loadXSD(new File(MODULE, "types.xsd").getPath());
+    registerPortTypes(new File(MODULE, "OrderEntry.wsdl"));
+    registerPortTypes(new File(MODULE, "Fulfilment.wsdl"));
+    ServiceManager.register("com/ibm/wbiserver/map/MapService", new Maps());
+
+    // the database of the asynchronous tickets
+    WsnInitialContextFactory.install();
+    EmbeddedDataSource ds = new EmbeddedDataSource();
+    ds.setDatabaseName("memory:mediation");
+    ds.setCreateDatabase("create");
+    try (Connection c = ds.getConnection(); Statement s = c.createStatement()) {
+      s.execute(new String(Files.readAllBytes(new File("src/main/resources/com/ibm/wbiserver/mediation/db/mediation_tickets.ddl").toPath()), "UTF-8").trim());
+    }
+    WsnInitialContextFactory.bind("jdbc/wbiserver/MediationDataSource", ds);
+    WsnInitialContextFactory.bind("services:websphere/ExtensionHelper", new ExtensionHelper());
+
+    // the module in the container
+    InterfaceMediationPackage.eINSTANCE.getNsURI();
+    Container container = Container.INSTANCE;
+    container.registerHandler(MediationPackage.eINSTANCE.getMediationImplementation(), new MediationImplementationHandler());
+    container.registerHandler(JavaPackage.eINSTANCE.getJavaImplementation(), new JavaComponentHandler());
+    ClassLoader moduleLoader = new URLClassLoader(new URL[] { MODULE.toURI().toURL() }, MediationStart.class.getClassLoader());
+    Module module = container.loadModule(MODULE, null, moduleLoader);
+    Service mediation = (Service) module.locateService("OrderMediation");
+
+    System.out.println("== Job: request-response call placeOrder -> fulfil (passThru, setValue, boTransform, javaSnippet)");
+    DataObject order = placeOrder("C-17", "4711", "Blue mug", 5);
+    DataObject answer = (DataObject) mediation.invoke("placeOrder", order);
+    System.out.println("target received: " + FulfilmentImpl.RECEIVED.get(FulfilmentImpl.RECEIVED.size() - 1));
+    System.out.println("caller got: confirmation=" + answer.getString("confirmation"));
+
+    System.out.println("== Job: fault from the target mapped back (FulfilmentFault -> OrderRejected)");
+    try {
+      mediation.invoke("placeOrder", placeOrder("C-18", "4712", "Red mug", 100));
+    } catch (ServiceBusinessException e) {
+      DataObject fault = (DataObject) e.getData();
+      System.out.println("target received: " + FulfilmentImpl.RECEIVED.get(FulfilmentImpl.RECEIVED.size() - 1));
+      System.out.println("caller got fault " + fault.getType().getName() + ": reason=" + fault.getString("reason"));
+    }
+
+    System.out.println("== Job: one-way call notify -> log");
+    DataObject note = bo().create(NS, "notify");
+    note.setString("message", "order C-17 paid");
+    mediation.invokeAsync("notify", note);
+    System.out.println("target received: " + FulfilmentImpl.RECEIVED.get(FulfilmentImpl.RECEIVED.size() - 1));
+
+    System.out.println("== Job: asynchronous call with callback, answered through the tickets table");
+    Component mediator = module.getComponent("OrderMediation");
+    OperationType placeOrder = mediator.getInterfaceSet() == null ? null
+        : ((com.ibm.wsspi.sca.scdl.Interface) mediator.getInterfaceSet().getInterfaces().get(0)).getInterfaceType().getOperationType("placeOrder");
+    Message request = MessageFactory.eINSTANCE.createMessage();
+    request.setHeader(InteractionHeader.HEADER_NAME, new InteractionHeaderImpl(InteractionType.INVOKE_ASYNC_WITH_CALLBACK_LITERAL, placeOrder, new PortImpl(mediator), null));
+    AsyncTicketImpl sourceTicket = new AsyncTicketImpl("source-ticket-1");
+    request.setHeader(AsyncInteractionHeader.HEADER_NAME, new AsyncInteractionHeaderImpl(sourceTicket, new Caller()));
+    request.setBody(placeOrder("C-19", "4713", "Green mug", 2));
+    container.dispatch(module, mediator, request);
+    System.out.println("target received: " + FulfilmentImpl.RECEIVED.get(FulfilmentImpl.RECEIVED.size() - 1));
+    System.out.println("tickets stored: " + countTickets(ds));
+    for (Iterator<Object[]> it = PENDING.iterator(); it.hasNext();) {
+      Object[] answerOf = it.next();
+      it.remove();
+      ((ServiceCallback) answerOf[0]).onInvokeResponse((Ticket) answerOf[1], answerOf[2], (Exception) answerOf[3]);
+    }
+    System.out.println("tickets left: " + countTickets(ds));
+  }
+
+  static int countTickets(EmbeddedDataSource ds) throws Exception {
+    try (Connection c = ds.getConnection(); Statement s = c.createStatement(); java.sql.ResultSet r = s.executeQuery("SELECT COUNT(*) FROM mediation_tickets")) {
+      r.next();
+      return r.getInt(1);
+    }
+  }
+
+  static DataObject placeOrder(String customer, String sku, String name, int quantity) {
+    DataObject item = bo().create(NS, "Item");
+    item.setString("sku", sku);
+    item.setString("name", name);
+    DataObject order = bo().create(NS, "placeOrder");
+    order.setString("customer", customer);
+    order.setDataObject("item", item);
+    order.setInt("quantity", quantity);
+    return order;
+  }
+
+  /** The interface types of a WSDL file's port types: wrapped operations typed by their parts' elements. */
+  static void registerPortTypes(File wsdl) throws Exception {
+    WSDLReader reader = WSDLFactory.newInstance().newWSDLReader();
+    reader.setFeature("javax.wsdl.verbose", false);
+    Definition definition = reader.readWSDL(wsdl.getPath());
+    BOType types = (BOType) ServiceManager.INSTANCE.locateService("com/ibm/websphere/bo/BOType");
+    for (Object p : definition.getPortTypes().values()) {
+      PortType portType = (PortType) p;
+      InterfaceTypeImpl type = new InterfaceTypeImpl(portType.getQName().getNamespaceURI(), portType.getQName().getLocalPart());
+      for (Object o : portType.getOperations()) {
+        Operation operation = (Operation) o;
+        Type in = elementType(types, operation.getInput() == null ? null : operation.getInput().getMessage());
+        Type out = elementType(types, operation.getOutput() == null ? null : operation.getOutput().getMessage());
+        OperationTypeImpl op = type.addOperationType(new OperationTypeImpl(operation.getName(), in, out, true));
+        for (Object f : operation.getFaults().values()) {
+          op.getExceptionTypes().add(elementType(types, ((Fault) f).getMessage()));
+        }
+      }
+      InterfaceTypeImpl.register(type);
+    }
+  }
+
+  static Type elementType(BOType types, javax.wsdl.Message message) {
+    if (message == null) {
+      return null;
+    }
+    QName element = ((Part) message.getParts().values().iterator().next()).getElementName();
+    return types.getTypeByElement(element.getNamespaceURI(), element.getLocalPart());
+  }
+}

@@ -1,0 +1,10 @@
+package com.ibm.wbit.ae.sacl;
+
+import org.eclipse.emf.ecore.EObject;
+
+/** The Exit element of a state machine definition: Java code run by the generated process. */
+public interface Exit extends EObject {
+  String getJavaCode();
+
+  void setJavaCode(String value);
+}

@@ -1,0 +1,6 @@
+package com.ibm.wbit.ae.sacl.impl;
+
+import com.ibm.wbit.ae.sacl.Guard;
+
+public class GuardImpl extends SACLObjectImpl implements Guard {
+}

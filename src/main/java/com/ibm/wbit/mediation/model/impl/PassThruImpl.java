@@ -1,0 +1,6 @@
+package com.ibm.wbit.mediation.model.impl;
+
+import com.ibm.wbit.mediation.model.PassThru;
+
+public class PassThruImpl extends ParameterMediationImpl implements PassThru {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's business-object model: marks a data object that is a business graph.
+package com.ibm.ws.bo.bomodel;
+
+public interface BusinessGraph {
+}

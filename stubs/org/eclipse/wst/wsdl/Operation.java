@@ -1,0 +1,14 @@
+// Stand-in for the WSDL model of the web tools (EMF objects of a WSDL definition), loaded from a
+// .wsdl file through wsdl4j; schemas in its types section become org.eclipse.xsd schemas.
+package org.eclipse.wst.wsdl;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+
+public interface Operation extends EObject {
+	String getName();
+	Input getEInput();
+	Output getEOutput();
+	EList getEFaults();
+	PortType getEnclosingPortType();
+}

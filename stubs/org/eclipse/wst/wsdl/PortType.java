@@ -1,0 +1,18 @@
+// Stand-in for the WSDL model of the web tools (EMF objects of a WSDL definition), loaded from a
+// .wsdl file through wsdl4j; schemas in its types section become org.eclipse.xsd schemas.
+package org.eclipse.wst.wsdl;
+
+import javax.xml.namespace.QName;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+
+public interface PortType extends EObject {
+	QName getQName();
+	EList getEOperations();
+	/** The same operations as getEOperations. */
+	java.util.List getOperations();
+	/** The operation of that name; the input and output names are compared when not null. */
+	Operation getOperation(String name, String inputName, String outputName);
+	Definition getEnclosingDefinition();
+}
