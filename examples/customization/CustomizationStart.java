@@ -88,7 +88,7 @@ public class CustomizationStart {
         System.setProperty("SERVER_LOG_ROOT", run.resolve("logs").toAbsolutePath().toString());
         WsnInitialContextFactory.install();
         DataSource wpsdb = derby(run.resolve("WPSDB"));
-        WsnInitialContextFactory.bind("jdbc/WPSDB", wpsdb);
+        WsnInitialContextFactory.bind("jdbc/WPSDB", com.ibm.wsspi.uow.UOWManager.enlisting(wpsdb));
         DataSource legacy = derby(run.resolve("LegacyDB"));
         WsnInitialContextFactory.bind(LEGACY_JNDI, legacy);
         putLegacyArtifact(legacy, here.resolve("apps/App.ear/ApprovalModule.jar/Discount.ruleset"));
@@ -131,7 +131,9 @@ public class CustomizationStart {
         System.out.println("J3   properties: " + properties(wpsdb));
         System.out.println("J3 second run -> " + RepositoryMigrationUtils.migrateRepository() + ", properties: " + properties(wpsdb).size());
         System.out.println("J2 start loaded " + rows(wpsdb));
+        rep.begin();
         System.out.println("J2   APPTIMESTAMP App = " + ((ArtifactRepository) rep).getAppTimestamp("App"));
+        rep.commit();
 
         ApplicationMgr appMgr = (ApplicationMgr) WsServiceRegistry.getService(null, ApplicationMgr.class);
         DeployedApplication app = new DeployedApplication("App", CustomizationStart.class.getClassLoader(),
@@ -223,6 +225,8 @@ public class CustomizationStart {
         com.ibm.wbiservers.selector.model.sel.SelPackage.eINSTANCE.getNsURI();
         com.ibm.wbiservers.selector.model.selt.SeltPackage.eINSTANCE.getNsURI();
         com.ibm.wbiservers.common.runtimedata.RuntimedataPackage.eINSTANCE.getNsURI();
+        com.ibm.wbiservers.brules.scdl.brgimpl.BrgimplPackage.eINSTANCE.getNsURI();
+        com.ibm.wbiservers.selector.scdl.selectorimpl.SelectorimplPackage.eINSTANCE.getNsURI();
     }
 
     /** An embedded Derby database made from the repository schema. */

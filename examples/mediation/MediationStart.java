@@ -10,6 +10,13 @@ import com.ibm.websphere.sca.ServiceManager;
 import com.ibm.websphere.sca.Ticket;
 import com.ibm.wbiserver.map.MapService;
 import com.ibm.wbiserver.mediation.MediationImplementationHandler;
+import com.ibm.wbiserver.mediation.appmanagement.InterfaceMediationBootStrap;
+import com.ibm.wbiserver.mediation.ifm.InterfaceMediationRuntimeValidator;
+import com.ibm.wbit.mediation.model.util.InterfaceMediationResourceFactoryImpl;
+import com.ibm.wsspi.bpm.cmdfrmwrk.context.WBICommonContext;
+import com.ibm.wbiserver.mediation.appmanagement.MediationTaskProvider;
+import com.ibm.websphere.management.application.UpdateScheduler;
+import com.ibm.ws.sca.wte.WTEUtils;
 import com.ibm.wbiserver.relationshipservice.common.ExecutionContext;
 import com.ibm.wbit.mediation.model.InterfaceMediationPackage;
 import com.ibm.wbit.sca.scdl.mediation.MediationPackage;
@@ -29,7 +36,9 @@ import com.ibm.wsspi.sca.message.MessageFactory;
 import com.ibm.wsspi.sca.scdl.Component;
 import com.ibm.wsspi.sca.scdl.Module;
 import com.ibm.wsspi.sca.scdl.OperationType;
+import com.ibm.wsspi.sca.scdl.SCDLFactory;
 import com.ibm.wsspi.sca.scdl.impl.InterfaceTypeImpl;
+import com.ibm.wsspi.sca.scdl.impl.ModuleImpl;
 import com.ibm.wsspi.sca.scdl.impl.OperationTypeImpl;
 import com.ibm.wsspi.sca.scdl.impl.PortImpl;
 import com.ibm.wsspi.sca.scdl.java.JavaImplementation;
@@ -48,9 +57,11 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 import javax.wsdl.Definition;
 import javax.wsdl.Fault;
@@ -62,9 +73,10 @@ import javax.wsdl.xml.WSDLReader;
 import javax.xml.namespace.QName;
 
 import org.apache.derby.jdbc.EmbeddedDataSource;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
- * Runs the interface mediation jobs on the module examples/mediation/OrderModule: the mediation
+ * Runs the interface mediation jobs on the module examples/mediation/OrderApp.ear (module OrderModule.jar): the mediation
  * component OrderMediation (OrderEntry.wsdl) maps its calls with OrderMediation.ifm onto its
  * reference to the Java component Fulfilment (Fulfilment.wsdl). The host's part: the business
  * object types and interface types of the module, the container with its handlers (the mediation
@@ -73,12 +85,15 @@ import org.apache.derby.jdbc.EmbeddedDataSource;
  */
 public class MediationStart {
 
-  static final String NS = "http://example.org/mediation";
+  public static final String NS = "http://example.org/mediation";
 
-  static final File MODULE = new File("examples/mediation/OrderModule");
+  static final File MODULE = new File("examples/mediation/OrderApp.ear/OrderModule.jar");
 
   /** Answers of asynchronous calls with callback, delivered later as the host's async delivery does. */
-  static final List<Object[]> PENDING = new ArrayList<Object[]>();
+  public static final List<Object[]> PENDING = new ArrayList<Object[]>();
+
+  /** What the caller of asynchronous calls was called back with, by ticket id. */
+  public static final Map<String, String> CALLED_BACK = new java.util.concurrent.ConcurrentHashMap<String, String>();
 
   /** The host's runtime of Java components: calls the method named as the operation. */
   static class JavaComponentHandler implements MessageHandler {
@@ -128,16 +143,26 @@ public class MediationStart {
     private static final long serialVersionUID = 1L;
 
     public void onInvokeResponse(Ticket ticket, Object output, Exception exception) {
-      System.out.println("callback for ticket " + ((AsyncTicketImpl) ticket).getId() + ": "
-          + (exception != null ? "fault " + exception : "confirmation=" + ((DataObject) output).getString("confirmation")));
+      String answer = exception != null ? "fault " + exception : ((DataObject) output).getString("confirmation");
+      CALLED_BACK.put(((AsyncTicketImpl) ticket).getId(), answer);
+      System.out.println("callback for ticket " + ((AsyncTicketImpl) ticket).getId() + ": " + answer);
     }
   }
 
-  static BOFactory bo() {
+  public static BOFactory bo() {
     return (BOFactory) ServiceManager.INSTANCE.locateService("com/ibm/websphere/bo/BOFactory");
   }
 
-  public static void main(String[] args) throws Exception {
+  static Module module;
+  public static EmbeddedDataSource ds;
+  static File deployed;
+  static ClassLoader moduleLoader;
+
+  /** The host's part, done once: types, map service, tickets database, container and module. */
+  public static synchronized Module deploy() throws Exception {
+    if (module != null) {
+      return module;
+    }
     // business object types and the interface types of the WSDL port types
     BOTypeImpl.loadXSD(new File(MODULE, "types.xsd").getPath());
     registerPortTypes(new File(MODULE, "OrderEntry.wsdl"));
@@ -146,7 +171,7 @@ public class MediationStart {
 
     // the database of the asynchronous tickets
     WsnInitialContextFactory.install();
-    EmbeddedDataSource ds = new EmbeddedDataSource();
+    ds = new EmbeddedDataSource();
     ds.setDatabaseName("memory:mediation");
     ds.setCreateDatabase("create");
     try (Connection c = ds.getConnection(); Statement s = c.createStatement()) {
@@ -160,8 +185,20 @@ public class MediationStart {
     Container container = Container.INSTANCE;
     container.registerHandler(MediationPackage.eINSTANCE.getMediationImplementation(), new MediationImplementationHandler());
     container.registerHandler(JavaPackage.eINSTANCE.getJavaImplementation(), new JavaComponentHandler());
-    ClassLoader moduleLoader = new URLClassLoader(new URL[] { MODULE.toURI().toURL() }, MediationStart.class.getClassLoader());
-    Module module = container.loadModule(MODULE, null, moduleLoader);
+    deployed = new File(Files.createTempDirectory("mediation").toFile(), "OrderModule");
+    copy(MODULE, deployed);
+    moduleLoader = new URLClassLoader(new URL[] { deployed.toURI().toURL() }, MediationStart.class.getClassLoader());
+    module = container.loadModule(deployed, null, moduleLoader);
+    addSelfReference(module.getComponent("OrderMediation"));
+    InterfaceMediationBootStrap bootStrap = new InterfaceMediationBootStrap();
+    bootStrap.initialize(null);
+    bootStrap.start();
+    return module;
+  }
+
+  public static void main(String[] args) throws Exception {
+    Module module = deploy();
+    Container container = Container.INSTANCE;
     Service mediation = (Service) module.locateService("OrderMediation");
 
     System.out.println("== Job: request-response call placeOrder -> fulfil (passThru, setValue, boTransform, javaSnippet)");
@@ -186,33 +223,108 @@ public class MediationStart {
     System.out.println("target received: " + FulfilmentImpl.RECEIVED.get(FulfilmentImpl.RECEIVED.size() - 1));
 
     System.out.println("== Job: asynchronous call with callback, answered through the tickets table");
-    Component mediator = module.getComponent("OrderMediation");
-    OperationType placeOrder = mediator.getInterfaceSet() == null ? null
-        : ((com.ibm.wsspi.sca.scdl.Interface) mediator.getInterfaceSet().getInterfaces().get(0)).getInterfaceType().getOperationType("placeOrder");
-    Message request = MessageFactory.eINSTANCE.createMessage();
-    request.setHeader(InteractionHeader.HEADER_NAME, new InteractionHeaderImpl(InteractionType.INVOKE_ASYNC_WITH_CALLBACK_LITERAL, placeOrder, new PortImpl(mediator), null));
-    AsyncTicketImpl sourceTicket = new AsyncTicketImpl("source-ticket-1");
-    request.setHeader(AsyncInteractionHeader.HEADER_NAME, new AsyncInteractionHeaderImpl(sourceTicket, new Caller()));
-    request.setBody(placeOrder("C-19", "4713", "Green mug", 2));
-    container.dispatch(module, mediator, request);
+    callAsync("source-ticket-1", placeOrder("C-19", "4713", "Green mug", 2));
     System.out.println("target received: " + FulfilmentImpl.RECEIVED.get(FulfilmentImpl.RECEIVED.size() - 1));
     System.out.println("tickets stored: " + countTickets(ds));
+    deliverPending();
+    System.out.println("tickets left: " + countTickets(ds));
+
+    System.out.println("== Job: the update task flushes the cached map when the application updates OrderMediation.ifm");
+    File ifm = new File(deployed, "OrderMediation.ifm");
+    Files.write(ifm.toPath(), new String(Files.readAllBytes(ifm.toPath()), "UTF-8").replace("value=\"web\"", "value=\"phone\"").getBytes("UTF-8"));
+    mediation.invoke("placeOrder", placeOrder("C-20", "4714", "Tea pot", 1));
+    System.out.println("after the file changed, cached map: " + FulfilmentImpl.RECEIVED.get(FulfilmentImpl.RECEIVED.size() - 1));
+    Vector tasks = new Vector();
+    new MediationTaskProvider().provideUpdateTasks(tasks, null);
+    UpdateScheduler scheduler = new UpdateScheduler("OrderApp", null);
+    scheduler.getProperties().put(WTEUtils.UPDATED, Arrays.asList("OrderModule.jar/OrderMediation.ifm"));
+    System.out.println("update tasks " + tasks + " ran: " + scheduler.runTasks(tasks));
+    mediation.invoke("placeOrder", placeOrder("C-20", "4714", "Tea pot", 1));
+    System.out.println("after the update task, reloaded map: " + FulfilmentImpl.RECEIVED.get(FulfilmentImpl.RECEIVED.size() - 1));
+
+    System.out.println("== Job: deploy validation of the module's mediation component and maps");
+    WBICommonContext context = validate();
+    for (Object d : context.getDiagnostics()) {
+      javax.tools.Diagnostic diagnostic = (javax.tools.Diagnostic) d;
+      System.out.println("  " + diagnostic.getKind() + " line " + diagnostic.getLineNumber() + ": " + diagnostic.getMessage(null));
+    }
+    System.out.println("problems reported: " + context.getDiagnostics().size());
+  }
+
+  static void copy(File from, File to) throws java.io.IOException {
+    if (from.isDirectory()) {
+      to.mkdirs();
+      for (File child : from.listFiles()) {
+        copy(child, new File(to, child.getName()));
+      }
+    } else {
+      Files.copy(from.toPath(), to.toPath());
+    }
+  }
+
+  public static ClassLoader moduleLoader() {
+    return moduleLoader;
+  }
+
+  /** The temporary folder the module is deployed from. */
+  public static File deployedFolder() {
+    return deployed;
+  }
+
+  /** Sends an asynchronous call with callback to the mediation component, as the container does. */
+  public static void callAsync(String ticketId, DataObject body) {
+    Component mediator = module.getComponent("OrderMediation");
+    OperationType placeOrder = ((com.ibm.wsspi.sca.scdl.Interface) mediator.getInterfaceSet().getInterfaces().get(0)).getInterfaceType().getOperationType("placeOrder");
+    Message request = MessageFactory.eINSTANCE.createMessage();
+    request.setHeader(InteractionHeader.HEADER_NAME, new InteractionHeaderImpl(InteractionType.INVOKE_ASYNC_WITH_CALLBACK_LITERAL, placeOrder, new PortImpl(mediator), null));
+    request.setHeader(AsyncInteractionHeader.HEADER_NAME, new AsyncInteractionHeaderImpl(new AsyncTicketImpl(ticketId), new Caller()));
+    request.setBody(body);
+    Container.INSTANCE.dispatch(module, mediator, request);
+  }
+
+  /** Delivers the answers the target gave to asynchronous calls with callback. */
+  public static void deliverPending() {
     for (Iterator<Object[]> it = PENDING.iterator(); it.hasNext();) {
       Object[] answerOf = it.next();
       it.remove();
       ((ServiceCallback) answerOf[0]).onInvokeResponse((Ticket) answerOf[1], answerOf[2], (Exception) answerOf[3]);
     }
-    System.out.println("tickets left: " + countTickets(ds));
   }
 
-  static int countTickets(EmbeddedDataSource ds) throws Exception {
+  /** Runs the deploy validator over a copy of the application: its components, then its maps. */
+  public static WBICommonContext validate() throws Exception {
+    File app = new File(Files.createTempDirectory("mediationapp").toFile(), "OrderApp.ear");
+    copy(MODULE.getParentFile(), app);
+    WBICommonContext context = new WBICommonContext(app, new File(app.getParentFile(), "work"));
+    context.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("ifm", new InterfaceMediationResourceFactoryImpl());
+    // the module being installed: its components know their module
+    ModuleImpl installed = Container.INSTANCE.createModule("OrderModuleInstall", moduleLoader);
+    for (File f : new File(app, "OrderModule.jar").listFiles()) {
+      if (f.getName().endsWith(".component")) {
+        installed.addComponent(((com.ibm.wsspi.sca.scdl.DocumentRoot) context.loadResource(f.toPath().toUri()).getContents().get(0)).getComponent());
+      }
+    }
+    context.run(new InterfaceMediationRuntimeValidator(), "component", false);
+    context.run(new InterfaceMediationRuntimeValidator(), "ifm", false);
+    return context;
+  }
+
+  /** The runtime gives a component a reference to itself, "self", with its own interface. */
+  static void addSelfReference(Component component) {
+    com.ibm.wsspi.sca.scdl.Reference self = SCDLFactory.eINSTANCE.createReference();
+    self.setName("self");
+    self.getInterfaces().add(EcoreUtil.copy((org.eclipse.emf.ecore.EObject) component.getInterfaceSet().getInterfaces().get(0)));
+    component.getReferenceSet().getReferences().add(0, self);
+  }
+
+  public static int countTickets(EmbeddedDataSource ds) throws Exception {
     try (Connection c = ds.getConnection(); Statement s = c.createStatement(); java.sql.ResultSet r = s.executeQuery("SELECT COUNT(*) FROM mediation_tickets")) {
       r.next();
       return r.getInt(1);
     }
   }
 
-  static DataObject placeOrder(String customer, String sku, String name, int quantity) {
+  public static DataObject placeOrder(String customer, String sku, String name, int quantity) {
     DataObject item = bo().create(NS, "Item");
     item.setString("sku", sku);
     item.setString("name", name);

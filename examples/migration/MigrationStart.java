@@ -104,10 +104,20 @@ public class MigrationStart {
         run("soap 1.1 fault -> BO", () -> dump(new soap().getSOAPBOWrapperFromString(read("soap-fault.xml"), names).getBO()));
         run("soap 1.2 request -> BO", () -> dump(new soap().getSOAPBOWrapperFromString(read("soap12-request.xml"), names).getBO()));
         run("soap BO -> request", () -> new soap().getStringFromBO(new BusinessObject(customer("Ann", "7")), names));
+        run("soap fault BO -> fault", () -> {
+            soap dh = new soap();
+            return dh.getStringFromBO(dh.getSOAPBOWrapperFromString(read("soap-fault.xml"), names).getBO(), names);
+        });
+        run("soap 1.2 BO -> request", () -> {
+            soap dh = new soap();
+            dh.setOption("SOAPVersion", "1.2");
+            return dh.getStringFromBO(new BusinessObject(customer("Ann", "7")), names);
+        });
         run("name handler as2", () -> nameHandler("as2", read("as2.xml")));
         run("name handler rnif", () -> nameHandler("rnif", read("rnif.xml")));
         run("name handler migration", () -> nameHandler("migration", request));
-        run("SOAP config generator", () -> configGenerator().getDHConfig());
+        run("SOAP config generator, request", () -> SOAPPropertyUtils.findBOName(configGenerator().getDHConfig(), "getCustomer", "urn:customer"));
+        run("SOAP config generator, response of CustomerTLO", () -> SOAPPropertyUtils.findBOName(configGenerator().getDHConfig("CustomerTLO", "rpc"), "getCustomerResponse", "urn:customer"));
 
         // bindings
         run("HTTP body -> BG", () -> xml((DataObject) httpWrapper(true, "text/plain").transform(read("http-body.txt"), DataObject.class, null)));
@@ -164,11 +174,11 @@ public class MigrationStart {
     // ------------------------------------------------------------------ the host's part
 
     public static void registerBindings() throws Exception {
-        BindingRegistryFactory.register(new QName(CFG_NS, "httpBinding"), HTTPDataHandlerWrapper.class, httpProps(true, "text/plain"));
+        BindingRegistryFactory.register(new QName(CFG_NS, "httpBinding"), HTTPDataHandlerWrapper.class, httpProps(true));
         BindingRegistryFactory.register(new QName(CFG_NS, "mqjmsBinding"), MQJMSDataHandlerWrapper.class, mqjmsProps("MO_JMS_Static"));
     }
 
-    public static HTTPDataHandlerWrapperProperties httpProps(boolean export, String contentType) {
+    public static HTTPDataHandlerWrapperProperties httpProps(boolean export) {
         HTTPDataHandlerWrapperProperties p = new HTTPDataHandlerWrapperProperties();
         p.setDataHandlerMetaObject("MO_DataHandler_Default");
         p.setExport(export);
@@ -188,7 +198,7 @@ public class MigrationStart {
     public static HTTPDataHandlerWrapper httpWrapper(boolean export, String contentType) {
         HTTPDataHandlerWrapper w = new HTTPDataHandlerWrapper();
         Map<String, Object> ctx = new HashMap<String, Object>();
-        ctx.put(BindingContext.BINDING_CONFIGURATION, httpProps(export, contentType));
+        ctx.put(BindingContext.BINDING_CONFIGURATION, httpProps(export));
         ctx.put("com.ibm.wbiserver.migration.ics.datahandler.http.ContentType", contentType);
         w.setBindingContext(ctx);
         return w;

@@ -16,6 +16,7 @@ import PrineVel.HAPILogger;
 
 import com.valredor.DataHandlers.DataHandler;
 import com.valredor.DataHandlers.DataHandlerLogger;
+import com.ibm.wbiserver.migration.ics.utils.HAPILevel;
 import com.ibm.ws.ffdc.FFDCFilter;
 
 import commonj.connector.runtime.DataBindingException;
@@ -78,7 +79,14 @@ public class JavaConnectorUtil {
      */
     public final static void logMsg(String msg, int severity) {
         // Severity is an XRD/ICS level and is mapped to a JDK Level before logging.
-        HAPILogger.LOGGER.log(CxContext.icsToJavaLLevel(severity), msg);
+        Level level = switch (severity) {
+            case XRD_FATAL -> HAPILevel.FATAL;
+            case XRD_ERROR -> Level.SEVERE;
+            case XRD_WARNING -> Level.WARNING;
+            case XRD_TRACE -> Level.FINE;
+            default -> Level.INFO;
+        };
+        HAPILogger.LOGGER.log(level, msg);
     }
     /**
      * Messages without a severity are always logged at INFO.

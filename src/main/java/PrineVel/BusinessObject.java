@@ -226,6 +226,11 @@ public class BusinessObject implements BusinessObjectInterface, CxObject, Serial
 	public Object getAttribute(String name) throws CxObjectNoSuchAttributeException {
 		checkAttr(name);
 		Object value = XPathProcessor.getProperty(dataObject, name, false);
+		Property many = dataObject.getInstanceProperty(name);
+		if (value == null && many != null && many.isMany() && many.isContainment()) {
+			// a list of children with none yet is an empty container, bound to this object
+			value = new ArrayList();
+		}
 		if (value instanceof DataObject) {
 			try {
 				return new BusinessObject((DataObject) value);
@@ -419,12 +424,26 @@ public class BusinessObject implements BusinessObjectInterface, CxObject, Serial
 						|| value instanceof DataObject || value instanceof List;
 			}
 			if (value instanceof String) {
-				new CxObjectAttrType(desc.getTypeName()).toStringValue(value, getLocale());
-				return true;
+				String text = ((String) value).trim();
+				switch (desc.getTypeNum()) {
+					case CxObjectAttr.INTEGER:
+						Integer.parseInt(text);
+						return true;
+					case CxObjectAttr.FLOAT:
+					case CxObjectAttr.DOUBLE:
+						Double.parseDouble(text);
+						return true;
+					case CxObjectAttr.BOOLEAN:
+						return "true".equals(text) || "false".equals(text);
+					default:
+						return true;
+				}
 			}
 			return desc.isType(value) || desc.getTypeNum() == CxObjectAttr.STRING
 					|| desc.getTypeNum() == CxObjectAttr.LONGTEXT;
 		} catch (InterchangeExceptions e) {
+			return false;
+		} catch (NumberFormatException e) {
 			return false;
 		}
 	}

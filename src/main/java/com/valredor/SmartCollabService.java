@@ -32,12 +32,8 @@ public class SmartCollabService {
 	*/
 	public Vector split(BusObj inBO, String sAttr) throws CollaborationException{
 		Vector vOutObj = new Vector();
-		BusObjArray boa = inBO.getBusObjArray(sAttr);
 		// Elements are added last to first, so the Vector holds them in reverse of the array
 		// order.
-		for (int iCount = boa.size() -1; iCount >= 0; iCount--){
-			vOutObj.addElement(boa.elementAt(iCount));
-		}
 		Object attr = (Object) inBO.get(sAttr);
 		if (attr instanceof BusObjArray) {
 				BusObjArray boAry = (BusObjArray)attr;

@@ -628,6 +628,7 @@ public class StateManagement {
 	    // Add ARGUMENTS to the list of parameters.
 	    paramData.add(new CwDBStoredProcedureParam(PARAM_TYPE_IN, CollabObjName));
 	    paramData.add(new CwDBStoredProcedureParam(PARAM_TYPE_IN, Verb));
+	    paramData.add(new CwDBStoredProcedureParam(PARAM_TYPE_IN, BOtoUpdate.getLocale().toString()));
 	    paramData.add(new CwDBStoredProcedureParam(PARAM_TYPE_IN, PropDocID));
 	    paramData.add(new CwDBStoredProcedureParam(PARAM_TYPE_IN, BusinessObjectType));
 	    paramData.add(new CwDBStoredProcedureParam(PARAM_TYPE_IN, BOString1));

@@ -33,6 +33,13 @@ public class Resolver {
 		this.base = base;
 	}
 
+	/** The resolver for a context, as getResolver(context) gives it. */
+	public Resolver(Object context) {
+		Resolver r = getResolver(context);
+		this.resourceSet = r.resourceSet;
+		this.base = r.base;
+	}
+
 	/** The resolver for a context: an EObject, a Resource or a ResourceSet (an empty set if it has none). */
 	public static Resolver getResolver(Object context) {
 		Resource resource = null;

@@ -57,13 +57,38 @@ public class BOEDataObject extends DynamicEDataObjectImpl {
         EcoreUtil.remove(this);
     }
 
-    /** Business objects serialize on their own: one outside a data graph is put into one first. */
+    /** Business objects serialize on their own, as the XMI text of a copy. */
     public Object writeReplace() throws java.io.ObjectStreamException {
-        org.eclipse.emf.ecore.EObject root = EcoreUtil.getRootContainer(this);
-        if (SDOUtil.getEDataGraph(root) == null && root.eResource() == null) {
-            org.eclipse.emf.ecore.sdo.SDOFactory.eINSTANCE.createEDataGraph().setERootObject(root);
+        return new Serialized(this);
+    }
+
+    static class Serialized implements java.io.Serializable {
+        private static final long serialVersionUID = 1L;
+        private final byte[] xmi;
+
+        Serialized(EObject object) throws java.io.ObjectStreamException {
+            org.eclipse.emf.ecore.resource.Resource r = new org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl();
+            r.getContents().add(EcoreUtil.copy(object));
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            try {
+                r.save(out, null);
+            } catch (java.io.IOException e) {
+                throw new java.io.InvalidObjectException(e.toString());
+            }
+            xmi = out.toByteArray();
         }
-        return super.writeReplace();
+
+        Object readResolve() throws java.io.ObjectStreamException {
+            org.eclipse.emf.ecore.resource.Resource r = new org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl();
+            try {
+                r.load(new java.io.ByteArrayInputStream(xmi), null);
+            } catch (java.io.IOException e) {
+                throw new java.io.InvalidObjectException(e.toString());
+            }
+            EObject object = r.getContents().get(0);
+            r.getContents().clear();
+            return object;
+        }
     }
 
     /** A business object: any data object of a loaded complex type that is not a graph. */

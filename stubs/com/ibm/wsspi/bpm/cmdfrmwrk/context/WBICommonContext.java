@@ -121,6 +121,7 @@ public class WBICommonContext {
 	/**
 	 * Loads a resource by its path in the module (archive) that holds the base resource ("/sca.module",
 	 * "com/x/My.brg"); a base outside the application folder resolves the path against its own location.
+	 * Null if there is no such file in the application.
 	 */
 	public Resource loadResource(Resource base, String path) {
 		String inModule = path.startsWith("/") ? path.substring(1) : path;
@@ -130,7 +131,11 @@ public class WBICommonContext {
 			return resourceSet.getResource(relative.resolve(base.getURI()), true);
 		}
 		String archivePath = (String) locate(basePath)[2];
-		return loadResource(new File(root, archivePath + inModule).toURI());
+		File file = new File(root, archivePath + inModule);
+		if (!file.isFile()) {
+			return null;
+		}
+		return loadResource(file.toURI());
 	}
 
 	private org.eclipse.emf.common.util.URI emfURI(URI uri) {

@@ -68,8 +68,6 @@ public class migration extends SOAPNameHandler{
 			if (uri == null)
 				uri = "http://schemas.xmlsoap.org/soap/envelope/";
 		
-            System.out.println("\n\n\n\n\n\n\n\n\n\n\n\n\n" + "name= " + name + "\nuri= " + uri + "\n\n\n\n\n\n\n\n\n\n\n\n");
-
 			// Read and build the soapToBOList and boToSOAPList
 			// The configuration is done only the first time
 			configure();

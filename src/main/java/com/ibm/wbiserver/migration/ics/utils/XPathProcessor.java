@@ -1075,8 +1075,7 @@ public static Object setProperty(DataObject dataObject,
      index = ((Integer)tmpAList.get(0)).intValue();
      propName = (String) tmpAList.get(1);
      currProp = (Property)curr_DO.getInstanceProperty(propName);
-     if(!onlyReturnCode){
-    	 // This runs before the null check below, so isSet receives currProp even when it is null.
+     if(!onlyReturnCode && currProp != null){
     	 propIsSet = curr_DO.isSet(currProp);
      }
      if(currProp==null){

@@ -12,13 +12,16 @@ public final class Messages {
 
 	private static final String BUNDLE_NAME = "com.ibm.wbiservers.brules.core.plugin.messages"; //$NON-NLS-1$
 
+	/** The texts, for callers that report by key through a bundle. */
+	public static final ResourceBundle bundle = ResourceBundle.getBundle(BUNDLE_NAME);
+
 	private Messages() {
 		// Do not instantiate
 	}
 
 	public static String format(String key, Object[] args) {
 		try {
-			return MessageFormat.format(ResourceBundle.getBundle(BUNDLE_NAME).getString(key), args);
+			return MessageFormat.format(bundle.getString(key), args);
 		} catch (MissingResourceException e) {
 			StringBuffer sb = new StringBuffer(key);
 			for (int i = 0; args != null && i < args.length; i++) {

@@ -1,0 +1,286 @@
+package selector;
+
+import com.ibm.websphere.bo.BOFactory;
+import com.ibm.websphere.bo.BOType;
+import com.ibm.websphere.naming.WsnInitialContextFactory;
+import com.ibm.websphere.sca.Service;
+import com.ibm.websphere.sca.ServiceCallback;
+import com.ibm.websphere.sca.ServiceManager;
+import com.ibm.websphere.sca.Ticket;
+import com.ibm.wbiservers.common.repository.RepositoryHelper;
+import com.ibm.wbiservers.customization.repository.ArtifactRepository;
+import com.ibm.wbiservers.customization.runtime.component.AppInfo;
+import com.ibm.wbiservers.customization.runtime.component.CustomizationDataImporter;
+import com.ibm.wbiservers.selector.install.task.SelectorComponentValidator;
+import com.ibm.wbiservers.selector.install.task.SelectorRuntimeInstaller;
+import com.ibm.wbiservers.selector.install.task.SelectorRuntimeValidator;
+import com.ibm.wbiservers.selector.model.sel.SelPackage;
+import com.ibm.wbiservers.selector.model.sel.util.SelResourceFactoryImpl;
+import com.ibm.wbiservers.selector.model.selt.SeltPackage;
+import com.ibm.wbiservers.selector.model.selt.util.SeltResourceFactoryImpl;
+import com.ibm.wbiservers.selector.scdl.selectorimpl.SelectorimplPackage;
+import com.ibm.wbiservers.selector.scdl.selectorimpl.handler.SelectorHandler;
+import com.ibm.ws.bo.impl.BOTypeImpl;
+import com.ibm.wsspi.bpm.cmdfrmwrk.context.WBICommonContext;
+import com.ibm.wsspi.sca.container.Container;
+import com.ibm.wsspi.sca.handler.MessageHandler;
+import com.ibm.wsspi.monitoring.EventSource;
+import com.ibm.wsspi.monitoring.EventSourceContext;
+import com.ibm.wsspi.sca.headers.AsyncInteractionHeader;
+import com.ibm.wsspi.sca.headers.AsyncInteractionHeaderImpl;
+import com.ibm.wsspi.sca.headers.AsyncTicketImpl;
+import com.ibm.wsspi.sca.headers.InteractionHeader;
+import com.ibm.wsspi.sca.headers.InteractionHeaderImpl;
+import com.ibm.wsspi.sca.headers.InteractionType;
+import com.ibm.wsspi.sca.headers.MessageType;
+import com.ibm.wsspi.sca.message.Message;
+import com.ibm.wsspi.sca.message.MessageFactory;
+import com.ibm.wsspi.sca.scdl.Component;
+import com.ibm.wsspi.sca.scdl.Module;
+import com.ibm.wsspi.sca.scdl.OperationType;
+import com.ibm.wsspi.sca.scdl.impl.PortImpl;
+import com.ibm.wsspi.sca.scdl.util.SCDLResourceFactoryImpl;
+import com.ibm.wsspi.sca.scdl.impl.InterfaceTypeImpl;
+import com.ibm.wsspi.sca.scdl.impl.OperationTypeImpl;
+import com.ibm.wsspi.sca.scdl.java.JavaImplementation;
+import com.ibm.wsspi.sca.scdl.java.JavaPackage;
+
+import commonj.sdo.DataObject;
+import commonj.sdo.Type;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Stream;
+
+import javax.sql.DataSource;
+import javax.wsdl.Definition;
+import javax.wsdl.Operation;
+import javax.wsdl.Part;
+import javax.wsdl.PortType;
+import javax.wsdl.factory.WSDLFactory;
+import javax.wsdl.xml.WSDLReader;
+
+import org.apache.derby.jdbc.EmbeddedDataSource;
+import org.eclipse.emf.ecore.resource.Resource;
+
+/**
+ * Runs the selector jobs on the application examples/selector/App.ear: its module Orders holds the
+ * selector component OrderSelector (OrderSelector.sel, table OrderSelector.selt) and the Java
+ * components GoldService, StandardService and LargeOrders it routes to. The host's part: the
+ * repository database, the business object and interface types, the container with the handlers
+ * of selector and Java components, and the install run that compiles what the installer generates.
+ * Run from the repository root.
+ */
+public class SelectorStart {
+
+  static final Path APP = Paths.get("examples/selector/App.ear");
+
+  /** The host's runtime of Java components: calls the method named as the operation. */
+  static class JavaComponentHandler implements MessageHandler {
+    public Message processMessage(Message message) {
+      InteractionHeader header = (InteractionHeader) message.getHeader(InteractionHeader.HEADER_NAME);
+      Component component = (Component) header.getTargetPort().getPart();
+      String className = ((JavaImplementation) component.getImplementation()).getClass_();
+      Object result;
+      boolean normal = true;
+      try {
+        Object impl = Thread.currentThread().getContextClassLoader().loadClass(className).getDeclaredConstructor().newInstance();
+        Method method = impl.getClass().getMethod(header.getOperationType().getName(), DataObject.class);
+        result = method.invoke(impl, message.getBody());
+      } catch (InvocationTargetException e) {
+        result = e.getCause();
+        normal = false;
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+      header.setInteractionType(header.getInteractionType().toResultInteractionType());
+      header.setMessageType(normal ? MessageType.RESPONSE_LITERAL : MessageType.EXCEPTION_LITERAL);
+      message.setBody(result);
+      return message;
+    }
+  }
+
+  public static void main(String[] args) throws Exception {
+    Path run = Paths.get("target/selector-run");
+    deleteTree(run);
+    Files.createDirectories(run);
+    File module = APP.resolve("Orders.jar").toFile();
+
+    // --- the host: naming, the repository database, types of the module ---
+    WsnInitialContextFactory.install();
+    WsnInitialContextFactory.bind("jdbc/WPSDB", derby(run.resolve("WPSDB")));
+    RepositoryHelper.setRepository(new ArtifactRepository());
+    BOTypeImpl.loadXSD(new File(module, "types.xsd").getPath());
+    registerPortTypes(new File(module, "Routing.wsdl"));
+    SelPackage.eINSTANCE.getNsURI();
+    SeltPackage.eINSTANCE.getNsURI();
+    SelectorimplPackage.eINSTANCE.getNsURI();
+
+    // --- J2: install: the installer generates the backing class, the context compiles it ---
+    WBICommonContext context = new WBICommonContext(APP.toFile(), run.resolve("install").toFile());
+    context.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("sel", new SelResourceFactoryImpl());
+    List<Resource> installed = context.run(new SelectorRuntimeInstaller(), "sel", false);
+    System.out.println("J2 installer ran on " + installed.size() + " .sel file(s), generated " + context.getPendingSources());
+    ClassLoader moduleLoader = context.getClassLoader();
+    System.out.println("J2 compiled: " + moduleLoader.loadClass("OrderSelector").getName() + " implements "
+        + java.util.Arrays.toString(moduleLoader.loadClass("OrderSelector").getInterfaces()));
+
+    // --- the application's artifacts go to the repository, as the customization component does at start ---
+    AppInfo app = new AppInfo();
+    app.setAppName("App");
+    app.setTimestamp(new Date());
+    app.setBinariesUrl(APP.toString());
+    new CustomizationDataImporter().importDataFromApp(app);
+
+    // --- J1: the module in the container; calls go through SelectorHandler.processMessage ---
+    Container container = Container.INSTANCE;
+    container.registerHandler(SelectorimplPackage.eINSTANCE.getSelectorImplementation(), new SelectorHandler());
+    container.registerHandler(JavaPackage.eINSTANCE.getJavaImplementation(), new JavaComponentHandler());
+    Module orders = container.loadModule(module, null, moduleLoader);
+    Service selector = (Service) orders.locateService("OrderSelector");
+    call(selector, "route", "GOLD", 10);
+    call(selector, "route", "SILVER", 10);
+    call(selector, "routeByAmount", "SILVER", 250);
+    call(selector, "routeByAmount", "SILVER", 4500);
+    call(selector, "routeByAmount", "SILVER", 500000);
+    call(selector, "routeByDate", "SILVER", 30);
+
+    // asynchronous calls: one-way, and with a callback the selector answers through
+    Component selectorComponent = orders.getComponent("OrderSelector");
+    for (String customer : new String[] { "GOLD", "BRONZE" }) {
+      DataObject request = request(customer, 20);
+      Message message = MessageFactory.eINSTANCE.createMessage();
+      OperationType route = ((com.ibm.wsspi.sca.scdl.Interface) selectorComponent.getInterfaceSet().getInterfaces().get(0)).getInterfaceType().getOperationType("route");
+      message.setHeader(InteractionHeader.HEADER_NAME, new InteractionHeaderImpl(InteractionType.INVOKE_ASYNC_WITH_CALLBACK_LITERAL, route, new PortImpl(selectorComponent), null));
+      message.setHeader(AsyncInteractionHeader.HEADER_NAME, new AsyncInteractionHeaderImpl(new AsyncTicketImpl("ticket-" + customer), new Caller()));
+      message.setBody(request);
+      Message reply = container.dispatch(orders, selectorComponent, message);
+      System.out.println("J1 async route(" + customer + ", 20) -> reply " + ((InteractionHeader) reply.getHeader(InteractionHeader.HEADER_NAME)).getMessageType());
+    }
+
+    // --- J7: the monitoring events the routed calls fired ---
+    EventSource events = EventSourceContext.Factory.create("{http://www.ibm.com/xmlns/prod/websphere/wbi/SelectorComponentDef/6.0.0}SelectorComponentDef",
+        "{http://Orders}OrderSelector").getEventSource("Operation", "/routeByAmount");
+    for (String point : new String[] { "ENTRY", "SelectionKeyExtracted", "TargetFound", "EXIT", "FAILURE" }) {
+      System.out.println("J7 routeByAmount " + point + ": " + events.getEventPoint(point).getFired());
+    }
+
+    // --- J3: the install validators, on this application and on Bad.ear ---
+    validate(context);
+    WBICommonContext bad = new WBICommonContext(Paths.get("examples/selector/Bad.ear").toFile(), run.resolve("install-bad").toFile());
+    bad.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("sel", new SelResourceFactoryImpl());
+    validate(bad);
+  }
+
+  /** Runs the selector validators over an application's .sel, .selt and .component files and prints what they report. */
+  static void validate(WBICommonContext context) {
+    context.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("selt", new SeltResourceFactoryImpl());
+    context.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("component", new SCDLResourceFactoryImpl());
+    int before = context.getDiagnostics().size();
+    context.run(new SelectorRuntimeValidator(), "sel", false);
+    context.run(new SelectorRuntimeValidator(), "selt", false);
+    context.run(new SelectorComponentValidator(), "component", false);
+    List<javax.tools.Diagnostic<?>> found = context.getDiagnostics().subList(before, context.getDiagnostics().size());
+    System.out.println("J3 validate " + context.getRoot() + ": " + (found.isEmpty() ? "no problems" : found.size() + " problem(s)"));
+    for (javax.tools.Diagnostic<?> d : found) {
+      System.out.println("J3   " + d.getKind() + " " + new File(String.valueOf(d.getSource()).replace("'", "")).getName() + ": " + d.getMessage(null));
+    }
+  }
+
+  /** The caller of an asynchronous call: prints the answer the selector calls back with. */
+  static class Caller implements ServiceCallback, java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public void onInvokeResponse(Ticket ticket, Object output, Exception exception) {
+      System.out.println("J1 callback for " + ((AsyncTicketImpl) ticket).getId() + ": "
+          + (exception != null ? "fault " + exception : ((DataObject) output).getString("handledBy")));
+    }
+  }
+
+  static DataObject request(String customer, int amount) {
+    DataObject request = bo().create("http://Orders", "route");
+    request.setString("customer", customer);
+    request.setInt("amount", amount);
+    return request;
+  }
+
+  static void call(Service selector, String operation, String customer, int amount) {
+    DataObject request = request(customer, amount);
+    try {
+      DataObject answer = (DataObject) selector.invoke(operation, request);
+      System.out.println("J1 " + operation + "(" + customer + ", " + amount + ") -> " + answer.getString("handledBy"));
+    } catch (RuntimeException e) {
+      Throwable cause = e;
+      while (cause.getCause() != null) {
+        cause = cause.getCause();
+      }
+      System.out.println("J1 " + operation + "(" + customer + ", " + amount + ") -> " + e.getClass().getSimpleName() + ": " + cause);
+    }
+  }
+
+  static BOFactory bo() {
+    return (BOFactory) ServiceManager.INSTANCE.locateService("com/ibm/websphere/bo/BOFactory");
+  }
+
+  /** The interface types of a WSDL file's port types: wrapped operations typed by their parts' elements. */
+  static void registerPortTypes(File wsdl) throws Exception {
+    WSDLReader reader = WSDLFactory.newInstance().newWSDLReader();
+    reader.setFeature("javax.wsdl.verbose", false);
+    Definition definition = reader.readWSDL(wsdl.getPath());
+    BOType types = (BOType) ServiceManager.INSTANCE.locateService("com/ibm/websphere/bo/BOType");
+    for (Object p : definition.getPortTypes().values()) {
+      PortType portType = (PortType) p;
+      InterfaceTypeImpl type = new InterfaceTypeImpl(portType.getQName().getNamespaceURI(), portType.getQName().getLocalPart());
+      for (Object o : portType.getOperations()) {
+        Operation operation = (Operation) o;
+        type.addOperationType(new OperationTypeImpl(operation.getName(), elementType(types, operation.getInput().getMessage()),
+            operation.getOutput() == null ? null : elementType(types, operation.getOutput().getMessage()), true));
+      }
+      InterfaceTypeImpl.register(type);
+    }
+  }
+
+  static Type elementType(BOType types, javax.wsdl.Message message) {
+    javax.xml.namespace.QName element = ((Part) message.getParts().values().iterator().next()).getElementName();
+    return types.getTypeByElement(element.getNamespaceURI(), element.getLocalPart());
+  }
+
+  /** An embedded Derby database made from the repository schema. */
+  static DataSource derby(Path dir) throws Exception {
+    EmbeddedDataSource ds = new EmbeddedDataSource();
+    ds.setDatabaseName(dir.toAbsolutePath().toString());
+    ds.setCreateDatabase("create");
+    try (Connection c = ds.getConnection(); Statement st = c.createStatement();
+         InputStream in = SelectorStart.class.getResourceAsStream("/com/ibm/wbiservers/customization/repository/createRepository_Derby.sql")) {
+      String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "");
+      for (String stmt : sql.split(";")) {
+        if (!stmt.isBlank()) {
+          st.execute(stmt);
+        }
+      }
+    }
+    EmbeddedDataSource open = new EmbeddedDataSource();
+    open.setDatabaseName(dir.toAbsolutePath().toString());
+    return open;
+  }
+
+  static void deleteTree(Path dir) throws Exception {
+    if (Files.exists(dir)) {
+      try (Stream<Path> files = Files.walk(dir)) {
+        files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+      }
+    }
+  }
+}

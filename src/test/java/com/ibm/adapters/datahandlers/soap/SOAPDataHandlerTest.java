@@ -1,0 +1,102 @@
+package com.ibm.adapters.datahandlers.soap;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import PrineVel.BusinessObject;
+import PrineVel.BusinessObjectInterface;
+
+import com.ibm.adapters.datahandlers.soap.exceptions.SOAPDataHandlerException;
+import com.ibm.adapters.datahandlers.soap.namehandlers.as2;
+import com.ibm.adapters.datahandlers.soap.namehandlers.rnif;
+import com.ibm.adapters.datahandlers.xml.soap;
+import com.ibm.ws.bo.impl.BOTypeImpl;
+
+import migration.MigrationStart;
+
+/** The older broker's SOAP data handler, its name handlers and name candidates. */
+class SOAPDataHandlerTest {
+
+    @BeforeAll
+    static void loadSchemas() {
+        for (File f : new File("examples/migration/xsd").listFiles()) {
+            BOTypeImpl.loadXSD(f.getPath());
+        }
+    }
+
+    static SOAPProperty names() {
+        SOAPProperty names = SOAPPropertyUtils.createSOAPProperty();
+        SOAPPropertyUtils.addRPCCandidate(names, "getCustomer", "urn:customer", "Customer");
+        return names;
+    }
+
+    @Test
+    void findsBONameOfBody() throws Exception {
+        assertEquals("Customer", SOAPPropertyUtils.findBOName(names(), "getcustomer", "urn:customer"));
+    }
+
+    @Test
+    void sameBodyForTwoBOsIsAmbiguous() {
+        SOAPProperty names = names();
+        SOAPPropertyUtils.addRPCCandidate(names, new String("getCustomer"), new String("urn:customer"), "Client");
+        assertThrows(SOAPDataHandlerException.class, () -> SOAPPropertyUtils.findBOName(names, "getCustomer", "urn:customer"));
+    }
+
+    @Test
+    void unknownBodyHasNoBO() {
+        assertThrows(SOAPDataHandlerException.class, () -> SOAPPropertyUtils.findBOName(names(), "getOrder", "urn:customer"));
+    }
+
+    @Test
+    void readsRequestIntoBO() throws Exception {
+        BusinessObjectInterface bo = new soap().getSOAPBOWrapperFromString(MigrationStart.read("soap-request.xml"), names()).getBO();
+        assertEquals("Customer", bo.getName());
+        assertEquals("Ann", bo.getAttrValue("Name"));
+    }
+
+    @Test
+    void faultBecomesDefaultFaultBO() throws Exception {
+        SOAPProperty names = names();
+        SOAPPropertyUtils.addDefaultFaultCandidate(names, "Fault", "http://schemas.xmlsoap.org/soap/envelope/", "CustomerFault");
+        BusinessObjectInterface bo = new soap().getSOAPBOWrapperFromString(MigrationStart.read("soap-fault.xml"), names).getBO();
+        assertEquals("Customer 8 not found", bo.getAttrValue("faultstring"));
+    }
+
+    @Test
+    void noNameWithoutDefaultResolution() throws Exception {
+        soap dh = new soap();
+        dh.setOption("DefaultNameResolution", "false");
+        assertThrows(SOAPDataHandlerException.class, () -> dh.getSOAPBOWrapperFromString(MigrationStart.read("soap-request.xml"), names()));
+    }
+
+    @Test
+    void writesBOAsRequest() throws Exception {
+        String out = new soap().getStringFromBO(new BusinessObject(MigrationStart.customer("Ann", "7")), names());
+        assertTrue(out.contains("getCustomer") && out.contains("Ann"), out);
+    }
+
+    @Test
+    void nameHandlersResolveBOName() throws Exception {
+        assertEquals("AS2_PurchaseOrder", MigrationStart.nameHandler("as2", MigrationStart.read("as2.xml")));
+        assertEquals("S_Pip3A4PurchaseOrderRequest", MigrationStart.nameHandler("rnif", MigrationStart.read("rnif.xml")));
+        assertEquals("Customer", MigrationStart.nameHandler("migration", MigrationStart.read("soap-request.xml")));
+    }
+
+    @Test
+    void docTypeStartingAtBlockEndIsFound() throws Exception {
+        assertEquals("PurchaseOrder", new as2().parsePayloadForDoctype(" ".repeat(999) + "<PurchaseOrder>"));
+        assertEquals("PurchaseOrder", new rnif().parsePayloadForDoctype(" ".repeat(999) + "<PurchaseOrder>"));
+        assertEquals("Order", new as2().parsePayloadForDoctype(" ".repeat(999) + "<?xml version=\"1.0\"?><Order>"));
+    }
+
+    @Test
+    void payloadWithoutTagHasNoDocType() {
+        assertThrows(Exception.class, () -> new as2().parsePayloadForDoctype("no tag here"));
+    }
+}
