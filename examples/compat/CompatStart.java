@@ -325,6 +325,15 @@ public class CompatStart {
 		print("rel activate", "instances of CA " + Arrays.toString(Relationship.retrieveInstances("StateLookup", "SAP", "CA")));
 		Relationship.deleteParticipant("StateLookup", "Generic", "California");
 		print("rel delete", "participants " + names(Relationship.retrieveParticipants("StateLookup", id)));
+		BusObj parent = new BusObj("Client");
+		parent.set("ClientId", "C-8");
+		parent.set("Name", "Alan");
+		int pid = Relationship.create("ClientOrders", "Parent", parent);
+		BusObj renamed = parent.duplicate();
+		renamed.set("Name", "Alan T.");
+		Relationship.updateParticipant("ClientOrders", "Parent", renamed);
+		print("rel update", "participant of instance " + pid + ": "
+				+ ((BusObj) Relationship.retrieveParticipants("ClientOrders", pid)[0].getData()).getString("Name"));
 		try {
 			Relationship.create("NoSuchRel", "SAP", "CA");
 		} catch (RelationshipRuntimeException e) {
@@ -365,6 +374,23 @@ public class CompatStart {
 		reqCtx.setProperty(CxExecutionContext.PROPERTY_OUTPUT_BO, "SapClient");
 		IdentityRelationship.maintainSimpleIdentityRelationship("ClientRel", "SapClient", target, request, reqCtx);
 		print("identity request", "ClientId " + request.getString("ClientId") + " -> SapId " + target.getString("SapId"));
+		BusObj composite = new BusObj("SapClient");
+		composite.setVerb("Create");
+		composite.set("SapId", "4712");
+		BusObjArray generics = new BusObjArray("Client");
+		generics.addElement(new BusObj("Client"));
+		generics.addElement(new BusObj("Client"));
+		CxExecutionContext eventCtx = new CxExecutionContext(new ExecutionContext("EVENT_DELIVERY", composite.getBusinessObject()));
+		Relationship.maintainCompositeRelationship("ClientRel", "SapClient", composite, generics, eventCtx);
+		print("identity composite", "SapId 4712 -> ClientIds " + generics.elementAt(0).getString("ClientId") + ", "
+				+ generics.elementAt(1).getString("ClientId"));
+		BusObj parent = clientWithOrders();
+		Relationship.addMyChildren("ClientOrders", "Parent", parent, "Child", parent.getBusObjArray("Orders"), eventCtx);
+		int[] ids = Relationship.retrieveInstances("ClientOrders", parent);
+		Relationship.deleteMyChildren("ClientOrders", "Parent", parent, "Child", parent.getBusObjArray("Orders").elementAt(1), eventCtx);
+		print("identity children", "instance " + Arrays.toString(ids) + " holds "
+				+ RELATIONSHIPS.retrieveParticipantsByInstance(Relationship.TNS + "/ClientOrders/ClientOrders",
+						Relationship.TNS + "/ClientOrders/Child").values());
 		BusObj unknown = new BusObj("SapClient");
 		unknown.setVerb("Delete");
 		unknown.set("SapId", "9999");

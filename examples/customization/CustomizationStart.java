@@ -34,7 +34,6 @@ import com.ibm.ws.runtime.service.Repository;
 import com.ibm.ws.sm.workspace.WorkSpace;
 import com.ibm.wsspi.runtime.service.WsServiceRegistry;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +46,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
-import java.util.Date;
 import java.util.List;
 import java.util.Vector;
 import java.util.stream.Stream;
@@ -62,7 +60,7 @@ import org.eclipse.emf.ecore.EObject;
 
 /**
  * Runs the customization jobs the way the server does: it binds the repository database, lays out
- * the configuration folder with an installed application (examples/customization/apps/App.ear),
+ * the configuration folder with an installed application (examples/customization/apps/ApprovalApp.ear),
  * starts the audit and customization components, installs and updates the application, fires its
  * STARTING events, works on the artifact repository, writes the audit trail and runs the import and
  * export validation command. Run from the repository root.
@@ -78,20 +76,20 @@ public class CustomizationStart {
         deleteTree(run);
         Path configRoot = run.resolve("config");
         copyTree(here.resolve("config"), configRoot);
-        Path appDir = configRoot.resolve("cells/c/applications/App.ear");
-        Path ear = appDir.resolve("App.ear");
-        copyTree(here.resolve("apps/App.ear"), ear);
+        Path appDir = configRoot.resolve("cells/c/applications/ApprovalApp.ear");
+        Path ear = appDir.resolve("ApprovalApp.ear");
+        copyTree(here.resolve("apps/ApprovalApp.ear"), ear);
 
         // --- the host: model packages, server name, naming, databases, configuration, services ---
         registerPackages();
         ServerName.setName("c", "n", "server1");
-        System.setProperty("SERVER_LOG_ROOT", run.resolve("logs").toAbsolutePath().toString());
+        System.setProperty("SERVER_LOG_ROOT", Files.createDirectories(run.resolve("logs")).toAbsolutePath().toString());
         WsnInitialContextFactory.install();
         DataSource wpsdb = derby(run.resolve("WPSDB"));
         WsnInitialContextFactory.bind("jdbc/WPSDB", com.ibm.wsspi.uow.UOWManager.enlisting(wpsdb));
         DataSource legacy = derby(run.resolve("LegacyDB"));
         WsnInitialContextFactory.bind(LEGACY_JNDI, legacy);
-        putLegacyArtifact(legacy, here.resolve("apps/App.ear/ApprovalModule.jar/Discount.ruleset"));
+        putLegacyArtifact(legacy, here.resolve("apps/ApprovalApp.ear/ApprovalModule.jar/Discount.ruleset"));
         ConfigService cs = ConfigServiceFactory.getConfigService();
         Session s = new Session();
         ObjectName provider = cs.createConfigData(s, null, "JDBCProvider", "JDBCProvider", attrs("name", "Derby JDBC Provider"));
@@ -117,8 +115,8 @@ public class CustomizationStart {
         Vector installTasks = new Vector();
         CustomizationTaskProvider taskProvider = new CustomizationTaskProvider();
         taskProvider.provideServerInstallExtensions(installTasks, null);
-        boolean installed = new InstallScheduler("App", workSpace, ear.toString()).runTasks(installTasks);
-        Path timestampFile = appDir.resolve("deployments/App/CustomizationData/customization-timestamp.xml");
+        boolean installed = new InstallScheduler("ApprovalApp", workSpace, ear.toString()).runTasks(installTasks);
+        Path timestampFile = appDir.resolve("deployments/ApprovalApp/CustomizationData/customization-timestamp.xml");
         System.out.println("J4 install tasks " + installTasks + " -> " + installed + ", changes " + workSpace.getChanges());
         System.out.println("J4   " + timestampLine(timestampFile));
 
@@ -127,17 +125,19 @@ public class CustomizationStart {
         component.initialize(null);
         component.start();
         IRepository rep = RepositoryHelper.getRepository();
-        System.out.println("J3 migration copied the legacy rule set: " + names(rep, IRepository.ARTIFACT_TYPE_RULESET));
+        System.out.println("J3 migration at start: rule sets now " + names(rep, IRepository.ARTIFACT_TYPE_RULESET)
+                + " (LegacyDiscount copied from the legacy repository); data sources left in the configuration: "
+                + cs.queryConfigObjects(s, null, ConfigServiceHelper.createObjectName(null, "DataSource", null), null).length);
         System.out.println("J3   properties: " + properties(wpsdb));
         System.out.println("J3 second run -> " + RepositoryMigrationUtils.migrateRepository() + ", properties: " + properties(wpsdb).size());
         System.out.println("J2 start loaded " + rows(wpsdb));
         rep.begin();
-        System.out.println("J2   APPTIMESTAMP App = " + ((ArtifactRepository) rep).getAppTimestamp("App"));
+        System.out.println("J2   APPTIMESTAMP ApprovalApp = " + ((ArtifactRepository) rep).getAppTimestamp("ApprovalApp"));
         rep.commit();
 
         ApplicationMgr appMgr = (ApplicationMgr) WsServiceRegistry.getService(null, ApplicationMgr.class);
-        DeployedApplication app = new DeployedApplication("App", CustomizationStart.class.getClassLoader(),
-                "${USER_INSTALL_ROOT}/config/cells/c/applications/App.ear/App.ear");
+        DeployedApplication app = new DeployedApplication("ApprovalApp", CustomizationStart.class.getClassLoader(),
+                "${USER_INSTALL_ROOT}/config/cells/c/applications/ApprovalApp.ear/ApprovalApp.ear");
         System.setProperty("USER_INSTALL_ROOT", run.toAbsolutePath().toString());
         long before = rowStamp(wpsdb, "Approval");
         appMgr.fireStateChanged(app, "STOPPED", "STARTING");
@@ -146,7 +146,7 @@ public class CustomizationStart {
         // the application is updated: a changed rule set; the update task rewrites the timestamp
         Thread.sleep(1100);
         Files.copy(here.resolve("apps/Discount-v2.ruleset"), ear.resolve("ApprovalModule.jar/Discount.ruleset"), StandardCopyOption.REPLACE_EXISTING);
-        UpdateScheduler update = new UpdateScheduler("App", workSpace);
+        UpdateScheduler update = new UpdateScheduler("ApprovalApp", workSpace);
         List<String> changed = List.of("ApprovalModule.jar/Discount.ruleset");
         update.getProperties().put(com.ibm.ws.sca.wte.WTEUtils.changeKeys[1], changed);
         Vector updateTasks = new Vector();
@@ -199,14 +199,22 @@ public class CustomizationStart {
         System.out.println("J6 audit enabled " + recorder.auditEnabled());
         recorder.recordAuditEntry("admin", "Rule set Discount published.");
         CustomizationHelper.BUSINESSRULE.logAuditAttempt(List.of(discount), "CWSTM0039I", new Object[] { "RULESET", "Discount" });
-        AdminServiceFactory.getAdminService().getMBeanFactory().getMBeanServer().setAttribute(auditMBean, new Attribute("separateAuditLogEnabled", Boolean.FALSE));
-        recorder.recordAuditEntry("admin", "Only on SystemOut.");
-        Path auditLog = run.resolve("logs/BRSelAudit.log");
-        System.out.println("J6 " + auditLog + ": " + (Files.exists(auditLog) ? Files.readAllLines(auditLog).size() + " lines" : "missing"));
+        Path auditLog = run.resolve("logs/BRSelAudit0.log");
+        String text = Files.readString(auditLog);
+        System.out.println("J6 " + auditLog + ": " + text.split("\n").length + " lines, "
+                + (text.contains("Rule set Discount published.") ? "with" : "without") + " the entry, "
+                + (text.contains("CWSTM0039I") ? "with" : "without") + " the attempt of the helper");
+        javax.management.MBeanServer mbs = AdminServiceFactory.getAdminService().getMBeanFactory().getMBeanServer();
+        mbs.setAttribute(auditMBean, new Attribute("separateAuditLogEnabled", Boolean.FALSE));
+        System.out.println("J6 separate log turned off through the MBean -> audit enabled " + recorder.auditEnabled());
 
-        // --- J8: the import and export validation command ---
+        // --- J8: the import and export validation command (CustomerModule runs on the bus) ---
+        com.ibm.wsspi.sca.scdl.Export customerExport = com.ibm.wsspi.sca.scdl.SCDLFactory.eINSTANCE.createExport();
+        customerExport.setName("CustomerExport");
+        com.ibm.wsspi.sca.container.Container.INSTANCE.createModule("CustomerModule", CustomizationStart.class.getClassLoader())
+                .addExport(customerExport);
         LifeCycleValidationCommandProvider commands = new LifeCycleValidationCommandProvider();
-        for (String e : new String[] { "apps/App.ear", "apps/Broken.ear" }) {
+        for (String e : new String[] { "apps/ApprovalApp.ear", "apps/Broken.ear" }) {
             AbstractAdminCommand cmd = commands.createCommand(new CommandMetadata(
                     LifeCycleValidationConstants.VALIDATE_SCA_IMPORT_EXPORT_INFO_CMD_NAME, "earFilePath"));
             cmd.setParameter("earFilePath", here.resolve(e).toString());

@@ -12,6 +12,9 @@ import com.ibm.wbiserver.map.MapService;
 import com.ibm.wbiserver.mediation.MediationImplementationHandler;
 import com.ibm.wbiserver.mediation.appmanagement.InterfaceMediationBootStrap;
 import com.ibm.wbiserver.mediation.ifm.InterfaceMediationRuntimeValidator;
+import com.ibm.wbiserver.mediation.validation.Command;
+import com.ibm.wbiserver.mediation.validation.plugin.ValidationPlugin;
+import com.ibm.wsspi.sca.scdl.util.SCDLResourceFactoryImpl;
 import com.ibm.wbit.mediation.model.util.InterfaceMediationResourceFactoryImpl;
 import com.ibm.wsspi.bpm.cmdfrmwrk.context.WBICommonContext;
 import com.ibm.wbiserver.mediation.appmanagement.MediationTaskProvider;
@@ -73,6 +76,8 @@ import javax.wsdl.xml.WSDLReader;
 import javax.xml.namespace.QName;
 
 import org.apache.derby.jdbc.EmbeddedDataSource;
+import org.eclipse.core.resources.IMarker;
+import org.osgi.framework.BundleContext;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
@@ -249,6 +254,41 @@ public class MediationStart {
       System.out.println("  " + diagnostic.getKind() + " line " + diagnostic.getLineNumber() + ": " + diagnostic.getMessage(null));
     }
     System.out.println("problems reported: " + context.getDiagnostics().size());
+
+    System.out.println("== Job: the tooling's validation command on the maps of the module");
+    System.out.println("  (the workspace here has no Java model, so the tooling's lookup of the snippet classes fails)");
+    ToolingWorkspace workspace = tooling();
+    for (String name : new String[] { "OrderMediation.ifm", "BadMediation.ifm" }) {
+      new Command().execute(workspace.resource(name), null, workspace.context());
+    }
+    for (Map.Entry<String, List<Map<String, Object>>> e : workspace.markers.entrySet()) {
+      for (Map<String, Object> marker : e.getValue()) {
+        System.out.println("  marker on " + e.getKey() + ": severity " + marker.get(IMarker.SEVERITY) + ", line " + marker.get(IMarker.LINE_NUMBER) + ": " + marker.get(IMarker.MESSAGE));
+      }
+    }
+  }
+
+  /** The tooling: its validation plug-in started, and a workspace project over a copy of the module. */
+  public static ToolingWorkspace tooling() throws Exception {
+    if (ValidationPlugin.getDefault() == null) {
+      new ValidationPlugin().start((BundleContext) java.lang.reflect.Proxy.newProxyInstance(MediationStart.class.getClassLoader(),
+          new Class[] { BundleContext.class }, (proxy, method, args) -> null));
+    }
+    File folder = new File(Files.createTempDirectory("workspace").toFile(), "OrderModule");
+    copy(MODULE, folder);
+    ToolingWorkspace workspace = new ToolingWorkspace(folder, "OrderModule");
+    Map factories = workspace.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap();
+    factories.put("component", new SCDLResourceFactoryImpl());
+    factories.put("ifm", new InterfaceMediationResourceFactoryImpl());
+    // the tooling's model of the module: its components are parts of it
+    ModuleImpl tooled = Container.INSTANCE.createModule("OrderModuleTooling", moduleLoader);
+    for (File f : folder.listFiles()) {
+      if (f.getName().endsWith(".component")) {
+        org.eclipse.emf.common.util.URI uri = org.eclipse.emf.common.util.URI.createPlatformResourceURI("/OrderModule/" + f.getName());
+        tooled.addComponent(((com.ibm.wsspi.sca.scdl.DocumentRoot) workspace.getResourceSet().getResource(uri, true).getContents().get(0)).getComponent());
+      }
+    }
+    return workspace;
   }
 
   static void copy(File from, File to) throws java.io.IOException {

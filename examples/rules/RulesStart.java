@@ -6,14 +6,22 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Instant;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.tools.Diagnostic;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.xml.type.util.XMLTypeUtil;
 
 import com.ibm.wbit.br.core.model.ActionBlock;
 import com.ibm.wbit.br.core.model.ActionNode;
@@ -34,11 +42,32 @@ import com.ibm.wbit.br.core.model.TreeAction;
 import com.ibm.wbit.br.core.model.TreeActionTerm;
 import com.ibm.wbit.br.core.model.TreeCondition;
 import com.ibm.wbit.br.core.model.TreeConditionValue;
+import com.ibm.wbit.br.core.model.ParameterValue;
+import com.ibm.wbit.br.core.model.RuleTemplate;
+import com.ibm.wbit.br.core.model.TemplateInstanceRule;
+import com.ibm.wbit.br.core.model.Variable;
 import com.ibm.wbit.br.core.model.util.ModelResourceFactoryImpl;
 import com.ibm.wbit.br.core.util.CountVisitor;
 import com.ibm.wbit.br.core.util.DecisionTreeUtil;
 import com.ibm.wbit.br.core.util.DecisionTreeVisitor;
 import com.ibm.wbit.br.core.util.PreorderTraversal;
+import com.ibm.wbit.br.core.util.TemplateUtil;
+import com.ibm.wbiservers.brules.br.core.compiler.ExpressionParser;
+import com.ibm.wbiservers.brules.br.core.compiler.ExpressionVisitor;
+import com.ibm.wbiservers.brules.scdl.brgimpl.BrgimplPackage;
+import com.ibm.wbiservers.brules.scdl.brgimpl.BusinessRuleGroupImplementation;
+import com.ibm.wbiservers.businessrules.scdl.validation.install.task.BusinessRulesScdlRuntimeValidator;
+import com.ibm.wbiservers.businessrules.validation.install.task.BRGRuntimeValidator;
+import com.ibm.wbiservers.businessrules.validation.install.task.BRGTRuntimeValidator;
+import com.ibm.wbiservers.businessrules.validation.install.task.RuleLogicRuntimeValidator;
+import com.ibm.wbiservers.businessrules.scdl.validation.commands.BRSCDLValidationCmd;
+import com.ibm.wbiservers.businessrules.validation.commands.BRGTValidationCmd;
+import com.ibm.wbiservers.businessrules.validation.commands.BRGValidationCmd;
+import com.ibm.wbiservers.common.validation.AbstractValidatorSetup;
+import com.ibm.wbit.command.ICommandContext;
+import com.ibm.wsspi.bpm.cmdfrmwrk.context.WBICommonContext;
+import com.ibm.wsspi.sca.scdl.util.SCDLResourceFactoryImpl;
+import com.ibm.wsspi.bpm.cmdfrmwrk.task.WBICommonTask;
 import com.ibm.wbiservers.businessrule.model.brg.BrgPackage;
 import com.ibm.wbiservers.businessrule.model.brg.BusinessRuleGroup;
 import com.ibm.wbiservers.businessrule.model.brg.util.BrgResourceFactoryImpl;
@@ -55,11 +84,20 @@ import com.ibm.wbiservers.common.selectiontables.OperationSelectionTable;
 /**
  * Start of the rule models: loads a rule set, a decision table, a business rule group and its
  * table from the files beside this class, edits the decision table with DecisionTreeUtil, saves
- * and reloads it, and asks the table which rule logic serves three dates.
+ * and reloads it, and asks the table which rule logic serves three dates. Then it type-checks
+ * expressions against the rule set's interface, makes a rule template from a rule, and runs the
+ * install validators of the part, once on the shipped files and once with a fault in each.
  */
 public class RulesStart {
 
-	static final String DIR = "examples/rules"; //$NON-NLS-1$
+	/** The typing context of a rule logic: its variables and its operation's inputs and outputs. */
+	static class ExpressionContext extends com.ibm.wbiservers.brules.br.core.util.RuleSetContext {
+		ExpressionContext(RuleLogic ruleLogic, org.eclipse.core.resources.IResource resource) {
+			super(ruleLogic, resource);
+		}
+	}
+
+	static final String DIR = "examples/rules/DiscountApp.ear/DiscountModule.jar"; //$NON-NLS-1$
 
 	public static void main(String[] args) throws Exception {
 		ResourceSet rs = newResourceSet();
@@ -105,6 +143,209 @@ public class RulesStart {
 			RuleLogic selected = select(ost, brgt, Date.from(Instant.parse(dates[i])));
 			System.out.println("On " + dates[i] + " the table selects " + describe(selected)); //$NON-NLS-1$ //$NON-NLS-2$
 		}
+
+		// 4. expressions typed against the interface of the rule set (DiscountService.wsdl, Discount.xsd)
+		ExpressionContext context = new ExpressionContext(ruleSet, null);
+		parse(context, "customer.status == \"gold\" && order.total > 1000"); //$NON-NLS-1$
+		parse(context, "customer.age == \"old\""); //$NON-NLS-1$
+
+		// 5. a rule template made from a rule, and the rule made from the template
+		Rule goldRule = (Rule) ((RuleBlock) ruleSet.getRuleBlock().get(0)).getRule().get(0);
+		TemplateInstanceRule instance = TemplateUtil.extractTemplate(goldRule, new com.ibm.wbit.br.core.util.RuleSetContext(ruleSet, null));
+		RuleTemplate template = instance.getTemplateRef();
+		System.out.println("Template " + template.getName() + ": " + template.getWebPresentation() + ", parameters " + names(template.getParameter())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		for (Iterator it = instance.getParameterValue().iterator(); it.hasNext();) {
+			ParameterValue value = (ParameterValue) it.next();
+			System.out.println("  rule " + instance.getLabel() + " from the template: " + value.getName() + " = " + value.getValue_2().getValue_2()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+
+		// 6. validation at install, over an application that holds the shipped files as its module
+		install();
+
+		// 7. the validation commands of the tooling, on the files of the module as a project
+		toolCommands();
+	}
+
+	/**
+	 * What the tooling does for a changed file: the command's validator setup validates it and
+	 * puts markers on the file. The project DiscountModule is the module folder.
+	 */
+	static void toolCommands() {
+		new com.ibm.wbiservers.businessrules.validation.ValidationPlugin();
+		new com.ibm.wbiservers.businessrules.scdl.validation.ValidationPlugin();
+		final ResourceSet rs = register(new ResourceSetImpl());
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("component", new SCDLResourceFactoryImpl()); //$NON-NLS-1$
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("module", new SCDLResourceFactoryImpl()); //$NON-NLS-1$
+		rs.getURIConverter().getURIMap().put(URI.createPlatformResourceURI("/DiscountModule/", false), //$NON-NLS-1$
+				URI.createFileURI(new File(DIR).getAbsolutePath() + File.separator));
+		ICommandContext ctx = (ICommandContext) Proxy.newProxyInstance(RulesStart.class.getClassLoader(), new Class[] { ICommandContext.class },
+				(proxy, method, args) -> method.getName().equals("getResourceSet") ? rs //$NON-NLS-1$
+						: method.getName().equals("getProgressMonitor") ? new NullProgressMonitor() : null); //$NON-NLS-1$
+		Workspace ws = new Workspace(new File(DIR), "DiscountModule"); //$NON-NLS-1$
+
+		var brgCmd = new BRGValidationCmd() {
+			AbstractValidatorSetup setup(IFile f) { return getValidatorSetup(getPlugin(), f, ctx); }
+		};
+		var brgtCmd = new BRGTValidationCmd() {
+			AbstractValidatorSetup setup(IFile f) { return getValidatorSetup(getPlugin(), f, ctx); }
+		};
+		var scdlCmd = new BRSCDLValidationCmd() {
+			AbstractValidatorSetup setup(IFile f) { return getValidatorSetup(getPlugin(), f, ctx); }
+		};
+		String[] files = { "DiscountRules.brg", "DiscountRulesTable.brgt", "DiscountRules.component" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		for (int i = 0; i < files.length; i++) {
+			IFile file = ws.file(files[i]);
+			(i == 0 ? brgCmd.setup(file) : i == 1 ? brgtCmd.setup(file) : scdlCmd.setup(file)).validate();
+			System.out.println("Tool validation of " + files[i] + ": " + ws.markers(file)); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+
+	/**
+	 * The tooling's workspace over a folder: one project whose files are the folder's files; the
+	 * markers put on a file are kept as attribute maps.
+	 */
+	static class Workspace {
+		final File folder;
+		final String project;
+		final java.util.Map<String, List<java.util.Map<String, Object>>> markers = new java.util.HashMap<>();
+
+		Workspace(File folder, String project) {
+			this.folder = folder;
+			this.project = project;
+		}
+
+		IFile file(final String path) {
+			final String relative = path.startsWith("/") ? path.substring(1) : path; //$NON-NLS-1$
+			return (IFile) Proxy.newProxyInstance(RulesStart.class.getClassLoader(), new Class[] { IFile.class }, (proxy, m, a) -> {
+				switch (m.getName()) {
+				case "getName": return new File(relative).getName(); //$NON-NLS-1$
+				case "getFileExtension": return new org.eclipse.core.runtime.Path(relative).getFileExtension(); //$NON-NLS-1$
+				case "getFullPath": return new org.eclipse.core.runtime.Path("/" + project + "/" + relative); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				case "getProjectRelativePath": return new org.eclipse.core.runtime.Path(relative); //$NON-NLS-1$
+				case "getLocation": return new org.eclipse.core.runtime.Path(new File(folder, relative).getAbsolutePath()); //$NON-NLS-1$
+				case "exists": return new File(folder, relative).exists(); //$NON-NLS-1$
+				case "getProject": return project(); //$NON-NLS-1$
+				case "getParent": return project(); //$NON-NLS-1$
+				case "createMarker": //$NON-NLS-1$
+					final java.util.Map<String, Object> attributes = new java.util.LinkedHashMap<>();
+					markers.computeIfAbsent(relative, k -> new ArrayList<>()).add(attributes);
+					return Proxy.newProxyInstance(RulesStart.class.getClassLoader(), new Class[] { IMarker.class }, (p2, m2, a2) -> {
+						if (m2.getName().equals("setAttribute")) attributes.put((String) a2[0], a2[1]); //$NON-NLS-1$
+						return m2.getName().equals("getAttribute") ? attributes.get(a2[0]) : null; //$NON-NLS-1$
+					});
+				case "deleteMarkers": markers.remove(relative); return null; //$NON-NLS-1$
+				case "hashCode": return relative.hashCode(); //$NON-NLS-1$
+				case "equals": return proxy == a[0]; //$NON-NLS-1$
+				case "toString": return "/" + project + "/" + relative; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				default: throw new UnsupportedOperationException(m.getName());
+				}
+			});
+		}
+
+		IProject project() {
+			return (IProject) Proxy.newProxyInstance(RulesStart.class.getClassLoader(), new Class[] { IProject.class }, (proxy, m, a) -> {
+				switch (m.getName()) {
+				case "getFile": return file(a[0].toString()); //$NON-NLS-1$
+				case "getName": return project; //$NON-NLS-1$
+				case "getFullPath": return new org.eclipse.core.runtime.Path("/" + project); //$NON-NLS-1$ //$NON-NLS-2$
+				case "hashCode": return project.hashCode(); //$NON-NLS-1$
+				case "equals": return proxy == a[0]; //$NON-NLS-1$
+				case "toString": return "/" + project; //$NON-NLS-1$ //$NON-NLS-2$
+				default: throw new UnsupportedOperationException(m.getName());
+				}
+			});
+		}
+
+		String markers(IFile file) {
+			List<java.util.Map<String, Object>> list = markers.get(file.getProjectRelativePath().toString());
+			if (list == null || list.isEmpty()) return "no markers"; //$NON-NLS-1$
+			StringBuilder sb = new StringBuilder();
+			for (java.util.Map<String, Object> m : list) sb.append("\n  marker severity ").append(m.get(IMarker.SEVERITY)).append(": ").append(m.get(IMarker.MESSAGE)); //$NON-NLS-1$ //$NON-NLS-2$
+			return sb.toString();
+		}
+	}
+
+	/** Parses a condition in the typing context and prints its tree and its problems. */
+	static void parse(ExpressionContext context, String condition) {
+		com.ibm.wbiservers.brules.br.core.compiler.Expression exp = new ExpressionParser(context).parseCondition(condition);
+		System.out.println("Condition " + condition); //$NON-NLS-1$
+		final StringBuilder tree = new StringBuilder();
+		exp.accept(new ExpressionVisitor() {
+			int depth = 0;
+
+			public void preVisit(com.ibm.wbiservers.brules.br.core.compiler.Expression node) {
+				tree.append(indent(depth++)).append(node.getClass().getSimpleName()).append(' ').append(node.getExpressionString())
+						.append(node.getType() == null ? "" : " : " + node.getType().getName()).append('\n'); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+
+			public void postVisit(com.ibm.wbiservers.brules.br.core.compiler.Expression node) {
+				depth--;
+			}
+		});
+		System.out.print(tree);
+		System.out.println("  problems: " + exp.getProblems()); //$NON-NLS-1$
+	}
+
+	static String names(List variables) {
+		StringBuilder sb = new StringBuilder();
+		for (Iterator it = variables.iterator(); it.hasNext();) {
+			Variable v = (Variable) it.next();
+			sb.append(v.getVarName()).append(':').append(v.getDataTypeQName() == null ? "?" : v.getDataTypeQName().getLocalPart()); //$NON-NLS-1$
+			if (it.hasNext()) sb.append(", "); //$NON-NLS-1$
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * Runs the install validators of the part on the application, each once on the shipped file
+	 * and once after a fault is put into it.
+	 */
+	static void install() throws Exception {
+		File module = new File(DIR);
+		WBICommonContext ctx = new WBICommonContext(module.getParentFile(), Files.createTempDirectory("rulesinstall").toFile()); //$NON-NLS-1$
+		register(ctx.getResourceSet());
+
+		Resource rs = ctx.getResourceSet().getResource(URI.createFileURI(new File(module, "discount.ruleset").getAbsolutePath()), true); //$NON-NLS-1$
+		validate("rule set", new RuleLogicRuntimeValidator(), rs, ctx); //$NON-NLS-1$
+		IfThenRule gold = (IfThenRule) ((RuleBlock) ((RuleSet) ((DocumentRoot) rs.getContents().get(0)).getRuleLogic()).getRuleBlock().get(0)).getRule().get(0);
+		((BooleanExpression) gold.getIf().getConditionExpression()).setExpString("customer.age == \"old\""); //$NON-NLS-1$
+		validate("rule set with a type error", new RuleLogicRuntimeValidator(), rs, ctx); //$NON-NLS-1$
+
+		Resource dt = ctx.getResourceSet().getResource(URI.createFileURI(new File(module, "discount.dtable").getAbsolutePath()), true); //$NON-NLS-1$
+		validate("decision table", new RuleLogicRuntimeValidator(), dt, ctx); //$NON-NLS-1$
+		ConditionNode root = (ConditionNode) ((Table) ((DocumentRoot) dt.getContents().get(0)).getRuleLogic()).getTreeBlock().getRootNode();
+		ActionNode leaf = (ActionNode) ((CaseEdge) root.getEdges().get(0)).getChildNode();
+		((TreeAction) leaf.getTreeActions().get(0)).getValueExpression().setValue("customer.name"); //$NON-NLS-1$
+		validate("decision table with a type error", new RuleLogicRuntimeValidator(), dt, ctx); //$NON-NLS-1$
+
+		Resource brgt = ctx.getResourceSet().getResource(URI.createFileURI(new File(module, "DiscountRulesTable.brgt").getAbsolutePath()), true); //$NON-NLS-1$
+		validate("business rule group table", new BRGTRuntimeValidator(), brgt, ctx); //$NON-NLS-1$
+		OperationSelectionTable ost = (OperationSelectionTable) ((BusinessRuleGroupTable) brgt.getContents().get(0)).getOperationSelectionTables().get(0);
+		((BusinessRuleSelectionData) ost.getDefaultSelectionData()).setBusinessRuleName(XMLTypeUtil.createQName("http://example.org/discount", "missingRules", "tns")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		validate("business rule group table with an unknown default", new BRGTRuntimeValidator(), brgt, ctx); //$NON-NLS-1$
+
+		Resource brg = ctx.getResourceSet().getResource(URI.createFileURI(new File(module, "DiscountRules.brg").getAbsolutePath()), true); //$NON-NLS-1$
+		validate("business rule group", new BRGRuntimeValidator(), brg, ctx); //$NON-NLS-1$
+		((BusinessRuleGroup) brg.getContents().get(0)).setBusinessRuleGroupTableName(XMLTypeUtil.createQName("http://example.org/discount", "NoSuchTable", "tns")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		validate("business rule group naming a missing table", new BRGRuntimeValidator(), brg, ctx); //$NON-NLS-1$
+
+		Resource component = ctx.getResourceSet().getResource(URI.createFileURI(new File(module, "DiscountRules.component").getAbsolutePath()), true); //$NON-NLS-1$
+		validate("business rule component", new BusinessRulesScdlRuntimeValidator(), component, ctx); //$NON-NLS-1$
+		BusinessRuleGroupImplementation impl = (BusinessRuleGroupImplementation) ((com.ibm.wsspi.sca.scdl.DocumentRoot) component.getContents().get(0)).getComponent().getImplementation();
+		impl.setBrgFile("Missing.brg"); //$NON-NLS-1$
+		validate("business rule component naming a missing group", new BusinessRulesScdlRuntimeValidator(), component, ctx); //$NON-NLS-1$
+	}
+
+	/** Runs an install task on a resource and prints the diagnostics it reported. */
+	static void validate(String what, WBICommonTask task, Resource resource, WBICommonContext ctx) {
+		int before = ctx.getDiagnostics().size();
+		task.execute(resource, ctx);
+		List reported = ctx.getDiagnostics().subList(before, ctx.getDiagnostics().size());
+		System.out.println("Install validation of the " + what + ": " + (reported.isEmpty() ? "no problems" : "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		for (Iterator it = reported.iterator(); it.hasNext();) {
+			Diagnostic d = (Diagnostic) it.next();
+			System.out.println("  " + d.getKind() + " " + d.getMessage(null)); //$NON-NLS-1$ //$NON-NLS-2$
+		}
 	}
 
 	/** The rule logic that the operation's table selects for a date (the default when no range holds it). */
@@ -125,10 +366,15 @@ public class RulesStart {
 	}
 
 	static ResourceSet newResourceSet() {
+		return register(new ResourceSetImpl());
+	}
+
+	/** What the host does: registers the rule packages and the factories of the rule files. */
+	static ResourceSet register(ResourceSet rs) {
 		ModelPackage.eINSTANCE.eClass();
 		BrgPackage.eINSTANCE.eClass();
 		BrgtPackage.eINSTANCE.eClass();
-		ResourceSet rs = new ResourceSetImpl();
+		BrgimplPackage.eINSTANCE.eClass();
 		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("ruleset", new ModelResourceFactoryImpl()); //$NON-NLS-1$
 		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("dtable", new ModelResourceFactoryImpl()); //$NON-NLS-1$
 		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("brg", new BrgResourceFactoryImpl()); //$NON-NLS-1$

@@ -2,11 +2,17 @@ package selector;
 
 import com.ibm.websphere.bo.BOFactory;
 import com.ibm.websphere.bo.BOType;
+import com.ibm.websphere.management.AdminService;
+import com.ibm.websphere.management.AdminServiceFactory;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
+import com.ibm.websphere.runtime.ServerName;
 import com.ibm.websphere.sca.Service;
 import com.ibm.websphere.sca.ServiceCallback;
 import com.ibm.websphere.sca.ServiceManager;
 import com.ibm.websphere.sca.Ticket;
+import com.ibm.wbiserver.common.mbean.ComponentId;
+import com.ibm.wbiserver.common.mbean.DateBasedTarget;
+import com.ibm.wbiserver.common.mbean.ExportableArtifact;
 import com.ibm.wbiservers.common.repository.RepositoryHelper;
 import com.ibm.wbiservers.customization.repository.ArtifactRepository;
 import com.ibm.wbiservers.customization.runtime.component.AppInfo;
@@ -15,6 +21,7 @@ import com.ibm.wbiservers.selector.install.task.SelectorComponentValidator;
 import com.ibm.wbiservers.selector.install.task.SelectorRuntimeInstaller;
 import com.ibm.wbiservers.selector.install.task.SelectorRuntimeValidator;
 import com.ibm.wbiservers.selector.model.sel.SelPackage;
+import com.ibm.wbiservers.selector.runtime.component.SelectorComponentImpl;
 import com.ibm.wbiservers.selector.model.sel.util.SelResourceFactoryImpl;
 import com.ibm.wbiservers.selector.model.selt.SeltPackage;
 import com.ibm.wbiservers.selector.model.selt.util.SeltResourceFactoryImpl;
@@ -64,6 +71,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Stream;
 
+import javax.management.ObjectName;
 import javax.sql.DataSource;
 import javax.wsdl.Definition;
 import javax.wsdl.Operation;
@@ -88,7 +96,7 @@ public class SelectorStart {
   static final Path APP = Paths.get("examples/selector/App.ear");
 
   /** The host's runtime of Java components: calls the method named as the operation. */
-  static class JavaComponentHandler implements MessageHandler {
+  public static class JavaComponentHandler implements MessageHandler {
     public Message processMessage(Message message) {
       InteractionHeader header = (InteractionHeader) message.getHeader(InteractionHeader.HEADER_NAME);
       Component component = (Component) header.getTargetPort().getPart();
@@ -134,8 +142,9 @@ public class SelectorStart {
     List<Resource> installed = context.run(new SelectorRuntimeInstaller(), "sel", false);
     System.out.println("J2 installer ran on " + installed.size() + " .sel file(s), generated " + context.getPendingSources());
     ClassLoader moduleLoader = context.getClassLoader();
-    System.out.println("J2 compiled: " + moduleLoader.loadClass("OrderSelector").getName() + " implements "
-        + java.util.Arrays.toString(moduleLoader.loadClass("OrderSelector").getInterfaces()));
+    for (String generated : new String[] { "OrderSelector", "DateSelector" }) {
+      System.out.println("J2 compiled: " + generated + " implements " + java.util.Arrays.toString(moduleLoader.loadClass(generated).getInterfaces()));
+    }
 
     // --- the application's artifacts go to the repository, as the customization component does at start ---
     AppInfo app = new AppInfo();
@@ -155,7 +164,8 @@ public class SelectorStart {
     call(selector, "routeByAmount", "SILVER", 250);
     call(selector, "routeByAmount", "SILVER", 4500);
     call(selector, "routeByAmount", "SILVER", 500000);
-    call(selector, "routeByDate", "SILVER", 30);
+    Service dateSelector = (Service) orders.locateService("DateSelector");
+    call(dateSelector, "routeByDate", "SILVER", 30);
 
     // asynchronous calls: one-way, and with a callback the selector answers through
     Component selectorComponent = orders.getComponent("OrderSelector");
@@ -174,14 +184,74 @@ public class SelectorStart {
     EventSource events = EventSourceContext.Factory.create("{http://www.ibm.com/xmlns/prod/websphere/wbi/SelectorComponentDef/6.0.0}SelectorComponentDef",
         "{http://Orders}OrderSelector").getEventSource("Operation", "/routeByAmount");
     for (String point : new String[] { "ENTRY", "SelectionKeyExtracted", "TargetFound", "EXIT", "FAILURE" }) {
-      System.out.println("J7 routeByAmount " + point + ": " + events.getEventPoint(point).getFired());
+      StringBuilder fired = new StringBuilder();
+      for (java.util.Map<String, Object> event : events.getEventPoint(point).getFired()) {
+        java.util.Map<String, Object> shown = new java.util.LinkedHashMap<String, Object>(event);
+        shown.replaceAll((k, v) -> v instanceof Object[] ? java.util.Arrays.toString((Object[]) v) : v);
+        fired.append(fired.length() == 0 ? "" : ", ").append(shown);
+      }
+      System.out.println("J7 routeByAmount " + point + ": " + fired);
     }
+
+    // --- J5: the selector service starts and activates its MBean; J6: administration through it ---
+    ServerName.setName("c", "n", "server1");
+    SelectorComponentImpl service = new SelectorComponentImpl();
+    service.initialize(null);
+    service.start();
+    AdminService admin = AdminServiceFactory.getAdminService();
+    ObjectName mbean = (ObjectName) admin.queryNames(new ObjectName("WebSphere:type=SelectorMBean,*"), null).iterator().next();
+    System.out.println("J5 started, MBean " + mbean.getKeyProperty("type") + " " + mbean.getKeyProperty("name"));
+    ComponentId id = new ComponentId("http://Orders", "DateSelector");
+    StringBuilder names = new StringBuilder();
+    for (Object c : (List) admin.invoke(mbean, "getComponentDescriptions", null, null)) {
+      names.append(names.length() == 0 ? "" : ", ").append(((com.ibm.wbiserver.common.mbean.Component) c).getComponentId().getName());
+    }
+    System.out.println("J6 components: " + names);
+    com.ibm.wbiserver.common.mbean.Component ops = (com.ibm.wbiserver.common.mbean.Component) admin.invoke(mbean, "getOperationsForComponent", new Object[] { id }, null);
+    System.out.println("J6 operations of DateSelector: " + ((com.ibm.wbiserver.common.mbean.Operation) ops.getOperations().get(0)).getName());
+    com.ibm.wbiserver.common.mbean.Component details = (com.ibm.wbiserver.common.mbean.Component) admin.invoke(mbean, "getDetailsForOperation", new Object[] { "admin", id, "routeByDate" }, null);
+    com.ibm.wbiserver.common.mbean.Operation byDate = (com.ibm.wbiserver.common.mbean.Operation) details.getOperations().get(0);
+    for (Object t : byDate.getDateBasedTargets()) {
+      DateBasedTarget d = (DateBasedTarget) t;
+      System.out.println("J6 routeByDate target " + d.getTargetId() + ": " + d.getStartingDate() + " .. " + d.getEndingDate() + " -> " + d.getComponentReference());
+    }
+    System.out.println("J6 routeByDate default target -> " + byDate.getDefaultTarget().getComponentReference());
+    StringBuilder compatible = new StringBuilder();
+    for (Object t : (List) admin.invoke(mbean, "getCompatibleTargetsForOperation", new Object[] { id, "routeByDate" }, null)) {
+      compatible.append(compatible.length() == 0 ? "" : ", ").append(((com.ibm.wbiserver.common.mbean.Target) t).getComponentReference());
+    }
+    System.out.println("J6 compatible targets: " + compatible);
+    DateBasedTarget target = (DateBasedTarget) byDate.getDateBasedTargets().get(0);
+    target.setComponentReference("GoldService");
+    admin.invoke(mbean, "updateTargetForOperation", new Object[] { "admin", id, "routeByDate", target }, null);
+    System.out.println("J6 changed the target, pending changes: " + admin.invoke(mbean, "doCachedChangesExistForUser", new Object[] { "admin" }, null));
+    admin.invoke(mbean, "commitCachedChangesForUser", new Object[] { "admin" }, null);
+    System.out.println("J6 committed, pending changes: " + admin.invoke(mbean, "doCachedChangesExistForUser", new Object[] { "admin" }, null));
+    call(dateSelector, "routeByDate", "SILVER", 40);
+    List exported = (List) admin.invoke(mbean, "getExportableArtifactsForComponents", new Object[] { "admin", java.util.Collections.singletonList(id) }, null);
+    List<Object> artifacts = new java.util.ArrayList<Object>();
+    StringBuilder files = new StringBuilder();
+    for (Object c : exported) {
+      for (Object a : ((com.ibm.wbiserver.common.mbean.Component) c).getExportableArtifacts()) {
+        artifacts.add(a);
+        files.append(files.length() == 0 ? "" : ", ").append(((ExportableArtifact) a).getRelativeFileName());
+      }
+    }
+    System.out.println("J6 export: " + files);
+    admin.invoke(mbean, "importArtifacts", new Object[] { "admin", artifacts }, null);
+    System.out.println("J6 imported the exported artifacts again");
+    call(dateSelector, "routeByDate", "SILVER", 50);
 
     // --- J3: the install validators, on this application and on Bad.ear ---
     validate(context);
     WBICommonContext bad = new WBICommonContext(Paths.get("examples/selector/Bad.ear").toFile(), run.resolve("install-bad").toFile());
     bad.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("sel", new SelResourceFactoryImpl());
     validate(bad);
+
+    // --- J2: the selector is removed from the module; clean marks its generated class deleted ---
+    Resource removed = context.loadResource(new File(module, "DateSelector.sel").toURI());
+    new SelectorRuntimeInstaller().clean(removed, context);
+    System.out.println("J2 clean of DateSelector.sel marked deleted: " + context.getDeletedJavaFiles());
   }
 
   /** Runs the selector validators over an application's .sel, .selt and .component files and prints what they report. */
@@ -235,7 +305,7 @@ public class SelectorStart {
   }
 
   /** The interface types of a WSDL file's port types: wrapped operations typed by their parts' elements. */
-  static void registerPortTypes(File wsdl) throws Exception {
+  public static void registerPortTypes(File wsdl) throws Exception {
     WSDLReader reader = WSDLFactory.newInstance().newWSDLReader();
     reader.setFeature("javax.wsdl.verbose", false);
     Definition definition = reader.readWSDL(wsdl.getPath());
@@ -258,7 +328,7 @@ public class SelectorStart {
   }
 
   /** An embedded Derby database made from the repository schema. */
-  static DataSource derby(Path dir) throws Exception {
+  public static DataSource derby(Path dir) throws Exception {
     EmbeddedDataSource ds = new EmbeddedDataSource();
     ds.setDatabaseName(dir.toAbsolutePath().toString());
     ds.setCreateDatabase("create");
@@ -276,7 +346,7 @@ public class SelectorStart {
     return open;
   }
 
-  static void deleteTree(Path dir) throws Exception {
+  public static void deleteTree(Path dir) throws Exception {
     if (Files.exists(dir)) {
       try (Stream<Path> files = Files.walk(dir)) {
         files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());

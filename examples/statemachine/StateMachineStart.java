@@ -48,7 +48,7 @@ import org.eclipse.emf.ecore.sdo.impl.DynamicEDataObjectImpl;
  */
 public class StateMachineStart {
 
-  static final String TNS = "http://example.org/statemachine/order";
+  public static final String TNS = "http://example.org/statemachine/order";
 
   /** The generated process class of the state machine, as the engine would create it. */
   public static class OrderProcess extends ProcessBase6 {
@@ -100,7 +100,7 @@ public class StateMachineStart {
         + V601RuntimeProxy.executeExitAction(process, "submit", "Created", "Checking", "Created"));
     V601RuntimeProxy.transitionActionPreinvoke(process, "submit");
     V601RuntimeProxy.transitionActionPostinvoke(process, "submit");
-    System.out.println("new state: " + V601RuntimeProxy.stateChanging(new OrderProcess("PI-1001").new Snippet(), "Created", "Checking", "submit"));
+    System.out.println("new state: " + V601RuntimeProxy.stateChanging(process.new Snippet(), "Created", "Checking", "submit"));
     V601RuntimeProxy.entryActionPreinvoke(process, "submit");
     V601RuntimeProxy.entryActionPostinvoke(process, "submit");
     String due = V601RuntimeProxy.evaluateDuration("PT2H");
@@ -174,7 +174,7 @@ public class StateMachineStart {
     System.out.println(bpel.substring(0, bpel.indexOf("</onMessage>") + 12));
   }
 
-  static void copy(File from, File to) throws java.io.IOException {
+  public static void copy(File from, File to) throws java.io.IOException {
     if (from.isDirectory()) {
       to.mkdirs();
       for (File child : from.listFiles()) {

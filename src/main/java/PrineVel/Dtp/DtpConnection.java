@@ -655,7 +655,7 @@ public class DtpConnection {
   	    if (!inTransaction) {
     				if( HAPILogger.LOGGER.isLoggable(Level.FINER)) {
 					HAPILogger.LOGGER.logp(Level.WARNING, CLASSNAME,"commit",
-						CxContext.msgs.generateMsg(6,5048,sessionName).getMsg());
+						CxContext.msgs.generateMsg(5048,6,sessionName).getMsg());
 				}
   			return;
           }
@@ -1712,7 +1712,7 @@ private void clearResultSets(PreparedStatement stmtHdl) throws SQLException {
     if (!inTransaction) {
     	if( HAPILogger.LOGGER.isLoggable(Level.SEVERE)) {
 	  	HAPILogger.LOGGER.logp(Level.SEVERE, CLASSNAME,"psrollback",
-			CxContext.msgs.generateMsg(6,5048,sessionName).getMsg());
+			CxContext.msgs.generateMsg(5048,6,sessionName).getMsg());
 		}
   		return;	// not treated as an error
       }

@@ -774,8 +774,8 @@ public class Participant
 
     /**
      * Builds a participant from values read back from storage, after checking that the
-     * relationship and role exist. The status, logical state and timestamp arguments are not kept,
-     * and the TNS fields are not set.
+     * relationship and role exist. The status, logical state and timestamps are kept; the TNS
+     * fields are not set.
      */
     protected Participant(
         String relDefName,

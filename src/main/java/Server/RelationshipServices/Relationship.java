@@ -2011,8 +2011,7 @@ public class Relationship {
     }
     
     /**
-     * The instance ids the service returns are discarded and the result is always null. The role
-     * value only sets dObject.
+     * Returns a participant for each instance where the role holds the value deactivated.
      */
     public static Participant[] retrieveDeActivatedParticipantsByValue(
             String relDefName,
@@ -2738,7 +2737,7 @@ public class Relationship {
     }
 
     /**
-     * Only the names are checked and dObject is set. The result is always null.
+     * Returns the ids of the instances where one of the roles holds the business object.
      */
     public static int[] retrieveInstances(
             String relDefName,
@@ -2749,7 +2748,6 @@ public class Relationship {
 
         try {
         	init(relDefName, roleList, businessObject);
-        	// the ids of the instances where one of the roles holds the object, in ascending order
         	java.util.TreeSet ids = new java.util.TreeSet();
         	for (int i = 0; i < participantsTNS.length; i++) {
         		int[] roleIds = relSvc.retrieveInstanceIDs(relationshipTNS, participantsTNS[i], dObject);

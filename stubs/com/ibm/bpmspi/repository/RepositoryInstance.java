@@ -23,9 +23,4 @@ public class RepositoryInstance {
     synchronized List<Object> getThings() {
         return new ArrayList<Object>(things);
     }
-
-    /** Removes every stored thing. */
-    public synchronized void clear() {
-        things.clear();
-    }
 }

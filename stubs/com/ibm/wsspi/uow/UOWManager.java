@@ -1,6 +1,6 @@
 // Stand-in for the host's unit-of-work manager: runs the action inline on the calling thread.
-// JDBC connections taken, during a unit of work, from a data source wrapped by enlisting(...)
-// are committed when the outermost unit of work ends, or rolled back when the action fails or
+// JDBC connections taken from a data source wrapped by enlisting(...) join each unit of work they
+// are used in, and are committed when that unit ends, or rolled back when the action fails or
 // setRollbackOnly was called.
 package com.ibm.wsspi.uow;
 
@@ -101,11 +101,36 @@ public class UOWManager {
                         } catch (InvocationTargetException e) {
                             throw e.getCause();
                         }
-                        Unit unit = CURRENT.get();
-                        if (result instanceof Connection && unit != null) {
-                            unit.connections.add((Connection) result);
+                        if (result instanceof Connection) {
+                            enlist((Connection) result);
+                            return handle((Connection) result);
                         }
                         return result;
+                    }
+                });
+    }
+
+    private static void enlist(Connection connection) {
+        Unit unit = CURRENT.get();
+        if (unit != null && !unit.connections.contains(connection)) {
+            unit.connections.add(connection);
+        }
+    }
+
+    /**
+     * A handle that joins the unit of work current when it is used, so a connection kept across
+     * units of work ends with each one it works in.
+     */
+    private static Connection handle(final Connection connection) {
+        return (Connection) Proxy.newProxyInstance(UOWManager.class.getClassLoader(), new Class<?>[] { Connection.class },
+                new InvocationHandler() {
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        enlist(connection);
+                        try {
+                            return method.invoke(connection, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
                     }
                 });
     }

@@ -30,16 +30,4 @@ public class ModelQuery {
     public void literalParam(String literal) {
         params.add(literal);
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getQueryText() {
-        return queryText;
-    }
-
-    public List<Object> getParams() {
-        return params;
-    }
 }

@@ -108,8 +108,14 @@ public class Resolver {
 				result.add(r);
 			}
 		}
-		if (base != null && base.isFile()) {
-			File dir = new File(base.toFileString()).getAbsoluteFile().getParentFile();
+		URI fileBase = base != null && base.isPlatformResource()
+				? org.eclipse.emf.ecore.plugin.EcorePlugin.resolvePlatformResourcePath(base.toPlatformString(true)) : base;
+		if (fileBase == null && base != null) {
+			// a platform resource the set's URI converter maps to a file
+			fileBase = resourceSet.getURIConverter().normalize(base);
+		}
+		if (fileBase != null && fileBase.isFile()) {
+			File dir = new File(fileBase.toFileString()).getAbsoluteFile().getParentFile();
 			List<File> files = new ArrayList<File>();
 			collect(dir, artifactType, files);
 			for (File f : files) {
@@ -132,7 +138,7 @@ public class Resolver {
 
 	private Resource findLoaded(URI uri) {
 		for (Resource r : resourceSet.getResources()) {
-			URI u = r.getURI();
+			URI u = r.getURI() == null ? null : resourceSet.getURIConverter().normalize(r.getURI());
 			if (u != null && u.isFile() && new File(u.toFileString()).getAbsoluteFile().equals(new File(uri.toFileString()).getAbsoluteFile())) {
 				return r;
 			}

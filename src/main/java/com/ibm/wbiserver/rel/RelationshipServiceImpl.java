@@ -148,6 +148,10 @@ public class RelationshipServiceImpl implements RelationshipService, Relationshi
 		if (data == ANY) {
 			return true;
 		}
+		if (stored instanceof List && data instanceof DataObject) {
+			// key values kept by the identity and parent/child calls
+			return stored.equals(keyValues((DataObject) data));
+		}
 		if (stored instanceof DataObject && data instanceof DataObject) {
 			return ((DataObject) stored).getType().getName().equals(((DataObject) data).getType().getName())
 					&& keyValues((DataObject) stored).equals(keyValues((DataObject) data));

@@ -57,8 +57,8 @@ public class BusinessRuleManager {
 	public static AuditRecorder auditRecorder = null;
 	static {
 		try {
-			// If the reference cannot be obtained, auditRecorder stays null and later
-			// auditEnabled() calls in publish have nothing to call on.
+			// If the reference cannot be obtained, auditRecorder stays null and publish
+			// writes no audit entries.
 			auditRecorder = AuditRecorder.getReference();
 		} catch (CustomizationComponentException e) {
 			logger.logp(WsLevel.FINER, className, "copyEMFDeep", "Deep copy of EMF object failed", e);
@@ -314,7 +314,7 @@ public class BusinessRuleManager {
 		List<?> newList = null;
 		// Write an audit/log entry
 		try {
-			if (auditRecorder.auditEnabled()) {
+			if (auditRecorder != null && auditRecorder.auditEnabled()) {
 				// The original artifacts are captured before anything is stored, so the success
 				// audit can record the state before and after.
 				newList = CustomizationHelper.buildList(publishList);
@@ -353,7 +353,7 @@ public class BusinessRuleManager {
 				repository.rollback();
 				// Write an audit/log entry
 			    try {
-	            	if (auditRecorder.auditEnabled()) {
+	            	if (auditRecorder != null && auditRecorder.auditEnabled()) {
 		            	auditHelper.logAuditFailure(
 		            			newList,"CWSTM0029I", new Object[] {CustomizationHelper.BUSINESSRULE, CustomizationHelper.BUSINESSRULEMANAGER});
 	            	}
@@ -364,7 +364,7 @@ public class BusinessRuleManager {
 			} else {
 				repository.commit();
 				try {
-	            	if (auditRecorder.auditEnabled()) {
+	            	if (auditRecorder != null && auditRecorder.auditEnabled()) {
 	            	    // orgList is set only when auditing was enabled before the store. If it is
 	            	    // missing, the success audit is skipped through the catch below.
 	            	    if(orgList == null) {

@@ -22,8 +22,14 @@ public final class RepositoryTestDB {
     public static synchronized DataSource bind() throws Exception {
         if (wpsdb == null) {
             WsnInitialContextFactory.install();
-            wpsdb = create(Files.createTempDirectory("p8test").resolve("WPSDB"));
-            WsnInitialContextFactory.bind("jdbc/WPSDB", com.ibm.wsspi.uow.UOWManager.enlisting(wpsdb));
+            try {
+                // the repository keeps the first data source it finds, so tests of other parts
+                // that bound one before share it
+                wpsdb = (DataSource) new javax.naming.InitialContext().lookup("jdbc/WPSDB");
+            } catch (javax.naming.NamingException unbound) {
+                wpsdb = com.ibm.wsspi.uow.UOWManager.enlisting(create(Files.createTempDirectory("p8test").resolve("WPSDB")));
+                WsnInitialContextFactory.bind("jdbc/WPSDB", wpsdb);
+            }
         }
         return wpsdb;
     }
@@ -46,10 +52,15 @@ public final class RepositoryTestDB {
         return open;
     }
 
+    /** The first column of the first row, read through the repository's own connection. */
     public static long count(String sql) throws Exception {
-        try (Connection c = bind().getConnection(); ResultSet rs = c.createStatement().executeQuery(sql)) {
+        bind();
+        com.ibm.wbiservers.customization.repository.impl.RepositoryDB db = new com.ibm.wbiservers.customization.repository.impl.RepositoryDB();
+        try (ResultSet rs = db.getConnection().createStatement().executeQuery(sql)) {
             rs.next();
             return rs.getLong(1);
+        } finally {
+            db.commit();
         }
     }
 }

@@ -139,6 +139,9 @@ public class WBICommonContext {
 	}
 
 	private org.eclipse.emf.common.util.URI emfURI(URI uri) {
+		if (uri.isAbsolute() && "file".equals(uri.getScheme())) {
+			return org.eclipse.emf.common.util.URI.createFileURI(new File(uri).getAbsolutePath());
+		}
 		if (uri.isAbsolute()) {
 			return org.eclipse.emf.common.util.URI.createURI(uri.toString());
 		}
@@ -308,7 +311,7 @@ public class WBICommonContext {
 		DiagnosticCollector<JavaFileObject> collector = new DiagnosticCollector<JavaFileObject>();
 		try (StandardJavaFileManager files = compiler.getStandardFileManager(collector, null, StandardCharsets.UTF_8)) {
 			List<String> options = Arrays.asList("-nowarn", "-encoding", "UTF-8", "-d", outputDir.getPath(), "-cp",
-					System.getProperty("java.class.path") + File.pathSeparator + outputDir.getPath());
+					System.getProperty("java.class.path") + loaderClassPath() + File.pathSeparator + outputDir.getPath());
 			Iterable<? extends JavaFileObject> units = files.getJavaFileObjectsFromFiles(pendingSources.values());
 			boolean ok = compiler.getTask(null, files, collector, options, null, units).call();
 			compileDiagnostics.clear();
@@ -321,6 +324,25 @@ public class WBICommonContext {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The entries of the URL class loaders from the creator's loader up (a test runner's class path, for instance). */
+	private String loaderClassPath() {
+		StringBuilder path = new StringBuilder();
+		for (ClassLoader l = parentLoader; l != null; l = l.getParent()) {
+			if (l instanceof URLClassLoader) {
+				for (URL url : ((URLClassLoader) l).getURLs()) {
+					if ("file".equals(url.getProtocol())) {
+						try {
+							path.append(File.pathSeparator).append(new File(url.toURI()).getPath());
+						} catch (java.net.URISyntaxException e) {
+							// not a file path
+						}
+					}
+				}
+			}
+		}
+		return path.toString();
 	}
 
 	public List<Diagnostic<? extends JavaFileObject>> getCompileDiagnostics() {

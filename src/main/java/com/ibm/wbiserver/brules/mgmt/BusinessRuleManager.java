@@ -862,7 +862,7 @@ public class BusinessRuleManager
                 // When auditing is disabled, newList and orgList stay null and the audit calls
                 // below are all skipped. Audit problems are only logged and never stop the
                 // publish.
-                if (auditRecorder.auditEnabled())
+                if (auditRecorder != null && auditRecorder.auditEnabled())
                 {
                      newList = CustomizationHelper.buildList(artifactsToPublish);
                  
@@ -905,7 +905,7 @@ public class BusinessRuleManager
         		// Log audit failure 
             	try
             	{
-                    if (auditRecorder.auditEnabled())
+                    if (auditRecorder != null && auditRecorder.auditEnabled())
                     {
                     	auditHelper.logAuditFailure(newList, 
                     			"CWSTM0029I",
@@ -927,7 +927,7 @@ public class BusinessRuleManager
         		// Log audit failure 
             	try
             	{
-                    if (auditRecorder.auditEnabled())
+                    if (auditRecorder != null && auditRecorder.auditEnabled())
                     {
                     	auditHelper.logAuditFailure(newList, 
                     			"CWSTM0029I",
@@ -948,7 +948,7 @@ public class BusinessRuleManager
             // If we are here, the publish was successful, so do one last piece of audit logging.
             try
             {
-                if (auditRecorder.auditEnabled())
+                if (auditRecorder != null && auditRecorder.auditEnabled())
                 {                
                 	// A success entry needs the original artifacts captured before storing. If
                 	// they were not captured, the failure is routed into the catch below, so only

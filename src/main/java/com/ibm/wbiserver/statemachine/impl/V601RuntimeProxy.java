@@ -1487,10 +1487,10 @@ public class V601RuntimeProxy {
 
 			State currentState = transition.getTargetState();
 
-			// The action name is read before the null check below, so the target state of a
-			// non-internal transition must have an entry action.
+			// A target state without an entry action gets no log entry or notification; its timers
+			// are still started below.
 			Action action = currentState.getEntryAction();
-			String element = action.getName();
+			String element = action == null ? null : action.getName();
 
 			String formattedFailureData = formatFailureDataForCEI("entryAction", element, failureData);
 

@@ -29,7 +29,7 @@ public class BRulesArtifactShredder implements ArtifactShredder {
     private static Logger logger = Logger.getLogger(CLASS_NAME, "com.ibm.wbiservers.brules.BrulesPIIMessages"); //$NON-NLS-1$
 
     /**
-     * Order matters: rulesets and decision tables first, then BRGTs, then BRGs, so later handlers
+     * Order matters: BRGTs first, then BRGs, then rulesets and decision tables, so later handlers
      * can find the objects that earlier ones put in createdObjs. Any exception stops the whole
      * run.
      */
@@ -43,6 +43,20 @@ public class BRulesArtifactShredder implements ArtifactShredder {
         // One container and one set of created objects are shared by every handler in this call.
         ArtifactContainer container = new ArtifactContainer(artifacts, context);
         CreatedObjectContainer createdObjs = new CreatedObjectContainer();
+        
+        List<BRulesArtifactInfo> brgts = container.getBRGTs();
+        for (BRulesArtifactInfo brgtInfo : brgts) {
+            BRGTArtifactHandler brgtHandler =
+                new BRGTArtifactHandler(brgtInfo, container, repSession, createdObjs);
+            brgtHandler.process();
+        }
+        
+        List<BRulesArtifactInfo> brgs = container.getBRGs();
+        for (BRulesArtifactInfo brgInfo : brgs) {
+            BRGArtifactHandler brgHandler =
+                new BRGArtifactHandler(brgInfo, container, repSession, createdObjs);
+            brgHandler.process();
+        }
         
 		List<BRulesArtifactInfo> rulesets = container.getRulesets();
 		for (BRulesArtifactInfo ruleSetInfo : rulesets) {
@@ -58,20 +72,6 @@ public class BRulesArtifactShredder implements ArtifactShredder {
         	dtableHandler.process();
 		}
 		
-        List<BRulesArtifactInfo> brgts = container.getBRGTs();
-        for (BRulesArtifactInfo brgtInfo : brgts) {
-            BRGTArtifactHandler brgtHandler =
-                new BRGTArtifactHandler(brgtInfo, container, repSession, createdObjs);
-            brgtHandler.process();
-        }
-        
-        List<BRulesArtifactInfo> brgs = container.getBRGs();
-        for (BRulesArtifactInfo brgInfo : brgs) {
-            BRGArtifactHandler brgHandler =
-                new BRGArtifactHandler(brgInfo, container, repSession, createdObjs);
-            brgHandler.process();
-        }
-        
         logger.exiting(CLASS_NAME, methodName);
     }
 

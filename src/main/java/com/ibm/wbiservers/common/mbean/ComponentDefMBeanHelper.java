@@ -314,7 +314,7 @@ public class ComponentDefMBeanHelper {
 		    try {
 		    	// The repository state is read before the update so the success audit can show the
 		    	// before and after artifacts. It is read only when auditing is enabled.
-		    	if(auditRecorder.auditEnabled())
+		    	if(auditRecorder != null && auditRecorder.auditEnabled())
 		    		originalArtifacts = getOriginalArtifacts(artifactList);
 			} catch (CustomizationComponentException e) {
 		        logger.logp(WsLevel.FINER, className, "importArtifactsForComponent", "Audit log record could not be recorded: " +e);
@@ -336,7 +336,7 @@ public class ComponentDefMBeanHelper {
 			}
 			
 		    try {
-		    	if(auditRecorder.auditEnabled())
+		    	if(auditRecorder != null && auditRecorder.auditEnabled())
 		    		originalArtifacts = getOriginalArtifacts(artifactList);
 			} catch (CustomizationComponentException e) {
 		        logger.logp(WsLevel.FINER, className, "importArtifactsForComponent", "Audit log record could not be recorded: " +e);
@@ -947,7 +947,7 @@ public class ComponentDefMBeanHelper {
 				// getOperationDetails, which also counts records marked for deletion. For records
 				// [A, B(marked), C], C keeps id 3 and is found at index 2.
 				osr = (OperationSelectionRecord)osrs.get(target.getTargetId()-1);
-			}catch(ArrayIndexOutOfBoundsException e){
+			}catch(IndexOutOfBoundsException e){
 				//There isn't any target with this index
 				logger.logp(Level.FINE, className, "deleteTargetFromOperation", "A target with index "+(target.getTargetId() -1)+" does not exist");
 				throw new TargetDoesNotExistException("A target with index "+(target.getTargetId() -1)
@@ -1132,7 +1132,7 @@ public class ComponentDefMBeanHelper {
 			OperationSelectionRecord osr = null;
 			try{
 				osr = (OperationSelectionRecord)osrs.get(target.getTargetId()-1);				
-			}catch(ArrayIndexOutOfBoundsException e){
+			}catch(IndexOutOfBoundsException e){
 				logger.logp(Level.FINE, className, "updateTargetForOperation", "A target with index "+(target.getTargetId()-1)+" does not exist");
 				throw new TargetDoesNotExistException("A target with index "+(target.getTargetId()-1)+" does not exist.");
 			}
@@ -2394,7 +2394,7 @@ public class ComponentDefMBeanHelper {
 		CustomizationHelper customizationHelper = null;
 		
 		try {
-		    if(auditRecorder.auditEnabled()){
+		    if(auditRecorder != null && auditRecorder.auditEnabled()){
 			if (auditType.equals(AUDIT_EXPORT)) {
 				tnsNameList = getComponentNames(objects);
 				msgId = "CWSTM0036I";
@@ -2448,7 +2448,7 @@ public class ComponentDefMBeanHelper {
 		String msgId = new String();
 		CustomizationHelper customizationHelper = null;
 		
-		    if(auditRecorder.auditEnabled()){
+		    if(auditRecorder != null && auditRecorder.auditEnabled()){
 
 		    	if (auditType.equals(AUDIT_EXPORT)) {
 					tnsNameList = getComponentNames(orgobjs);
@@ -2497,7 +2497,7 @@ public class ComponentDefMBeanHelper {
 		CustomizationHelper customizationHelper = null;
 
 		try {
-		if(auditRecorder.auditEnabled()){
+		if(auditRecorder != null && auditRecorder.auditEnabled()){
 		if (auditType.equals(AUDIT_EXPORT)) {
 				tnsNameList = getComponentNames(objects);
 				msgId = "CWSTM0038I";

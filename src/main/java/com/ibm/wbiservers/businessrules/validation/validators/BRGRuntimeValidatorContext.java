@@ -43,9 +43,9 @@ public class BRGRuntimeValidatorContext implements IBRGValidatorContext {
 	public BRGRuntimeValidatorContext(IAbstractPlugin abstractPlugin) {
 		// The plugin is stored as given. Every lookup below delegates to it, so it must not be
 		// null.
-		logger.entering(sourceClass, "RGRuntimeValidatorContext(IAbstractPlugin)", abstractPlugin);
+		logger.entering(sourceClass, "BRGRuntimeValidatorContext(IAbstractPlugin)", abstractPlugin);
 		iAbstractPlugin = abstractPlugin;
-		logger.exiting("RGRuntimeValidatorContext(IAbstractPlugin)", "RGRuntimeValidatorContext(IAbstractPlugin)");
+		logger.exiting(sourceClass, "BRGRuntimeValidatorContext(IAbstractPlugin)");
 	}
 
 	/*
@@ -65,7 +65,7 @@ public class BRGRuntimeValidatorContext implements IBRGValidatorContext {
 			scaResource = null;
 		}
 
-		logger.exiting("getSCAResource(BusinessRuleGroup)", "getSCAResource(BusinessRuleGroup)", scaResource);
+		logger.exiting(sourceClass, "getSCAResource(BusinessRuleGroup)", scaResource);
 		return scaResource;
 	}
 
@@ -93,7 +93,7 @@ public class BRGRuntimeValidatorContext implements IBRGValidatorContext {
 			modelResource = null;
 		}
 
-		logger.exiting(fileName, "getModelResource(BusinessRuleGroup,String)", modelResource);
+		logger.exiting(sourceClass, "getModelResource(BusinessRuleGroup,String)", modelResource);
 		return modelResource;
 	}// getModelResource
 }

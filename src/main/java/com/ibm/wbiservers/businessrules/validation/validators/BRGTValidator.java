@@ -69,7 +69,7 @@ public class BRGTValidator extends SelectionTablesValidator {
 				getIErrorManager().createError("COMMON5041E", null,IMarker.SEVERITY_ERROR, brgt, BrgPackage.eINSTANCE.getBusinessRuleGroup_BusinessRuleGroupTableName());
 			}
 		}
-		getPlugin().logEntering(getClass().getName(), "validate", null);
+		getPlugin().logExiting(getClass().getName(), "validate", null);
 	}// validate
 
 	/*

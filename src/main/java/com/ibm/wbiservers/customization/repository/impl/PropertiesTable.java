@@ -719,17 +719,16 @@ public class PropertiesTable {
     private PropertiesRow buildPropertiesRowFromResultSet(ResultSet rs) 
     		throws SQLException {
         // The column positions assume the table's column order: PROPERTYID, PTYPE, PNAME, PVALUE,
-        // ARTIFACTTYPE, ARTIFACTTNS, ARTIFACTNAME. This is the same order the insert names them.
-        // The PropertiesRow constructor takes its arguments in a different order, which the
-        // trailing comments give.
+        // ARTIFACTTYPE, ARTIFACTTNS, ARTIFACTNAME. This is the same order the insert names them,
+        // and the order the PropertiesRow constructor takes them.
         return new PropertiesRow(
             rs.getString(1),	// propertyID
-        	rs.getString(7),	// artifactName
+        	rs.getString(2),	// propertyType
+        	rs.getString(3),	// propertyName
+        	rs.getString(4),	// propertyValue
         	rs.getString(5),	// artifactType
         	rs.getString(6),	// artifactTNS
-        	rs.getString(4),	// propertyValue
-        	rs.getString(2),	// propertyType
-        	rs.getString(3));	// propertyName
+        	rs.getString(7));	// artifactName
     }
     
 }

@@ -1025,15 +1025,15 @@ public class RepositoryDB {
 	        // Replace the ByteStoreRow.
         	mainTable.updateRow(conn, firstRow);
  
-	        // Create objects for the overflow table if needed.
-	        if (chunks.size() > 1) {
+	        // Replace the overflow rows; with one chunk or none this only drops the rows a longer
+	        // earlier version left.
+	        if (chunks.size() > 0) {
 
 	        	// As in storeArtifactBytes, the first chunk lives in the main row and only the
 	        	// remaining chunks go to the overflow table.
 	        	chunks.remove(0);
-
-	        	ByteStoreOverflowHelper.storeOverflowBytes(conn, chunks, artifactBytes.getType(), artifactBytes.getTargetNameSpace(), artifactBytes.getName());
 	        }
+	        ByteStoreOverflowHelper.storeOverflowBytes(conn, chunks, artifactBytes.getType(), artifactBytes.getTargetNameSpace(), artifactBytes.getName());
 
 	        // Process the resource properties if needed.
 	        storeProperties(conn, artifactBytes);  

@@ -75,7 +75,7 @@ public class CustomizationAuditImpl extends ComponentImpl  {
             // and basic message format.
             auditLog.setSeparateAuditLogEnabled(false);
             auditLog.setSystemOutAuditLogEnabled(false);
-            CustomAuditLog custom = auditLog.getCustomAuditLog();
+            CustomAuditLog custom = brSelServiceFactory.createCustomAuditLog();
             custom.setFileName("${SERVER_LOG_ROOT}/BRSelAudit.log");
             custom.setMaxNumberOfBackupFiles(1);
             custom.setRolloverSize(1);

@@ -35,7 +35,7 @@ class BusinessRuleGroupTableTest {
 		BrgtPackage.eINSTANCE.eClass();
 		ResourceSet rs = new ResourceSetImpl();
 		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("brgt", new BrgtResourceFactoryImpl());
-		brgt = (BusinessRuleGroupTable) rs.getResource(URI.createFileURI(new File("examples/rules/DiscountRulesTable.brgt").getAbsolutePath()), true).getContents().get(0);
+		brgt = (BusinessRuleGroupTable) rs.getResource(URI.createFileURI(new File("examples/rules/DiscountApp.ear/DiscountModule.jar/DiscountRulesTable.brgt").getAbsolutePath()), true).getContents().get(0);
 		brgt.setRuntimeData(RuntimedataFactory.eINSTANCE.createRuntimeData());
 		ost = brgt.getOperationSelectionTableByName("computeDiscount");
 		// a repository that makes a rule logic of the name asked for and records the calls

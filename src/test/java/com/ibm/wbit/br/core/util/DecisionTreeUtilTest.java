@@ -44,7 +44,7 @@ class DecisionTreeUtilTest {
 
 	@Test
 	void addConditionAndActionThenSaveAndReload(@TempDir Path dir) throws Exception {
-		Table table = load(new File("examples/rules/discount.dtable"));
+		Table table = load(new File("examples/rules/DiscountApp.ear/DiscountModule.jar/discount.dtable"));
 		TreeCondition age = DecisionTreeUtil.createTreeCondition(2);
 		age.getTermDefinition().getTermExpression().setValue("customer.age");
 		assertEquals(2, DecisionTreeUtil.addConditionNode(table.getTreeBlock(), null, age).size());
@@ -68,7 +68,7 @@ class DecisionTreeUtilTest {
 
 	@Test
 	void addingAConditionTwiceChangesNothing() {
-		Table table = load(new File("examples/rules/discount.dtable"));
+		Table table = load(new File("examples/rules/DiscountApp.ear/DiscountModule.jar/discount.dtable"));
 		TreeCondition status = (TreeCondition) table.getTreeBlock().getConditionDefinitions().get(0);
 		List added = DecisionTreeUtil.addConditionNode(table.getTreeBlock(), null, status);
 		assertTrue(added.isEmpty());
@@ -77,7 +77,7 @@ class DecisionTreeUtilTest {
 
 	@Test
 	void defaultCaseIsAddedOnce() {
-		Table table = load(new File("examples/rules/discount.dtable"));
+		Table table = load(new File("examples/rules/DiscountApp.ear/DiscountModule.jar/discount.dtable"));
 		ConditionNode root = (ConditionNode) table.getTreeBlock().getRootNode();
 		DecisionTreeUtil.addConditionDefault(root);
 		TreeNode otherwise = root.getDefault();

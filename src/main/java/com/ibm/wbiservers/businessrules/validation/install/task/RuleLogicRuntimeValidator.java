@@ -60,9 +60,7 @@ public class RuleLogicRuntimeValidator implements WBICommonTask {
 			
 			if (logger.isLoggable(WsLevel.FINEST)) {
 				logger.logp(WsLevel.FINEST, CLASS_NAME, methodName, "Artifact URI is {0}.", resource.getURI());
-				// If the DocumentRoot holds no RuleLogic, eObj is null and this call throws when
-				// FINEST logging is enabled.
-				logger.logp(WsLevel.FINEST, CLASS_NAME, methodName, "eObj is of type {0}", eObj.getClass().getName());
+				logger.logp(WsLevel.FINEST, CLASS_NAME, methodName, "eObj is of type {0}", eObj == null ? null : eObj.getClass().getName());
 			}
 
 			// A root that is not a RuleLogic, including a null one, is skipped silently with no

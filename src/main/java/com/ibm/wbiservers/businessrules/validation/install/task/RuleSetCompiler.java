@@ -3021,8 +3021,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
         	while (iter.hasNext()) {
         		valDef = iter.next();
         		if (valDef == null) {
-                // This key differs from "validator.512" used in the null-list branch above.
-                Problem prob = new Problem(318, Messages.format("validtor.512", new Object[0]), true);
+                Problem prob = new Problem(318, Messages.format("validator.512", new Object[0]), true);
                 problems.clear();
                 problems.add(prob);
                 updateProblems(treeCondition,ModelPackage.eINSTANCE.getTreeCondition_ValueDefinition(), problems);

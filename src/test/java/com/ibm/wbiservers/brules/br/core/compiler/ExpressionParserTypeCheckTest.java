@@ -1,0 +1,68 @@
+package com.ibm.wbiservers.brules.br.core.compiler;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.wbiservers.brules.br.core.util.RuleSetContext;
+import com.ibm.wbit.br.core.model.DocumentRoot;
+import com.ibm.wbit.br.core.model.ModelPackage;
+import com.ibm.wbit.br.core.model.RuleLogic;
+import com.ibm.wbit.br.core.model.util.ModelResourceFactoryImpl;
+import com.ibm.wbit.model.utils.problems.Problem;
+
+/** Expressions typed against the interface (WSDL, XSD) of the shipped rule set. */
+class ExpressionParserTypeCheckTest {
+
+	static RuleSetContext context;
+
+	@BeforeAll
+	static void load() {
+		ModelPackage.eINSTANCE.eClass();
+		ResourceSet rs = new ResourceSetImpl();
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("ruleset", new ModelResourceFactoryImpl());
+		File file = new File("examples/rules/DiscountApp.ear/DiscountModule.jar/discount.ruleset");
+		RuleLogic rl = ((DocumentRoot) rs.getResource(URI.createFileURI(file.getAbsolutePath()), true).getContents().get(0)).getRuleLogic();
+		context = new RuleSetContext(rl, null);
+	}
+
+	@Test
+	void wellTypedConditionHasNoProblems() {
+		Expression exp = new ExpressionParser(context).parseCondition("customer.status == \"gold\" && order.total > 1000");
+		assertEquals("boolean", exp.getType().getName());
+		assertTrue(exp.getProblems().isEmpty());
+	}
+
+	@Test
+	void comparingAnIntWithAStringIsAnError() {
+		Expression exp = new ExpressionParser(context).parseCondition("customer.age == \"old\"");
+		assertEquals(1, exp.getProblems().size());
+		Problem p = (Problem) exp.getProblems().get(0);
+		assertEquals(Problem.SEVERITY_ERROR, p.getSeverity());
+		assertTrue(p.getMessage().contains("customer.age of type int"), p.getMessage());
+	}
+
+	@Test
+	void assigningAStringToAnIntIsAnErrorAndAnUnknownFieldToo() {
+		assertEquals(1, new ExpressionParser(context).parseAction("discount.percent = customer.name").getProblems().size());
+		Expression unknown = new ExpressionParser(context).parseCondition("customer.height > 2");
+		assertTrue(containsProblem(unknown), unknown.toString());
+	}
+
+	static boolean containsProblem(Expression exp) {
+		final boolean[] found = { false };
+		exp.accept(new ExpressionVisitor() {
+			public void preVisit(Expression node) {
+				found[0] |= !node.getProblems().isEmpty();
+			}
+		});
+		return found[0];
+	}
+}

@@ -1,0 +1,39 @@
+package com.ibm.wbit.br.core.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.junit.jupiter.api.Test;
+
+import com.ibm.wbit.br.core.model.DocumentRoot;
+import com.ibm.wbit.br.core.model.ModelPackage;
+import com.ibm.wbit.br.core.model.ParameterValue;
+import com.ibm.wbit.br.core.model.Rule;
+import com.ibm.wbit.br.core.model.RuleBlock;
+import com.ibm.wbit.br.core.model.RuleSet;
+import com.ibm.wbit.br.core.model.TemplateInstanceRule;
+import com.ibm.wbit.br.core.model.util.ModelResourceFactoryImpl;
+
+class TemplateUtilTest {
+
+	@Test
+	void templateFromARuleTakesItsLiteralsAsParameters() {
+		ModelPackage.eINSTANCE.eClass();
+		ResourceSet rs = new ResourceSetImpl();
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("ruleset", new ModelResourceFactoryImpl());
+		File file = new File("examples/rules/DiscountApp.ear/DiscountModule.jar/discount.ruleset");
+		RuleSet ruleSet = (RuleSet) ((DocumentRoot) rs.getResource(URI.createFileURI(file.getAbsolutePath()), true).getContents().get(0)).getRuleLogic();
+		Rule gold = (Rule) ((RuleBlock) ruleSet.getRuleBlock().get(0)).getRule().get(0);
+
+		TemplateInstanceRule instance = TemplateUtil.extractTemplate(gold, new RuleSetContext(ruleSet, null));
+
+		assertEquals("goldRuleTemplate", instance.getTemplateRef().getName());
+		assertEquals(2, instance.getTemplateRef().getParameter().size());
+		assertEquals("gold", ((ParameterValue) instance.getParameterValue().get(0)).getValue_2().getValue_2());
+		assertEquals("15", ((ParameterValue) instance.getParameterValue().get(1)).getValue_2().getValue_2());
+	}
+}

@@ -1,0 +1,199 @@
+package compat;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Collaboration.BusObj;
+import Collaboration.CollaborationException;
+
+import JalvoDor.JavaConnectorUtil;
+
+import PrineVel.CwDBConnection.CwDBConnection;
+import PrineVel.CwDBConnection.CwDBConnectionException;
+import PrineVel.CxContext;
+import PrineVel.CxExecutionContext;
+import PrineVel.CxListBuffer;
+import PrineVel.CxMsgFormat;
+import PrineVel.Dtp.DtpConnection;
+import PrineVel.Dtp.DtpConnectionFactory;
+import PrineVel.Dtp.DtpMapService;
+import PrineVel.Exceptions.CxMissingIDException;
+import PrineVel.Exceptions.CxObjectInvalidAttrException;
+import PrineVel.Exceptions.MapFailureException;
+import PrineVel.Exceptions.MapNotFoundException;
+import PrineVel.Exceptions.RelationshipRuntimeException;
+import PrineVel.HAPILogger;
+
+import Server.RelationshipServices.Participant;
+import Server.RelationshipServices.Relationship;
+
+import com.ibm.wbiserver.relationshipservice.common.ExecutionContext;
+import com.ibm.wbiserverspi.wbia.runtime.WBIAdapterBGDataBindingImpl;
+import com.ibm.wsspi.wbia.runtime.WBIAdapterRuntimeException;
+import com.valredor.StateManagement;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+
+import javax.jms.TextMessage;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The rules and error paths the jobs rest on. */
+class CompatRulesTest {
+
+	@BeforeAll
+	static void host() throws Exception {
+		CompatFixture.init();
+	}
+
+	@Test
+	void wrongAttributeNameIsAnAttributeException() throws Exception {
+		CollaborationException e = assertThrows(CollaborationException.class, () -> new BusObj("Client").get("Nope"));
+		assertEquals(11030, e.getMsgNumber());
+		assertEquals("AttributeException", e.getType());
+	}
+
+	@Test
+	void unknownBusinessObjectTypeIsRejected() {
+		assertThrows(CollaborationException.class, () -> new BusObj("NoSuchType"));
+	}
+
+	@Test
+	void textThatIsNoNumberIsInvalidForANumberAttribute() throws Exception {
+		BusObj client = new BusObj("Client");
+		assertThrows(CxObjectInvalidAttrException.class, () -> client.getContent().setAttrValue("Age", "old"));
+		client.getContent().setAttrValue("Age", "41");
+		assertEquals(41, client.getInt("Age"));
+	}
+
+	@Test
+	void unknownMessageNumberGivesTheNotFoundText() {
+		String text = CxContext.msgs.getMsg(424242, CxMsgFormat.createParamList());
+		assertTrue(text.contains("424242"), text);
+	}
+
+	@Test
+	void missingMapAndFailingMapAreTold() throws Exception {
+		BusObj sap = new BusObj("SapClient");
+		CxExecutionContext ctx = new CxExecutionContext(new ExecutionContext("EVENT_DELIVERY", sap.getBusinessObject()));
+		assertThrows(MapNotFoundException.class, () -> DtpMapService.runMap("Nope", "CwMap", new BusObj[] { sap }, ctx));
+		BusObj client = new BusObj("Client");
+		assertThrows(MapFailureException.class,
+				() -> DtpMapService.runMap("SapClientToClient", "CwMap", new BusObj[] { client }, ctx));
+	}
+
+	@Test
+	void undefinedRelationshipOrRoleIsARuntimeException() {
+		assertThrows(RelationshipRuntimeException.class, () -> Relationship.create("NoSuchRel", "SAP", "X"));
+		assertThrows(RelationshipRuntimeException.class, () -> new Participant("StateLookup", "NoSuchRole", "X"));
+	}
+
+	@Test
+	void newIdFollowsTheHighestInstance() throws Exception {
+		int id = Relationship.create("StateLookup", "SAP", "UT");
+		assertEquals(id + 1, Relationship.getNewID("StateLookup"));
+	}
+
+	private static CxExecutionContext eventContext(BusObj sap) {
+		CxExecutionContext ctx = new CxExecutionContext(new ExecutionContext("SERVICE_CALL_REQUEST", sap.getBusinessObject()));
+		ctx.setProperty(CxExecutionContext.PROPERTY_INPUT_BO, "SapClient");
+		ctx.setProperty(CxExecutionContext.PROPERTY_OUTPUT_BO, "Client");
+		return ctx;
+	}
+
+	@Test
+	void deletingAnUnknownApplicationKeyIsAMissingId() throws Exception {
+		BusObj sap = new BusObj("SapClient");
+		sap.setVerb("Delete");
+		sap.set("SapId", "unknown-1");
+		assertThrows(CxMissingIDException.class, () -> Relationship.maintainSimpleIdentityRelationship("ClientRel",
+				"SapClient", sap, new BusObj("Client"), eventContext(sap)));
+	}
+
+	@Test
+	void updatingAnUnknownApplicationKeyCreatesIt() throws Exception {
+		BusObj sap = new BusObj("SapClient");
+		sap.setVerb("Update");
+		sap.set("SapId", "unknown-2");
+		BusObj generic = new BusObj("Client");
+		Relationship.maintainSimpleIdentityRelationship("ClientRel", "SapClient", sap, generic, eventContext(sap));
+		assertNotNull(generic.getString("ClientId"));
+		assertEquals("Update", sap.getVerb());
+	}
+
+	@Test
+	void errorSeverityIsLoggedAsSevere() {
+		final List<Level> levels = new ArrayList<Level>();
+		Handler h = new Handler() {
+			public void publish(LogRecord r) {
+				levels.add(r.getLevel());
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		};
+		HAPILogger.LOGGER.addHandler(h);
+		try {
+			JavaConnectorUtil.logMsg("lost", JavaConnectorUtil.XRD_ERROR);
+			JavaConnectorUtil.logMsg("careful", JavaConnectorUtil.XRD_WARNING);
+		} finally {
+			HAPILogger.LOGGER.removeHandler(h);
+		}
+		assertEquals(List.of(Level.SEVERE, Level.WARNING), levels);
+	}
+
+	@Test
+	void rollbackOutsideATransactionLogsItsMessage() throws Exception {
+		final List<String> messages = new ArrayList<String>();
+		Handler h = new Handler() {
+			public void publish(LogRecord r) {
+				messages.add(r.getMessage());
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		};
+		DtpConnection db = DtpConnectionFactory.createDtpConnnection("compatdb");
+		HAPILogger.LOGGER.addHandler(h);
+		try {
+			db.rollback();
+		} finally {
+			HAPILogger.LOGGER.removeHandler(h);
+			db.release();
+		}
+		assertTrue(messages.contains("Session ICS2WBI is not in a transaction."), messages.toString());
+	}
+
+	@Test
+	void characterSplitBetweenByteArraysIsDecoded() throws Exception {
+		byte[] bytes = "a\u00fcb".getBytes("UTF-8");
+		byte[][] parts = { { bytes[0], bytes[1] }, { bytes[2], bytes[3] } };
+		assertEquals("a\u00fcb", new CxListBuffer(parts, "UTF-8").toString());
+	}
+
+	@Test
+	void unknownDataSourceAndBadStateArgumentsAreRejected() {
+		assertThrows(CwDBConnectionException.class, () -> new CwDBConnection("nosuchdb"));
+		assertThrows(CollaborationException.class, () -> new StateManagement().retrieveState("Create", "Client", "P", -1));
+	}
+
+	@Test
+	void messageThatIsNoBusinessGraphIsARuntimeException() throws Exception {
+		TextMessage message = CompatStart.textMessage();
+		message.setText("<nothing/>");
+		assertThrows(WBIAdapterRuntimeException.class, () -> new WBIAdapterBGDataBindingImpl().read(message));
+	}
+}
