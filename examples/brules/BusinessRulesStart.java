@@ -132,7 +132,7 @@ public class BusinessRulesStart {
 
     // --- the application's artifacts go to the repository, as the customization component does at start ---
     AppInfo app = new AppInfo();
-    app.setAppName("App");
+    app.setAppName("BusinessRulesApp");
     app.setTimestamp(new Date());
     app.setBinariesUrl(APP.toString());
     new CustomizationDataImporter().importDataFromApp(app);

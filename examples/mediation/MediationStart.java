@@ -80,6 +80,8 @@ import org.eclipse.core.resources.IMarker;
 import org.osgi.framework.BundleContext;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
+import tooling.ToolingWorkspace;
+
 /**
  * Runs the interface mediation jobs on the module examples/mediation/OrderApp.ear (module OrderModule.jar): the mediation
  * component OrderMediation (OrderEntry.wsdl) maps its calls with OrderMediation.ifm onto its

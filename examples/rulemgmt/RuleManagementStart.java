@@ -184,6 +184,7 @@ public class RuleManagementStart {
         System.out.println("publish: now '" + again.getDisplayName() + "', region " + again.getPropertyValue("region")
                 + ", schedule " + op2.getOperationSelectionRecordList().size() + ", default " + op2.getDefaultBusinessRule().getName()
                 + ", rules " + rules(((RuleSet) find(op2.getAvailableTargets(), "pricingRules")).getFirstRuleBlock()));
+        System.out.println("  table " + tableText((ConditionNode) ((DecisionTable) find(op2.getAvailableTargets(), "pricingTable")).getTreeBlock().getRootNode()));
         stale.setDescription("stale edit");
         List<BusinessRuleGroup> staleList = new ArrayList<BusinessRuleGroup>();
         staleList.add(stale);

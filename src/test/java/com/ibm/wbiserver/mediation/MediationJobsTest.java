@@ -26,7 +26,7 @@ import java.util.Vector;
 
 import mediation.FulfilmentImpl;
 import mediation.MediationStart;
-import mediation.ToolingWorkspace;
+import tooling.ToolingWorkspace;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;

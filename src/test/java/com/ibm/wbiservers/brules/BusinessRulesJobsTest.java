@@ -92,7 +92,7 @@ class BusinessRulesJobsTest {
 			context.run(new BusinessRulesRuntimeCodeGenerator(), ext, false);
 		}
 		AppInfo app = new AppInfo();
-		app.setAppName("App");
+		app.setAppName("BusinessRulesApp");
 		app.setTimestamp(new Date());
 		app.setBinariesUrl("examples/brules/App.ear");
 		new CustomizationDataImporter().importDataFromApp(app);

@@ -1,4 +1,4 @@
-package mediation;
+package tooling;
 
 import com.ibm.wbit.command.ICommandContext;
 
@@ -25,9 +25,10 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 
 /**
- * The tooling's side for the validation command: a project over a folder whose files and folders
- * are handed to the command as workspace resources (their models load through platform:/resource
- * URIs), the markers the command puts on them, and the build command context.
+ * The tooling's side for its build commands: a project over a folder whose files and folders
+ * are handed to a command as workspace resources (their models load through platform:/resource
+ * URIs), the markers the command puts on them, and the build command context. The starts of the
+ * parts whose tool commands need a workspace use it.
  */
 public class ToolingWorkspace {
 
@@ -96,7 +97,8 @@ public class ToolingWorkspace {
           }
           return members.toArray(new IResource[0]);
         case "getFile":
-          return resource(((IPath) args[0]).toString());
+          String child = ((IPath) args[0]).makeRelative().toString();
+          return resource(relative.length() == 0 ? child : relative + "/" + child);
         case "exists":
           return file.exists();
         case "getType":
@@ -110,6 +112,9 @@ public class ToolingWorkspace {
             result[i] = marker(path, list.get(i));
           }
           return result;
+        case "deleteMarkers":
+          markers.remove(path);
+          return null;
         case "createMarker":
           Map<String, Object> attributes = new LinkedHashMap<String, Object>();
           markers.computeIfAbsent(path, k -> new ArrayList<Map<String, Object>>()).add(attributes);
@@ -124,6 +129,19 @@ public class ToolingWorkspace {
           return defaultValue(method.getReturnType());
       }
     });
+  }
+
+  /** The markers of a resource, one line each: severity and message; "no markers" if it has none. */
+  public String describeMarkers(IResource resource) {
+    List<Map<String, Object>> list = markers.get(resource.getFullPath().toString());
+    if (list == null || list.isEmpty()) {
+      return "no markers";
+    }
+    StringBuilder sb = new StringBuilder();
+    for (Map<String, Object> m : list) {
+      sb.append("\n  marker severity ").append(m.get(IMarker.SEVERITY)).append(": ").append(m.get(IMarker.MESSAGE));
+    }
+    return sb.toString();
   }
 
   IMarker marker(String path, Map<String, Object> attributes) {
