@@ -84,7 +84,9 @@ import org.eclipse.emf.ecore.resource.Resource;
  * date: the decision table in the first half of 2026, the rule set discountRules in the second,
  * standardRules otherwise. The host's part: the repository database, the business object and
  * interface types, the container with the business rule group handler, and the install run that
- * compiles what the generator gives it. Run from the repository root.
+ * compiles what the generator gives it. Jobs: J1 generate and compile, J3 invoke (sync and async),
+ * J5 start the server component, J6 copy/compare business objects, J7 the static repository API,
+ * J2 clean after a deletion. Run from the repository root.
  */
 public class BusinessRulesStart {
 
@@ -125,7 +127,7 @@ public class BusinessRulesStart {
       }
       throw e;
     }
-    for (String name : new String[] { "DiscountRules", "discountRules", "discountTable", "standardRules" }) {
+    for (String name : new String[] { "brg.DiscountRules", "ruleset.discountRules", "dtable.discountTable", "ruleset.standardRules" }) {
       Class<?> c = moduleLoader.loadClass(name);
       System.out.println("J1 compiled " + c.getName() + " (superclass " + c.getSuperclass().getName() + ")");
     }

@@ -36,6 +36,7 @@ import com.valredor.DataHandlers.DataHandler;
 import com.valredor.Filter;
 import com.valredor.Globals;
 import com.ibm.wbiserverspi.wbia.runtime.WBIAdapterBGDataBindingImpl;
+import com.ibm.wbiserverspi.wbia.runtime.WBIAdapterBGSyncResponseDataBindingImpl;
 import com.ibm.wsspi.wbia.runtime.WBIAdapterRuntimeException;
 import PrineVel.Email.CxJavaMail;
 import com.valredor.SmartCollabService;
@@ -112,7 +113,7 @@ public class CompatStart {
 
 	public static void main(String[] args) throws Exception {
 		for (String xsd : new String[] { "ClientBG.xsd", "ClientAddressBG.xsd", "ClientOrderBG.xsd", "SapClientBG.xsd",
-				"MO_CompatConfigBG.xsd", "MO_CompatNameValueBG.xsd" }) {
+				"MO_CompatConfigBG.xsd", "MO_CompatNameValueBG.xsd", "ClientSyncResponse.xsd" }) {
 			BOTypeImpl.loadXSD(DIR + "xsd/" + xsd);
 		}
 		ServiceManager.register("com/ibm/wbiserver/rel/RelationshipService", RELATIONSHIPS);
@@ -296,6 +297,7 @@ public class CompatStart {
 		define("StateLookup", new String[] { "SAP", "Generic" }, null, null);
 		define("ClientRel", new String[] { "SapClient", "Client" }, new String[] { "SapClient", "Client" }, "Client");
 		define("ClientOrders", new String[] { "Parent", "Child" }, new String[] { "Client", "ClientOrder" }, null);
+		define("SapOrderRel", new String[] { "SapClient", "ClientOrder" }, new String[] { "SapClient", "ClientOrder" }, "ClientOrder");
 	}
 
 	/** Deploys a relationship definition: its roles, their business object types and its managed role. */
@@ -384,6 +386,16 @@ public class CompatStart {
 		Relationship.maintainCompositeRelationship("ClientRel", "SapClient", composite, generics, eventCtx);
 		print("identity composite", "SapId 4712 -> ClientIds " + generics.elementAt(0).getString("ClientId") + ", "
 				+ generics.elementAt(1).getString("ClientId"));
+		// the reply to a service call: the orders of the generic reply take the ids of the application object's instance
+		BusObj sapReply = new BusObj("SapClient");
+		sapReply.setVerb("Create");
+		sapReply.set("SapId", "4713");
+		BusObjArray replyOrders = clientWithOrders().getBusObjArray("Orders");
+		CxExecutionContext responseCtx = new CxExecutionContext(
+				new ExecutionContext("SERVICE_CALL_RESPONSE", clientWithOrders().getBusinessObject()));
+		Relationship.maintainCompositeRelationship("SapOrderRel", "SapClient", sapReply, replyOrders, responseCtx);
+		print("identity composite response", "SapId 4713 -> OrderIds " + replyOrders.elementAt(0).getString("OrderId")
+				+ ", " + replyOrders.elementAt(1).getString("OrderId") + ", " + replyOrders.elementAt(2).getString("OrderId"));
 		BusObj parent = clientWithOrders();
 		Relationship.addMyChildren("ClientOrders", "Parent", parent, "Child", parent.getBusObjArray("Orders"), eventCtx);
 		int[] ids = Relationship.retrieveInstances("ClientOrders", parent);
@@ -699,6 +711,23 @@ public class CompatStart {
 		} catch (WBIAdapterRuntimeException e) {
 			print("JMS bad message", e.getMessage());
 		}
+		// the synchronous reply: the graph under Response, its status and description beside it
+		DataObject reply = PrineVel.CxConstant.getBOBOFactoryService()
+				.create("http://www.ibm.com/websphere/valredor/2002/BOSchema/ClientSyncResponse", "ClientSyncResponse");
+		reply.setInt("Status", 0);
+		reply.setString("Description", "synchronized");
+		reply.setDataObject("Response", bg);
+		WBIAdapterBGSyncResponseDataBindingImpl syncOut = new WBIAdapterBGSyncResponseDataBindingImpl();
+		syncOut.setDataObject(reply);
+		TextMessage answer = textMessage();
+		syncOut.write(answer);
+		print("JMS sync response write", answer.getJMSType() + ", Status " + answer.getIntProperty("Status")
+				+ ", Description " + answer.getStringProperty("Description"));
+		WBIAdapterBGSyncResponseDataBindingImpl syncIn = new WBIAdapterBGSyncResponseDataBindingImpl();
+		syncIn.read(answer);
+		DataObject back = syncIn.getDataObject();
+		print("JMS sync response read", back.getType().getName() + " verb " + back.getString("verb") + ", "
+				+ new BusObj(back.getDataObject("Client")).getKeys());
 	}
 
 	/** A tiny SMTP listener on the loopback interface that records the messages it receives. */

@@ -238,7 +238,7 @@ public class CustomizationStart {
     }
 
     /** An embedded Derby database made from the repository schema. */
-    static DataSource derby(Path dir) throws Exception {
+    public static DataSource derby(Path dir) throws Exception {
         EmbeddedDataSource ds = new EmbeddedDataSource();
         ds.setDatabaseName(dir.toAbsolutePath().toString());
         ds.setCreateDatabase("create");
@@ -312,12 +312,17 @@ public class CustomizationStart {
     }
 
     static long rowStamp(DataSource ds, String name) throws Exception {
-        return count(ds, "SELECT TIMESTAMP1 FROM BYTESTORE WHERE ARTIFACTTYPE = 'BRG' AND ARTIFACTNAME = '" + name + "'");
+        return count(ds, "SELECT TIMESTAMP1 FROM BYTESTORE WHERE ARTIFACTTYPE = 'BRG' AND ARTIFACTNAME = ?", name);
     }
 
-    static long count(DataSource ds, String sql) throws Exception {
-        try (Connection c = ds.getConnection(); ResultSet rs = c.createStatement().executeQuery(sql)) {
-            return rs.next() ? rs.getLong(1) : -1;
+    static long count(DataSource ds, String sql, Object... values) throws Exception {
+        try (Connection c = ds.getConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getLong(1) : -1;
+            }
         }
     }
 

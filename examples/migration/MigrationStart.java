@@ -121,6 +121,7 @@ public class MigrationStart {
 
         // bindings
         run("HTTP body -> BG", () -> xml((DataObject) httpWrapper(true, "text/plain").transform(read("http-body.txt"), DataObject.class, null)));
+        run("HTTP body of a BO without TLO -> BG, verb from DefaultVerb", () -> xml((DataObject) httpWrapper(true, "text/plain").transform(read("http-body-bo.txt"), DataObject.class, null)));
         run("HTTP BG -> body", () -> {
             HTTPDataHandlerWrapper w = httpWrapper(true, "text/plain");
             DataObject bg = (DataObject) w.transform(read("http-body.txt"), DataObject.class, null);

@@ -53,13 +53,9 @@ import com.ibm.wsspi.uow.UOWManager;
 import com.webify.wsf.support.uri.CUri;
 
 import java.io.File;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.sql.Connection;
-import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -68,7 +64,6 @@ import java.util.stream.Stream;
 
 import javax.sql.DataSource;
 
-import org.apache.derby.jdbc.EmbeddedDataSource;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -268,21 +263,7 @@ public class RuleManagementStart {
 
     /** An embedded Derby database made from the repository schema. */
     public static DataSource derby(Path dir) throws Exception {
-        EmbeddedDataSource ds = new EmbeddedDataSource();
-        ds.setDatabaseName(dir.toAbsolutePath().toString());
-        ds.setCreateDatabase("create");
-        try (Connection c = ds.getConnection(); Statement st = c.createStatement();
-             InputStream in = RuleManagementStart.class.getResourceAsStream("/com/ibm/wbiservers/customization/repository/createRepository_Derby.sql")) {
-            String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "");
-            for (String stmt : sql.split(";")) {
-                if (!stmt.isBlank()) {
-                    st.execute(stmt);
-                }
-            }
-        }
-        EmbeddedDataSource open = new EmbeddedDataSource();
-        open.setDatabaseName(dir.toAbsolutePath().toString());
-        return open;
+        return customization.CustomizationStart.derby(dir);
     }
 
     /** The application's rule files, parsed. */

@@ -6,16 +6,12 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Instant;
 import java.util.Date;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import javax.tools.Diagnostic;
 
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.IMarker;
-import org.eclipse.core.resources.IProject;
-import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -80,6 +76,8 @@ import com.ibm.wbiservers.common.repository.RepositoryHelper;
 import com.ibm.wbiservers.common.runtimedata.RuntimeData;
 import com.ibm.wbiservers.common.runtimedata.RuntimedataFactory;
 import com.ibm.wbiservers.common.selectiontables.OperationSelectionTable;
+
+import tooling.ToolingWorkspace;
 
 /**
  * Start of the rule models: loads a rule set, a decision table, a business rule group and its
@@ -173,15 +171,11 @@ public class RulesStart {
 	static void toolCommands() {
 		new com.ibm.wbiservers.businessrules.validation.ValidationPlugin();
 		new com.ibm.wbiservers.businessrules.scdl.validation.ValidationPlugin();
-		final ResourceSet rs = register(new ResourceSetImpl());
-		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("component", new SCDLResourceFactoryImpl()); //$NON-NLS-1$
-		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("module", new SCDLResourceFactoryImpl()); //$NON-NLS-1$
-		rs.getURIConverter().getURIMap().put(URI.createPlatformResourceURI("/DiscountModule/", false), //$NON-NLS-1$
-				URI.createFileURI(new File(DIR).getAbsolutePath() + File.separator));
-		ICommandContext ctx = (ICommandContext) Proxy.newProxyInstance(RulesStart.class.getClassLoader(), new Class[] { ICommandContext.class },
-				(proxy, method, args) -> method.getName().equals("getResourceSet") ? rs //$NON-NLS-1$
-						: method.getName().equals("getProgressMonitor") ? new NullProgressMonitor() : null); //$NON-NLS-1$
-		Workspace ws = new Workspace(new File(DIR), "DiscountModule"); //$NON-NLS-1$
+		ToolingWorkspace ws = new ToolingWorkspace(new File(DIR), "DiscountModule"); //$NON-NLS-1$
+		register(ws.getResourceSet());
+		ws.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("component", new SCDLResourceFactoryImpl()); //$NON-NLS-1$
+		ws.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("module", new SCDLResourceFactoryImpl()); //$NON-NLS-1$
+		ICommandContext ctx = ws.context();
 
 		var brgCmd = new BRGValidationCmd() {
 			AbstractValidatorSetup setup(IFile f) { return getValidatorSetup(getPlugin(), f, ctx); }
@@ -194,74 +188,9 @@ public class RulesStart {
 		};
 		String[] files = { "DiscountRules.brg", "DiscountRulesTable.brgt", "DiscountRules.component" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		for (int i = 0; i < files.length; i++) {
-			IFile file = ws.file(files[i]);
+			IFile file = (IFile) ws.resource(files[i]);
 			(i == 0 ? brgCmd.setup(file) : i == 1 ? brgtCmd.setup(file) : scdlCmd.setup(file)).validate();
-			System.out.println("Tool validation of " + files[i] + ": " + ws.markers(file)); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-	}
-
-	/**
-	 * The tooling's workspace over a folder: one project whose files are the folder's files; the
-	 * markers put on a file are kept as attribute maps.
-	 */
-	static class Workspace {
-		final File folder;
-		final String project;
-		final java.util.Map<String, List<java.util.Map<String, Object>>> markers = new java.util.HashMap<>();
-
-		Workspace(File folder, String project) {
-			this.folder = folder;
-			this.project = project;
-		}
-
-		IFile file(final String path) {
-			final String relative = path.startsWith("/") ? path.substring(1) : path; //$NON-NLS-1$
-			return (IFile) Proxy.newProxyInstance(RulesStart.class.getClassLoader(), new Class[] { IFile.class }, (proxy, m, a) -> {
-				switch (m.getName()) {
-				case "getName": return new File(relative).getName(); //$NON-NLS-1$
-				case "getFileExtension": return new org.eclipse.core.runtime.Path(relative).getFileExtension(); //$NON-NLS-1$
-				case "getFullPath": return new org.eclipse.core.runtime.Path("/" + project + "/" + relative); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				case "getProjectRelativePath": return new org.eclipse.core.runtime.Path(relative); //$NON-NLS-1$
-				case "getLocation": return new org.eclipse.core.runtime.Path(new File(folder, relative).getAbsolutePath()); //$NON-NLS-1$
-				case "exists": return new File(folder, relative).exists(); //$NON-NLS-1$
-				case "getProject": return project(); //$NON-NLS-1$
-				case "getParent": return project(); //$NON-NLS-1$
-				case "createMarker": //$NON-NLS-1$
-					final java.util.Map<String, Object> attributes = new java.util.LinkedHashMap<>();
-					markers.computeIfAbsent(relative, k -> new ArrayList<>()).add(attributes);
-					return Proxy.newProxyInstance(RulesStart.class.getClassLoader(), new Class[] { IMarker.class }, (p2, m2, a2) -> {
-						if (m2.getName().equals("setAttribute")) attributes.put((String) a2[0], a2[1]); //$NON-NLS-1$
-						return m2.getName().equals("getAttribute") ? attributes.get(a2[0]) : null; //$NON-NLS-1$
-					});
-				case "deleteMarkers": markers.remove(relative); return null; //$NON-NLS-1$
-				case "hashCode": return relative.hashCode(); //$NON-NLS-1$
-				case "equals": return proxy == a[0]; //$NON-NLS-1$
-				case "toString": return "/" + project + "/" + relative; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				default: throw new UnsupportedOperationException(m.getName());
-				}
-			});
-		}
-
-		IProject project() {
-			return (IProject) Proxy.newProxyInstance(RulesStart.class.getClassLoader(), new Class[] { IProject.class }, (proxy, m, a) -> {
-				switch (m.getName()) {
-				case "getFile": return file(a[0].toString()); //$NON-NLS-1$
-				case "getName": return project; //$NON-NLS-1$
-				case "getFullPath": return new org.eclipse.core.runtime.Path("/" + project); //$NON-NLS-1$ //$NON-NLS-2$
-				case "hashCode": return project.hashCode(); //$NON-NLS-1$
-				case "equals": return proxy == a[0]; //$NON-NLS-1$
-				case "toString": return "/" + project; //$NON-NLS-1$ //$NON-NLS-2$
-				default: throw new UnsupportedOperationException(m.getName());
-				}
-			});
-		}
-
-		String markers(IFile file) {
-			List<java.util.Map<String, Object>> list = markers.get(file.getProjectRelativePath().toString());
-			if (list == null || list.isEmpty()) return "no markers"; //$NON-NLS-1$
-			StringBuilder sb = new StringBuilder();
-			for (java.util.Map<String, Object> m : list) sb.append("\n  marker severity ").append(m.get(IMarker.SEVERITY)).append(": ").append(m.get(IMarker.MESSAGE)); //$NON-NLS-1$ //$NON-NLS-2$
-			return sb.toString();
+			System.out.println("Tool validation of " + files[i] + ": " + ws.describeMarkers(file)); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 	}
 

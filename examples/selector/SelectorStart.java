@@ -51,6 +51,15 @@ import com.ibm.wsspi.sca.scdl.impl.InterfaceTypeImpl;
 import com.ibm.wsspi.sca.scdl.impl.OperationTypeImpl;
 import com.ibm.wsspi.sca.scdl.java.JavaImplementation;
 import com.ibm.wsspi.sca.scdl.java.JavaPackage;
+import com.ibm.wbiservers.common.componentdef.ComponentDef;
+import com.ibm.wbiservers.common.utility.Util;
+import com.ibm.wbiservers.common.validation.AbstractValidatorSetup;
+import com.ibm.wbiservers.selector.codegen.CodeGenPlugin;
+import com.ibm.wbiservers.selector.codegen.SelectorGenerationCmd;
+import com.ibm.wbiservers.selector.scdl.validation.commands.SELSCDLValidationCmd;
+import com.ibm.wbiservers.selector.validation.commands.SELTValidationCmd;
+import com.ibm.wbiservers.selector.validation.commands.SELValidationCmd;
+import com.ibm.wbit.command.ICommandContext;
 
 import commonj.sdo.DataObject;
 import commonj.sdo.Type;
@@ -81,7 +90,11 @@ import javax.wsdl.factory.WSDLFactory;
 import javax.wsdl.xml.WSDLReader;
 
 import org.apache.derby.jdbc.EmbeddedDataSource;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.emf.ecore.resource.Resource;
+
+import tooling.ToolingWorkspace;
 
 /**
  * Runs the selector jobs on the application examples/selector/App.ear: its module Orders holds the
@@ -89,7 +102,8 @@ import org.eclipse.emf.ecore.resource.Resource;
  * components GoldService, StandardService and LargeOrders it routes to. The host's part: the
  * repository database, the business object and interface types, the container with the handlers
  * of selector and Java components, and the install run that compiles what the installer generates.
- * Run from the repository root.
+ * At the end the tooling's validation and generation commands run on the module folders as a
+ * workspace project (tooling.ToolingWorkspace). Run from the repository root.
  */
 public class SelectorStart {
 
@@ -120,7 +134,7 @@ public class SelectorStart {
     }
   }
 
-  public static void main(String[] args) throws Exception {
+  public static void main(String[] args) throws Throwable {
     Path run = Paths.get("target/selector-run");
     deleteTree(run);
     Files.createDirectories(run);
@@ -142,7 +156,7 @@ public class SelectorStart {
     List<Resource> installed = context.run(new SelectorRuntimeInstaller(), "sel", false);
     System.out.println("J2 installer ran on " + installed.size() + " .sel file(s), generated " + context.getPendingSources());
     ClassLoader moduleLoader = context.getClassLoader();
-    for (String generated : new String[] { "OrderSelector", "DateSelector" }) {
+    for (String generated : new String[] { "sel.OrderSelector", "sel.DateSelector" }) {
       System.out.println("J2 compiled: " + generated + " implements " + java.util.Arrays.toString(moduleLoader.loadClass(generated).getInterfaces()));
     }
 
@@ -248,6 +262,10 @@ public class SelectorStart {
     bad.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("sel", new SelResourceFactoryImpl());
     validate(bad);
 
+    // --- J4: the tooling's validation and generation commands on the module's files, the module as a workspace project ---
+    tools(module, "OrderSelector.sel", "DateSelector.sel", "OrderSelector.selt", "DateSelector.selt", "OrderSelector.component", "DateSelector.component");
+    tools(Paths.get("examples/selector/Bad.ear/Orders.jar").toFile(), "OrderSelector.selt", "OrderSelector.component");
+
     // --- J2: the selector is removed from the module; clean marks its generated class deleted ---
     Resource removed = context.loadResource(new File(module, "DateSelector.sel").toURI());
     new SelectorRuntimeInstaller().clean(removed, context);
@@ -267,6 +285,79 @@ public class SelectorStart {
     for (javax.tools.Diagnostic<?> d : found) {
       System.out.println("J3   " + d.getKind() + " " + new File(String.valueOf(d.getSource()).replace("'", "")).getName() + ": " + d.getMessage(null));
     }
+  }
+
+  /**
+   * The tooling on a module folder (the project Orders): for each file the validation command of
+   * its type validates it and puts markers on it; for a .sel file without error markers the
+   * generation command makes the selector's class for gen/src, printed here.
+   */
+  static void tools(File module, String... files) throws Throwable {
+    ToolingWorkspace ws = tooling(module);
+    System.out.println("J4 tooling on " + module.getParentFile().getName() + "/" + module.getName() + " as project Orders");
+    for (String name : files) {
+      IFile file = (IFile) ws.resource(name);
+      toolValidate(ws, file);
+      List<java.util.Map<String, Object>> markers = ws.markers.getOrDefault(file.getFullPath().toString(), java.util.Collections.emptyList());
+      System.out.println("J4 " + file.getFileExtension().toUpperCase().replace("COMPONENT", "SELSCDL") + " validation of " + name + ": " + (markers.isEmpty() ? "no markers" : ""));
+      for (java.util.Map<String, Object> m : markers) {
+        System.out.println("J4   marker severity " + m.get(IMarker.SEVERITY) + (m.get(IMarker.LINE_NUMBER) == null ? "" : ", line " + m.get(IMarker.LINE_NUMBER)) + ": " + m.get(IMarker.MESSAGE));
+      }
+    }
+    for (String name : files) {
+      if (name.endsWith(".sel")) {
+        IFile file = (IFile) ws.resource(name);
+        String source = toolGenerate(ws, file);
+        String declaration = source == null ? null : source.lines().filter(l -> l.startsWith("public class")).findFirst().orElse("?").trim();
+        System.out.println("J4 generation for " + name + (source == null ? ": none, the file has error markers"
+            : " -> gen/src/" + Util.getPackageName(file).replace('.', '/') + (Util.getPackageName(file).isEmpty() ? "" : "/") + Util.getClassName(file) + ".java, "
+                + source.lines().count() + " lines: " + declaration));
+      }
+    }
+  }
+
+  /** The tooling's workspace over a module folder, with the selector plug-ins started and the model files' factories. */
+  public static ToolingWorkspace tooling(File module) {
+    new com.ibm.wbiservers.selector.validation.ValidationPlugin();
+    new com.ibm.wbiservers.selector.scdl.validation.ValidationPlugin();
+    new CodeGenPlugin();
+    ToolingWorkspace ws = new ToolingWorkspace(module, "Orders");
+    ws.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("sel", new SelResourceFactoryImpl());
+    ws.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("selt", new SeltResourceFactoryImpl());
+    ws.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("component", new SCDLResourceFactoryImpl());
+    return ws;
+  }
+
+  /** What the SEL, SELT or SELSCDL validation command does in the workspace's run for a changed file: its setup validates the file. */
+  public static void toolValidate(ToolingWorkspace ws, IFile file) {
+    ICommandContext ctx = ws.context();
+    String ext = file.getFileExtension();
+    AbstractValidatorSetup setup = ext.equals("sel") ? new SELValidationCmd() {
+      AbstractValidatorSetup setup() { return getValidatorSetup(getPlugin(), file, ctx); }
+    }.setup() : ext.equals("selt") ? new SELTValidationCmd() {
+      AbstractValidatorSetup setup() { return getValidatorSetup(getPlugin(), file, ctx); }
+    }.setup() : new SELSCDLValidationCmd() {
+      AbstractValidatorSetup setup() { return getValidatorSetup(getPlugin(), file, ctx); }
+    }.setup();
+    setup.validate();
+  }
+
+  /**
+   * What SelectorGenerationCmd does for a changed .sel file up to the Java model: nothing if the
+   * file has error markers, else the file's model, named after the file, through the template.
+   * Returns the generated source, or null.
+   */
+  public static String toolGenerate(ToolingWorkspace ws, IFile file) throws Throwable {
+    var gen = new SelectorGenerationCmd() {
+      String generate(ComponentDef def) { return generateSourceCode(def); }
+    };
+    if (gen.doErrorMarkersExist(file)) {
+      return null;
+    }
+    ComponentDef def = (ComponentDef) ws.getResourceSet().getResource(org.eclipse.emf.common.util.URI.createPlatformResourceURI(file.getFullPath().toString(), true), true).getContents().get(0);
+    def.setImplName(Util.getClassName(file));
+    def.setPackageName(Util.getPackageName(file));
+    return gen.generate(def);
   }
 
   /** The caller of an asynchronous call: prints the answer the selector calls back with. */

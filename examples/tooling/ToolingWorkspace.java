@@ -16,7 +16,6 @@ import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
-import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.util.URI;
@@ -97,7 +96,7 @@ public class ToolingWorkspace {
           }
           return members.toArray(new IResource[0]);
         case "getFile":
-          String child = ((IPath) args[0]).makeRelative().toString();
+          String child = new Path(args[0].toString()).makeRelative().toString();
           return resource(relative.length() == 0 ? child : relative + "/" + child);
         case "exists":
           return file.exists();

@@ -569,8 +569,20 @@ public class BusinessObject implements BusinessObjectInterface, CxObject, Serial
 		XPathProcessor.setVerb(verb, dataObject);
 	}
 
+	/**
+	 * The verb's application-specific text: the info of the entry named after the verb in the
+	 * VerbsInfo part of the object's app info; null when the verb has none.
+	 */
 	public String getVerbAppText(String verb) {
-		return null;
+		String appInfo = getAppInfo();
+		int verbs = appInfo == null ? -1 : appInfo.indexOf(CxConstant.MDOL_LEGACY_VERB_ASI);
+		int entry = verbs < 0 ? -1
+				: appInfo.indexOf(CxConstant.MDOL_LEGACY_VERB_ASI_Name + "=\"" + verb + "\"", verbs);
+		int next = entry < 0 ? -1 : appInfo.indexOf(CxConstant.MDOL_LEGACY_VERB_ASI_Name + "=\"", entry + 1);
+		String info = CxConstant.MDOL_LEGACY_VERB_ASI_Info + ">";
+		int start = entry < 0 ? -1 : appInfo.indexOf(info, entry);
+		int end = start < 0 || (next >= 0 && start > next) ? -1 : appInfo.indexOf("</", start);
+		return end < 0 ? null : appInfo.substring(start + info.length(), end).trim();
 	}
 
 	/** The supported verbs, each with its application-specific text. */
@@ -592,13 +604,18 @@ public class BusinessObject implements BusinessObjectInterface, CxObject, Serial
 	 * in its business graph type.
 	 */
 	public String getAppText() {
-		commonj.sdo.Type bgType = CxConstant.getBOTypeService().getType(BOUtil.getBGNS(getType()), BOUtil.getBGName(getType()));
-		Property prop = bgType == null ? null : bgType.getProperty(getType());
-		String appInfo = prop == null ? null
-				: CxConstant.getBOSPI().getAppInfo(prop, "http://www.ibm.com/websphere/valredor/2002/BOSchema");
+		String appInfo = getAppInfo();
 		int start = appInfo == null ? -1 : appInfo.indexOf("appSpecificInfo>");
 		int end = start < 0 ? -1 : appInfo.indexOf("</", start);
 		return end < 0 ? "" : appInfo.substring(start + "appSpecificInfo>".length(), end).trim();
+	}
+
+	/** The app info of the property that holds the object in its business graph type, or null. */
+	private String getAppInfo() {
+		commonj.sdo.Type bgType = CxConstant.getBOTypeService().getType(BOUtil.getBGNS(getType()), BOUtil.getBGName(getType()));
+		Property prop = bgType == null ? null : bgType.getProperty(getType());
+		return prop == null ? null
+				: CxConstant.getBOSPI().getAppInfo(prop, "http://www.ibm.com/websphere/valredor/2002/BOSchema");
 	}
 
 	public Locale getLocale() {

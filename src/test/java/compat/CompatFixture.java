@@ -18,7 +18,7 @@ final class CompatFixture {
 			return;
 		}
 		for (String xsd : new String[] { "ClientBG.xsd", "ClientAddressBG.xsd", "ClientOrderBG.xsd", "SapClientBG.xsd",
-				"MO_CompatConfigBG.xsd", "MO_CompatNameValueBG.xsd" }) {
+				"MO_CompatConfigBG.xsd", "MO_CompatNameValueBG.xsd", "ClientSyncResponse.xsd" }) {
 			BOTypeImpl.loadXSD(CompatStart.DIR + "xsd/" + xsd);
 		}
 		ServiceManager.register("com/ibm/wbiserver/rel/RelationshipService", CompatStart.RELATIONSHIPS);

@@ -25,6 +25,7 @@ import Server.RelationshipServices.Relationship;
 
 import com.ibm.wbiserver.relationshipservice.common.ExecutionContext;
 import com.ibm.wbiserverspi.wbia.runtime.WBIAdapterBGDataBindingImpl;
+import com.ibm.wbiserverspi.wbia.runtime.WBIAdapterBGSyncResponseDataBindingImpl;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 import com.valredor.DataHandlers.DataHandler;
 import com.valredor.Filter;
@@ -191,6 +192,26 @@ class CompatJobsTest {
 		reader.read(message);
 		assertEquals("Update", reader.getDataObject().getString("verb"));
 		assertEquals("J-1", reader.getDataObject().getDataObject("Client").getString("ClientId"));
+	}
+
+	@Test
+	void syncResponseBindingWritesStatusAndReadsTheGraphBack() throws Exception {
+		BusObj client = new BusObj("Client");
+		client.set("ClientId", "J-2");
+		DataObject reply = PrineVel.CxConstant.getBOBOFactoryService()
+				.create("http://www.ibm.com/websphere/valredor/2002/BOSchema/ClientSyncResponse", "ClientSyncResponse");
+		reply.setInt("Status", 1);
+		reply.setString("Description", "not found");
+		reply.setDataObject("Response", client.getBusinessGraph());
+		WBIAdapterBGSyncResponseDataBindingImpl binding = new WBIAdapterBGSyncResponseDataBindingImpl();
+		binding.setDataObject(reply);
+		TextMessage message = CompatStart.textMessage();
+		binding.write(message);
+		assertEquals(1, message.getIntProperty("Status"));
+		assertEquals("not found", message.getStringProperty("Description"));
+		WBIAdapterBGSyncResponseDataBindingImpl reader = new WBIAdapterBGSyncResponseDataBindingImpl();
+		reader.read(message);
+		assertEquals("J-2", reader.getDataObject().getDataObject("Client").getString("ClientId"));
 	}
 
 	@Test

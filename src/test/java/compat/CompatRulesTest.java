@@ -129,6 +129,18 @@ class CompatRulesTest {
 	}
 
 	@Test
+	void serviceCallResponseGivesTheGenericChildrenIds() throws Exception {
+		BusObj sap = new BusObj("SapClient");
+		sap.setVerb("Create");
+		sap.set("SapId", "reply-1");
+		Collaboration.BusObjArray orders = CompatStart.clientWithOrders().getBusObjArray("Orders");
+		CxExecutionContext ctx = new CxExecutionContext(
+				new ExecutionContext("SERVICE_CALL_RESPONSE", CompatStart.clientWithOrders().getBusinessObject()));
+		Relationship.maintainCompositeRelationship("SapOrderRel", "SapClient", sap, orders, ctx);
+		assertTrue(orders.elementAt(0).getString("OrderId").matches("\\d+"));
+	}
+
+	@Test
 	void errorSeverityIsLoggedAsSevere() {
 		final List<Level> levels = new ArrayList<Level>();
 		Handler h = new Handler() {

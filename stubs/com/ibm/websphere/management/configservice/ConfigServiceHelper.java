@@ -8,10 +8,10 @@ import javax.management.ObjectName;
 
 public class ConfigServiceHelper {
 
-    public static final String DOMAIN = "Websphere";
-    public static final String TYPE_KEY = "_Websphere_Config_Data_Type";
-    public static final String NAME_KEY = "_Websphere_Config_Data_Display_Name";
-    public static final String ID_KEY = "_Websphere_Config_Data_Id";
+    public static final String DOMAIN = "Config";
+    public static final String TYPE_KEY = "_Config_Data_Type";
+    public static final String NAME_KEY = "_Config_Data_Display_Name";
+    public static final String ID_KEY = "_Config_Data_Id";
 
     /**
      * A pattern matching the configuration objects of the given type (and name, if given) under

@@ -1,7 +1,7 @@
 package com.ibm.wbiserver.util;
 
 /**
- * Tells whether this server runs with the integration-server (WBI) extensions.
+ * Tells whether this server runs with the integration-server extensions.
  * The server turns them off with the system property {@code com.ibm.wbiserver.enabled=false}.
  */
 public class WPS {

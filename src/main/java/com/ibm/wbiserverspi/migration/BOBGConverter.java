@@ -75,13 +75,20 @@ public class BOBGConverter {
 		}
 	}
 
-	/** Reads a business graph (or business object) from its XML document. */
+	/**
+	 * Reads a business graph (or business object) from its XML document; the status and the
+	 * description that saveBO may have put on the root element are not part of the graph.
+	 */
 	public static DataObject loadBO(String xml) throws BOConversionException {
+		DocumentBuilder builder = DocumentBuilderPool.get();
 		try {
 			XMLResource resource = new XMLResourceImpl(URI.createURI("bo.xml"));
 			Map<Object, Object> options = new HashMap<Object, Object>();
 			options.put(XMLResource.OPTION_EXTENDED_META_DATA, ExtendedMetaData.INSTANCE);
-			resource.load(new ByteArrayInputStream(xml.getBytes("UTF-8")), options);
+			Document document = builder.parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
+			document.getDocumentElement().removeAttribute("status");
+			document.getDocumentElement().removeAttribute("description");
+			resource.load(document, options);
 			EObject root = resource.getContents().get(0);
 			if (logger.isLoggable(Level.FINER)) {
 				logger.logp(Level.FINER, CLASSNAME, "loadBO", "root object: " + root.eClass().getName());
@@ -90,6 +97,8 @@ public class BOBGConverter {
 			return (DataObject) root;
 		} catch (Exception e) {
 			throw new BOConversionException(e.getMessage(), e);
+		} finally {
+			DocumentBuilderPool.recycle(builder);
 		}
 	}
 }

@@ -409,7 +409,7 @@ public class IdentityRelationship {
 	     			
 	     			// We need to find the original parent BO (e.g if the app BO is EmployeeAddress then we need to find the outInputOrigBOs that is of type Employee)
 	     			// Then we use relationshipService.getListOfChildren to retrieve all the appBO's children
-	     			DataObject origInputParent = (DataObject)((List)ctx.getExecutionContext().getInOrigBOs().values()).get(0);
+	     			DataObject origInputParent = (DataObject)ctx.getExecutionContext().getInOrigBOs().values().toArray()[0];
 	     			// Only the first output child is used to find the path, so all outputs are
 	     			// assumed to sit at the same place in the parent.
 	     			DataObject outputchild =  (DataObject)outputObjects.get(0);

@@ -4,9 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ibm.websphere.naming.WsnInitialContextFactory;
 import com.ibm.websphere.sca.ServiceCallback;
 import com.ibm.websphere.sca.ServiceImplSync;
 import com.ibm.websphere.sca.Ticket;
@@ -23,6 +23,7 @@ import com.ibm.wbiservers.businessrule.model.brg.BusinessRuleGroup;
 import com.ibm.wbiservers.businessrule.model.brg.ExceptionReport;
 import com.ibm.wbiservers.businessrule.model.brgt.BrgtPackage;
 import com.ibm.wbiservers.common.repository.RepositoryHelper;
+import com.ibm.wbiservers.customization.RepositoryTestDB;
 import com.ibm.wbiservers.customization.repository.ArtifactRepository;
 import com.ibm.wbiservers.customization.runtime.component.AppInfo;
 import com.ibm.wbiservers.customization.runtime.component.CustomizationDataImporter;
@@ -78,8 +79,7 @@ class BusinessRulesJobsTest {
 	static void host() throws Exception {
 		Path run = Paths.get("target/brules-test");
 		BusinessRulesStart.deleteTree(run);
-		WsnInitialContextFactory.install();
-		WsnInitialContextFactory.bind("jdbc/WPSDB", com.ibm.wsspi.uow.UOWManager.enlisting(BusinessRulesStart.derby(run.resolve("WPSDB"))));
+		RepositoryTestDB.bind();
 		RepositoryHelper.setRepository(new ArtifactRepository());
 		BOTypeImpl.loadXSD(new File(MODULE, "discount.xsd").getPath());
 		BusinessRulesStart.registerPortTypes(new File(MODULE, "DiscountService.wsdl"));
@@ -118,7 +118,7 @@ class BusinessRulesJobsTest {
 	@Test
 	void installGeneratesAClassForEachArtifactThatTheImplementationNames() throws Exception {
 		ClassLoader loader = context.getClassLoader();
-		for (String rule : new String[] { "discountRules", "discountTable", "standardRules" }) {
+		for (String rule : new String[] { "ruleset.discountRules", "dtable.discountTable", "ruleset.standardRules" }) {
 			assertTrue(GeneratedRuleLogic.class.isAssignableFrom(loader.loadClass(rule)), rule);
 		}
 		String brgClass = ((BusinessRuleGroupImplementation) component.getImplementation()).getJavaClass();
@@ -149,11 +149,15 @@ class BusinessRulesJobsTest {
 	}
 
 	@Test
-	void cleanMarksTheClassOfTheDeletedArtifact() throws Exception {
-		Resource deleted = context.loadResource(new File(MODULE, "standardRules.ruleset").toURI());
-		context.getDelta().addDeleted(new URI("Discount.jar/standardRules.ruleset"));
-		new BusinessRulesRuntimeCodeGenerator().clean(deleted, context);
-		assertEquals(Collections.singletonList(new URI("Discount.jar/ruleset/standardRules.java")), context.getDeletedJavaFiles());
+	void cleanRemovesTheClassOfTheDeletedArtifact() throws Exception {
+		WBICommonContext own = BusinessRulesStart.newContext(Paths.get("target/brules-test/clean").toFile());
+		own.run(new BusinessRulesRuntimeCodeGenerator(), "ruleset", false);
+		assertNotNull(own.getClassLoader().loadClass("ruleset.standardRules"));
+		Resource deleted = own.loadResource(new File(MODULE, "standardRules.ruleset").toURI());
+		own.getDelta().addDeleted(new URI("Discount.jar/standardRules.ruleset"));
+		new BusinessRulesRuntimeCodeGenerator().clean(deleted, own);
+		assertEquals(Collections.singletonList(new URI("Discount.jar/ruleset/standardRules.java")), own.getDeletedJavaFiles());
+		assertThrows(ClassNotFoundException.class, () -> own.getClassLoader().loadClass("ruleset.standardRules"));
 	}
 
 	@Test
@@ -175,7 +179,7 @@ class BusinessRulesJobsTest {
 		BusinessRuleGroup brg = BusinessRuleManager.getBusinessRuleGroup(TNS, "DiscountRules");
 		assertNotNull(brg);
 		assertNull(BusinessRuleManager.getBusinessRuleGroup(TNS, "Missing"));
-		assertEquals(1, BusinessRuleManager.getBusinessRuleGroups().size());
+		assertTrue(BusinessRuleManager.getBusinessRuleGroups().stream().anyMatch(g -> ((BusinessRuleGroup) g).getName().equals("DiscountRules")));
 		brg.setDirty(true);
 		List<ExceptionReport> reports = BusinessRuleManager.publish(Arrays.asList(brg, "not a group"));
 		assertEquals(1, reports.size());

@@ -2,17 +2,11 @@ package com.ibm.wbiservers.customization;
 
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import javax.sql.DataSource;
-
-import org.apache.derby.jdbc.EmbeddedDataSource;
 
 /** The repository database of the tests: one embedded Derby database, made from the shipped schema and bound as jdbc/WPSDB. */
 public final class RepositoryTestDB {
@@ -35,21 +29,7 @@ public final class RepositoryTestDB {
     }
 
     public static DataSource create(Path dir) throws Exception {
-        EmbeddedDataSource ds = new EmbeddedDataSource();
-        ds.setDatabaseName(dir.toAbsolutePath().toString());
-        ds.setCreateDatabase("create");
-        try (Connection c = ds.getConnection(); Statement st = c.createStatement();
-             InputStream in = RepositoryTestDB.class.getResourceAsStream("/com/ibm/wbiservers/customization/repository/createRepository_Derby.sql")) {
-            String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "");
-            for (String stmt : sql.split(";")) {
-                if (!stmt.isBlank()) {
-                    st.execute(stmt);
-                }
-            }
-        }
-        EmbeddedDataSource open = new EmbeddedDataSource();
-        open.setDatabaseName(dir.toAbsolutePath().toString());
-        return open;
+        return customization.CustomizationStart.derby(dir);
     }
 
     /** The first column of the first row, read through the repository's own connection. */

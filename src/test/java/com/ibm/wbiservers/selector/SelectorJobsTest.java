@@ -1,6 +1,7 @@
 package com.ibm.wbiservers.selector;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -23,6 +24,7 @@ import com.ibm.wbiservers.selector.install.task.SelectorComponentValidator;
 import com.ibm.wbiservers.selector.install.task.SelectorRuntimeInstaller;
 import com.ibm.wbiservers.selector.install.task.SelectorRuntimeValidator;
 import com.ibm.wbiservers.selector.model.sel.SelPackage;
+import com.ibm.wbiservers.selector.model.sel.SelectorComponentDef;
 import com.ibm.wbiservers.selector.model.sel.util.SelResourceFactoryImpl;
 import com.ibm.wbiservers.selector.model.selt.SeltPackage;
 import com.ibm.wbiservers.selector.model.selt.util.SeltResourceFactoryImpl;
@@ -44,13 +46,19 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import javax.tools.Diagnostic;
 
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.xml.type.util.XMLTypeUtil;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import selector.SelectorStart;
+import tooling.ToolingWorkspace;
 
 /** The selector jobs on examples/selector/App.ear, with the host's part done as SelectorStart does it. */
 class SelectorJobsTest {
@@ -149,5 +157,42 @@ class SelectorJobsTest {
 		List<String> ids = new ArrayList<String>();
 		for (Diagnostic<?> d : bad.getDiagnostics()) ids.add(d.getMessage(null).substring(0, 11));
 		assertEquals(List.of("CWSFT6002E:", "COMMON5031E", "CWSFT4001E:"), ids);
+	}
+
+	static List<String> markers(ToolingWorkspace ws, IFile file) {
+		List<String> found = new ArrayList<String>();
+		for (Map<String, Object> m : ws.markers.getOrDefault(file.getFullPath().toString(), List.of())) {
+			found.add(((String) m.get(IMarker.MESSAGE)).substring(0, 10) + (m.get(IMarker.LINE_NUMBER) == null ? "" : "@" + m.get(IMarker.LINE_NUMBER)));
+		}
+		return found;
+	}
+
+	@Test
+	void toolValidationMarksTheBadTableAtTheLinesOfItsRecords() {
+		ToolingWorkspace ws = SelectorStart.tooling(new File("examples/selector/Bad.ear/Orders.jar"));
+		IFile selt = (IFile) ws.resource("OrderSelector.selt");
+		SelectorStart.toolValidate(ws, selt);
+		assertEquals(List.of("CWSFT6009E@9", "CWSFT6009E@15", "CWSFT6002E@21", "COMMON5031@11"), markers(ws, selt));
+	}
+
+	@Test
+	void toolValidationOfTheComponentMarksTheMissingSelFile() {
+		ToolingWorkspace ws = SelectorStart.tooling(new File("examples/selector/Bad.ear/Orders.jar"));
+		IFile component = (IFile) ws.resource("OrderSelector.component");
+		SelectorStart.toolValidate(ws, component);
+		assertEquals(List.of("CWSFT4001E"), markers(ws, component));
+	}
+
+	@Test
+	void aSelWhoseTableCannotBeResolvedIsMarkedAndGetsNoGeneratedClass() throws Throwable {
+		ToolingWorkspace ws = SelectorStart.tooling(new File("examples/selector/App.ear/Orders.jar"));
+		IFile sel = (IFile) ws.resource("OrderSelector.sel");
+		SelectorStart.toolValidate(ws, sel);
+		assertTrue(SelectorStart.toolGenerate(ws, sel).contains("public class OrderSelector implements"));
+		SelectorComponentDef def = (SelectorComponentDef) ws.getResourceSet().getResource(URI.createPlatformResourceURI("/Orders/OrderSelector.sel", true), false).getContents().get(0);
+		def.setSelectorSelectionTableName(XMLTypeUtil.createQName("http://Orders", "NoSuchTable", "tns"));
+		SelectorStart.toolValidate(ws, sel);
+		assertEquals("CWSFT6006E@2", markers(ws, sel).get(0));
+		assertNull(SelectorStart.toolGenerate(ws, sel));
 	}
 }

@@ -3,8 +3,9 @@ package com.ibm.wbiservers.common.helper;
 /**
  * Derives the name of the class generated for an artifact file (a selector, a rule group, a rule
  * set or a decision table) from the file's path relative to its module, e.g. "a/b/My Rules.brg".
- * The folders give the package ("a.b") and the file name without its extension gives the simple
- * class name ("My_Rules"); every part is made a valid Java identifier. The installer, the code
+ * The folders and then the file's extension give the package ("a.b.brg"), as the clean step of
+ * the rule installer rebuilds it, and the file name without its extension gives the simple class
+ * name ("My_Rules"); every part is made a valid Java identifier. The installer, the code
  * generators and the runtime data all use these methods, so they agree on the names.
  */
 public class BackingClassHelper {
@@ -23,7 +24,7 @@ public class BackingClassHelper {
 	}
 
 	/**
-	 * The package of the backing class, or "" for a file at the root.
+	 * The package of the backing class: its folders and its extension ("" when it has neither).
 	 */
 	public static String generateBackingClassPackageName(String path) {
 		String[] segments = segments(path);
@@ -31,6 +32,12 @@ public class BackingClassHelper {
 		for (int i = 0; i < segments.length - 1; i++) {
 			if (result.length() > 0) result.append('.');
 			result.append(Util.getValidJavaIdentifier(segments[i]));
+		}
+		String fileName = lastSegment(path);
+		int dot = fileName.lastIndexOf('.');
+		if (dot >= 0 && dot < fileName.length() - 1) {
+			if (result.length() > 0) result.append('.');
+			result.append(Util.getValidJavaIdentifier(fileName.substring(dot + 1)));
 		}
 		return result.toString();
 	}

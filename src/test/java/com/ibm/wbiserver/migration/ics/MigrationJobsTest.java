@@ -114,6 +114,13 @@ class MigrationJobsTest {
     }
 
     @Test
+    void httpBodyWithoutTLOTakesDefaultVerbOfItsASI() throws Exception {
+        var w = MigrationStart.httpWrapper(true, "text/plain");
+        DataObject bg = (DataObject) w.transform(MigrationStart.read("http-body-bo.txt"), DataObject.class, null);
+        assertEquals("Update", bg.getString("verb"));
+    }
+
+    @Test
     void webServiceRequestAndResponse() throws Exception {
         var server = MigrationStart.wsWrapper(true);
         DataObject bg = (DataObject) server.transform(MigrationStart.read("soap-request.xml"), DataObject.class, null);

@@ -23,9 +23,6 @@ import org.eclipse.emf.ecore.xml.type.util.XMLTypeUtil;
  */
 public class BRGValidator extends ComponentDefValidator {
 
-	/** Copyright */
-	public static final String COPYRIGHT = "Copyright IBM Corporation 2005, 2009";
-
 	/** Gives the resources of the module of the business rule group */
 	private IBRGValidatorContext context;
 

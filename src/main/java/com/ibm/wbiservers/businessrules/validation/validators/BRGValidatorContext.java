@@ -16,9 +16,6 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
  */
 public class BRGValidatorContext implements IBRGValidatorContext {
 
-	/** Copyright */
-	public static final String COPYRIGHT = "Copyright IBM Corporation 2005, 2009";
-
 	private IFile iFile;
 
 	private ICommandContext iContext;

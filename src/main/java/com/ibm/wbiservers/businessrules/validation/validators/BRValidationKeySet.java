@@ -22,8 +22,6 @@ import org.eclipse.emf.ecore.EStructuralFeature;
  */
 public class BRValidationKeySet extends AbstractValidationKeySet {
 
-	public static final String COPYRIGHT = "Copyright IBM Corporation 2005, 2009";
-
 	public BRValidationKeySet(OperationSelectionTable opTable, IAbstractPlugin plugin, IErrorManager iErrorManager, int noOfKeys,
 			boolean startingRngValsInclusive, boolean endingRngValsInclusive) {
 		super(opTable, plugin, iErrorManager, noOfKeys, startingRngValsInclusive, endingRngValsInclusive);

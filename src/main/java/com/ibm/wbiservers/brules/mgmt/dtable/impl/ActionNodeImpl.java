@@ -24,8 +24,6 @@ import org.eclipse.emf.common.util.EList;
  */
 public class ActionNodeImpl extends TreeNodeImpl implements ActionNode, ChangeLockable {
 
-	public final static String COPYRIGHT = "Copyright IBM Corporation 2007.";
-
 	private static final long serialVersionUID = 2270841384063431855L;
 
 	private final static String CLASS_NAME = "com.ibm.wbiservers.brules.mgmt.dtable.impl.ActionNodeImpl";

@@ -20,7 +20,6 @@ import org.eclipse.emf.common.util.EList;
  */
 public class TreeActionTermDefinitionImpl implements TreeActionTermDefinition, ChangeLockable {
 
-    public static final String COPYRIGHT = "(C) Copyright IBM Corporation 2007.";
 	private static final long serialVersionUID = -2931795540306813260L;
 
 	private String userPresentation = null;

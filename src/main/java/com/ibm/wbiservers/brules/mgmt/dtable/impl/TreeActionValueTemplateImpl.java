@@ -20,9 +20,6 @@ import java.util.List;
 public class TreeActionValueTemplateImpl
 	extends TemplateImpl implements TreeActionValueTemplate, ChangeLockable {
 
-	public static final String COPYRIGHT =
-		"Copyright IBM Corporation 2007.";
-
 	private static final long serialVersionUID = 4410213368907915873L;
 	private static final String CLASS_NAME = "com.ibm.wbiservers.brules.mgmt.dtable.impl.TreeActionValueTemplateImpl";
 

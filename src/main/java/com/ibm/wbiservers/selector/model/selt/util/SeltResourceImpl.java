@@ -1,5 +1,7 @@
 package com.ibm.wbiservers.selector.model.selt.util;
 
+import com.ibm.wbiservers.common.validation.helper.IXMLLineNumber;
+
 import java.security.AccessController;
 import java.security.PrivilegedAction;
 import java.util.HashMap;
@@ -21,7 +23,7 @@ import org.xml.sax.helpers.DefaultHandler;
  * @see com.ibm.wbiservers.selector.model.selt.util.SeltResourceFactoryImpl
  * @generated
  */
-public class SeltResourceImpl extends XMLResourceImpl {
+public class SeltResourceImpl extends XMLResourceImpl implements IXMLLineNumber {
     public static final String COPYRIGHT = "Copyright IBM Corporation 2004, 2009."; //$NON-NLS-1$
 
 	/**
