@@ -1,7 +1,6 @@
 package brules;
 
 import com.ibm.websphere.bo.BOFactory;
-import com.ibm.websphere.bo.BOType;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 import com.ibm.websphere.sca.ServiceCallback;
 import com.ibm.websphere.sca.ServiceManager;
@@ -39,42 +38,28 @@ import com.ibm.wsspi.sca.message.MessageFactory;
 import com.ibm.wsspi.sca.scdl.Component;
 import com.ibm.wsspi.sca.scdl.Module;
 import com.ibm.wsspi.sca.scdl.OperationType;
-import com.ibm.wsspi.sca.scdl.impl.InterfaceTypeImpl;
-import com.ibm.wsspi.sca.scdl.impl.OperationTypeImpl;
 import com.ibm.wsspi.sca.scdl.impl.PortImpl;
 
 import commonj.sdo.DataObject;
-import commonj.sdo.Type;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.management.ManagementFactory;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.sql.Connection;
-import java.sql.Statement;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 import javax.management.MBeanServer;
 import javax.management.ObjectName;
-import javax.sql.DataSource;
-import javax.wsdl.Definition;
-import javax.wsdl.Operation;
-import javax.wsdl.Part;
-import javax.wsdl.PortType;
-import javax.wsdl.factory.WSDLFactory;
-import javax.wsdl.xml.WSDLReader;
 
-import org.apache.derby.jdbc.EmbeddedDataSource;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+
+import customization.CustomizationStart;
+import tooling.Host;
 
 /**
  * Runs the business-rule jobs on the application examples/brules/App.ear: its module Discount holds
@@ -94,16 +79,16 @@ public class BusinessRulesStart {
 
   public static void main(String[] args) throws Exception {
     Path run = Paths.get("target/brules-run");
-    deleteTree(run);
+    Host.deleteTree(run);
     Files.createDirectories(run);
     File module = APP.resolve("Discount.jar").toFile();
 
     // --- the host: naming, the repository database, types of the module ---
     WsnInitialContextFactory.install();
-    WsnInitialContextFactory.bind("jdbc/WPSDB", com.ibm.wsspi.uow.UOWManager.enlisting(derby(run.resolve("WPSDB"))));
+    WsnInitialContextFactory.bind("jdbc/WPSDB", com.ibm.wsspi.uow.UOWManager.enlisting(CustomizationStart.derby(run.resolve("WPSDB"))));
     RepositoryHelper.setRepository(new ArtifactRepository());
     BOTypeImpl.loadXSD(new File(module, "discount.xsd").getPath());
-    registerPortTypes(new File(module, "DiscountService.wsdl"));
+    Host.registerPortTypes(new File(module, "DiscountService.wsdl"));
     ModelPackage.eINSTANCE.getNsURI();
     BrgPackage.eINSTANCE.getNsURI();
     BrgtPackage.eINSTANCE.getNsURI();
@@ -257,55 +242,5 @@ public class BusinessRulesStart {
 
   public static BOFactory bo() {
     return (BOFactory) ServiceManager.INSTANCE.locateService("com/ibm/websphere/bo/BOFactory");
-  }
-
-  /** The interface types of a WSDL file's port types: wrapped operations typed by their parts' elements. */
-  public static void registerPortTypes(File wsdl) throws Exception {
-    WSDLReader reader = WSDLFactory.newInstance().newWSDLReader();
-    reader.setFeature("javax.wsdl.verbose", false);
-    Definition definition = reader.readWSDL(wsdl.getPath());
-    BOType types = (BOType) ServiceManager.INSTANCE.locateService("com/ibm/websphere/bo/BOType");
-    for (Object p : definition.getPortTypes().values()) {
-      PortType portType = (PortType) p;
-      InterfaceTypeImpl type = new InterfaceTypeImpl(portType.getQName().getNamespaceURI(), portType.getQName().getLocalPart());
-      for (Object o : portType.getOperations()) {
-        Operation operation = (Operation) o;
-        type.addOperationType(new OperationTypeImpl(operation.getName(), elementType(types, operation.getInput().getMessage()),
-            operation.getOutput() == null ? null : elementType(types, operation.getOutput().getMessage()), true));
-      }
-      InterfaceTypeImpl.register(type);
-    }
-  }
-
-  static Type elementType(BOType types, javax.wsdl.Message message) {
-    javax.xml.namespace.QName element = ((Part) message.getParts().values().iterator().next()).getElementName();
-    return types.getTypeByElement(element.getNamespaceURI(), element.getLocalPart());
-  }
-
-  /** An embedded Derby database made from the repository schema. */
-  public static DataSource derby(Path dir) throws Exception {
-    EmbeddedDataSource ds = new EmbeddedDataSource();
-    ds.setDatabaseName(dir.toAbsolutePath().toString());
-    ds.setCreateDatabase("create");
-    try (Connection c = ds.getConnection(); Statement st = c.createStatement();
-         InputStream in = BusinessRulesStart.class.getResourceAsStream("/com/ibm/wbiservers/customization/repository/createRepository_Derby.sql")) {
-      String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "");
-      for (String stmt : sql.split(";")) {
-        if (!stmt.isBlank()) {
-          st.execute(stmt);
-        }
-      }
-    }
-    EmbeddedDataSource open = new EmbeddedDataSource();
-    open.setDatabaseName(dir.toAbsolutePath().toString());
-    return open;
-  }
-
-  public static void deleteTree(Path dir) throws Exception {
-    if (Files.exists(dir)) {
-      try (Stream<Path> files = Files.walk(dir)) {
-        files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-      }
-    }
   }
 }

@@ -34,7 +34,6 @@ import com.ibm.ws.runtime.service.Repository;
 import com.ibm.ws.sm.workspace.WorkSpace;
 import com.ibm.wsspi.runtime.service.WsServiceRegistry;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -58,6 +57,8 @@ import javax.sql.DataSource;
 import org.apache.derby.jdbc.EmbeddedDataSource;
 import org.eclipse.emf.ecore.EObject;
 
+import tooling.Host;
+
 /**
  * Runs the customization jobs the way the server does: it binds the repository database, lays out
  * the configuration folder with an installed application (examples/customization/apps/ApprovalApp.ear),
@@ -73,7 +74,7 @@ public class CustomizationStart {
     public static void main(String[] args) throws Exception {
         Path here = Paths.get("examples/customization");
         Path run = Paths.get("target/customization-run");
-        deleteTree(run);
+        Host.deleteTree(run);
         Path configRoot = run.resolve("config");
         copyTree(here.resolve("config"), configRoot);
         Path appDir = configRoot.resolve("cells/c/applications/ApprovalApp.ear");
@@ -352,14 +353,6 @@ public class CustomizationStart {
                 } else {
                     Files.copy(p, t, StandardCopyOption.REPLACE_EXISTING);
                 }
-            }
-        }
-    }
-
-    static void deleteTree(Path p) throws IOException {
-        if (Files.exists(p)) {
-            try (Stream<Path> s = Files.walk(p)) {
-                s.sorted(java.util.Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
             }
         }
     }

@@ -1,7 +1,6 @@
 package mediation;
 
 import com.ibm.websphere.bo.BOFactory;
-import com.ibm.websphere.bo.BOType;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 import com.ibm.websphere.sca.Service;
 import com.ibm.websphere.sca.ServiceBusinessException;
@@ -26,60 +25,43 @@ import com.ibm.wbit.sca.scdl.mediation.MediationPackage;
 import com.ibm.ws.bo.impl.BOTypeImpl;
 import com.ibm.ws.extensionhelper.ExtensionHelper;
 import com.ibm.wsspi.sca.container.Container;
-import com.ibm.wsspi.sca.handler.MessageHandler;
 import com.ibm.wsspi.sca.headers.AsyncInteractionHeader;
 import com.ibm.wsspi.sca.headers.AsyncInteractionHeaderImpl;
 import com.ibm.wsspi.sca.headers.AsyncTicketImpl;
 import com.ibm.wsspi.sca.headers.InteractionHeader;
 import com.ibm.wsspi.sca.headers.InteractionHeaderImpl;
 import com.ibm.wsspi.sca.headers.InteractionType;
-import com.ibm.wsspi.sca.headers.MessageType;
 import com.ibm.wsspi.sca.message.Message;
 import com.ibm.wsspi.sca.message.MessageFactory;
 import com.ibm.wsspi.sca.scdl.Component;
 import com.ibm.wsspi.sca.scdl.Module;
 import com.ibm.wsspi.sca.scdl.OperationType;
 import com.ibm.wsspi.sca.scdl.SCDLFactory;
-import com.ibm.wsspi.sca.scdl.impl.InterfaceTypeImpl;
 import com.ibm.wsspi.sca.scdl.impl.ModuleImpl;
-import com.ibm.wsspi.sca.scdl.impl.OperationTypeImpl;
 import com.ibm.wsspi.sca.scdl.impl.PortImpl;
-import com.ibm.wsspi.sca.scdl.java.JavaImplementation;
 import com.ibm.wsspi.sca.scdl.java.JavaPackage;
 
 import commonj.sdo.DataObject;
-import commonj.sdo.Type;
 
 import java.io.File;
 import java.io.Serializable;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-import javax.wsdl.Definition;
-import javax.wsdl.Fault;
-import javax.wsdl.Operation;
-import javax.wsdl.Part;
-import javax.wsdl.PortType;
-import javax.wsdl.factory.WSDLFactory;
-import javax.wsdl.xml.WSDLReader;
-import javax.xml.namespace.QName;
-
 import org.apache.derby.jdbc.EmbeddedDataSource;
 import org.eclipse.core.resources.IMarker;
 import org.osgi.framework.BundleContext;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
+import tooling.Host;
 import tooling.ToolingWorkspace;
 
 /**
@@ -96,40 +78,8 @@ public class MediationStart {
 
   static final File MODULE = new File("examples/mediation/OrderApp.ear/OrderModule.jar");
 
-  /** Answers of asynchronous calls with callback, delivered later as the host's async delivery does. */
-  public static final List<Object[]> PENDING = new ArrayList<Object[]>();
-
   /** What the caller of asynchronous calls was called back with, by ticket id. */
   public static final Map<String, String> CALLED_BACK = new java.util.concurrent.ConcurrentHashMap<String, String>();
-
-  /** The host's runtime of Java components: calls the method named as the operation. */
-  static class JavaComponentHandler implements MessageHandler {
-    public Message processMessage(Message message) {
-      InteractionHeader header = (InteractionHeader) message.getHeader(InteractionHeader.HEADER_NAME);
-      Component component = (Component) header.getTargetPort().getPart();
-      String className = ((JavaImplementation) component.getImplementation()).getClass_();
-      Object result;
-      boolean normal = true;
-      try {
-        Object impl = Thread.currentThread().getContextClassLoader().loadClass(className).getDeclaredConstructor().newInstance();
-        Method method = impl.getClass().getMethod(header.getOperationType().getName(), DataObject.class);
-        result = method.invoke(impl, message.getBody());
-      } catch (InvocationTargetException e) {
-        result = e.getCause();
-        normal = false;
-      } catch (Exception e) {
-        throw new IllegalStateException(e);
-      }
-      if (header.getInteractionType() == InteractionType.INVOKE_ASYNC_WITH_CALLBACK_LITERAL) {
-        AsyncInteractionHeader async = (AsyncInteractionHeader) message.getHeader(AsyncInteractionHeader.HEADER_NAME);
-        PENDING.add(new Object[] { async.getCallbackProxy(), async.getTicket(), normal ? result : null, normal ? null : result });
-      }
-      header.setInteractionType(header.getInteractionType().toResultInteractionType());
-      header.setMessageType(normal ? MessageType.RESPONSE_LITERAL : MessageType.EXCEPTION_LITERAL);
-      message.setBody(result);
-      return message;
-    }
-  }
 
   /** The host's map service with the maps of the module: ItemToProduct. */
   static class Maps implements MapService {
@@ -172,8 +122,8 @@ public class MediationStart {
     }
     // business object types and the interface types of the WSDL port types
     BOTypeImpl.loadXSD(new File(MODULE, "types.xsd").getPath());
-    registerPortTypes(new File(MODULE, "OrderEntry.wsdl"));
-    registerPortTypes(new File(MODULE, "Fulfilment.wsdl"));
+    Host.registerPortTypes(new File(MODULE, "OrderEntry.wsdl"));
+    Host.registerPortTypes(new File(MODULE, "Fulfilment.wsdl"));
     ServiceManager.register("com/ibm/wbiserver/map/MapService", new Maps());
 
     // the database of the asynchronous tickets
@@ -191,7 +141,7 @@ public class MediationStart {
     InterfaceMediationPackage.eINSTANCE.getNsURI();
     Container container = Container.INSTANCE;
     container.registerHandler(MediationPackage.eINSTANCE.getMediationImplementation(), new MediationImplementationHandler());
-    container.registerHandler(JavaPackage.eINSTANCE.getJavaImplementation(), new JavaComponentHandler());
+    container.registerHandler(JavaPackage.eINSTANCE.getJavaImplementation(), new Host.JavaComponentHandler());
     deployed = new File(Files.createTempDirectory("mediation").toFile(), "OrderModule");
     copy(MODULE, deployed);
     moduleLoader = new URLClassLoader(new URL[] { deployed.toURI().toURL() }, MediationStart.class.getClassLoader());
@@ -326,7 +276,7 @@ public class MediationStart {
 
   /** Delivers the answers the target gave to asynchronous calls with callback. */
   public static void deliverPending() {
-    for (Iterator<Object[]> it = PENDING.iterator(); it.hasNext();) {
+    for (Iterator<Object[]> it = Host.PENDING.iterator(); it.hasNext();) {
       Object[] answerOf = it.next();
       it.remove();
       ((ServiceCallback) answerOf[0]).onInvokeResponse((Ticket) answerOf[1], answerOf[2], (Exception) answerOf[3]);
@@ -375,35 +325,5 @@ public class MediationStart {
     order.setDataObject("item", item);
     order.setInt("quantity", quantity);
     return order;
-  }
-
-  /** The interface types of a WSDL file's port types: wrapped operations typed by their parts' elements. */
-  static void registerPortTypes(File wsdl) throws Exception {
-    WSDLReader reader = WSDLFactory.newInstance().newWSDLReader();
-    reader.setFeature("javax.wsdl.verbose", false);
-    Definition definition = reader.readWSDL(wsdl.getPath());
-    BOType types = (BOType) ServiceManager.INSTANCE.locateService("com/ibm/websphere/bo/BOType");
-    for (Object p : definition.getPortTypes().values()) {
-      PortType portType = (PortType) p;
-      InterfaceTypeImpl type = new InterfaceTypeImpl(portType.getQName().getNamespaceURI(), portType.getQName().getLocalPart());
-      for (Object o : portType.getOperations()) {
-        Operation operation = (Operation) o;
-        Type in = elementType(types, operation.getInput() == null ? null : operation.getInput().getMessage());
-        Type out = elementType(types, operation.getOutput() == null ? null : operation.getOutput().getMessage());
-        OperationTypeImpl op = type.addOperationType(new OperationTypeImpl(operation.getName(), in, out, true));
-        for (Object f : operation.getFaults().values()) {
-          op.getExceptionTypes().add(elementType(types, ((Fault) f).getMessage()));
-        }
-      }
-      InterfaceTypeImpl.register(type);
-    }
-  }
-
-  static Type elementType(BOType types, javax.wsdl.Message message) {
-    if (message == null) {
-      return null;
-    }
-    QName element = ((Part) message.getParts().values().iterator().next()).getElementName();
-    return types.getTypeByElement(element.getNamespaceURI(), element.getLocalPart());
   }
 }

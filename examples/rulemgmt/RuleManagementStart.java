@@ -52,7 +52,6 @@ import com.ibm.ws.lifecycle.shredder.ShredderApplication;
 import com.ibm.wsspi.uow.UOWManager;
 import com.webify.wsf.support.uri.CUri;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -60,7 +59,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.stream.Stream;
 
 import javax.sql.DataSource;
 
@@ -69,6 +67,8 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+
+import tooling.Host;
 
 /**
  * Runs the rule management jobs the way a client of the server does: the host creates the
@@ -86,7 +86,7 @@ public class RuleManagementStart {
 
     public static void main(String[] args) throws Exception {
         Path run = Paths.get("target/rulemgmt-run");
-        deleteTree(run);
+        Host.deleteTree(run);
 
         // --- the host: models, naming, the repository database, the installed application's artifacts ---
         registerPackages();
@@ -377,13 +377,5 @@ public class RuleManagementStart {
 
     static String day(Date d) {
         return d == null ? "-" : new SimpleDateFormat("yyyy-MM-dd").format(d);
-    }
-
-    static void deleteTree(Path p) throws Exception {
-        if (Files.exists(p)) {
-            try (Stream<Path> s = Files.walk(p)) {
-                s.sorted(java.util.Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
-            }
-        }
     }
 }

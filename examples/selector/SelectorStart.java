@@ -1,7 +1,6 @@
 package selector;
 
 import com.ibm.websphere.bo.BOFactory;
-import com.ibm.websphere.bo.BOType;
 import com.ibm.websphere.management.AdminService;
 import com.ibm.websphere.management.AdminServiceFactory;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
@@ -30,7 +29,6 @@ import com.ibm.wbiservers.selector.scdl.selectorimpl.handler.SelectorHandler;
 import com.ibm.ws.bo.impl.BOTypeImpl;
 import com.ibm.wsspi.bpm.cmdfrmwrk.context.WBICommonContext;
 import com.ibm.wsspi.sca.container.Container;
-import com.ibm.wsspi.sca.handler.MessageHandler;
 import com.ibm.wsspi.monitoring.EventSource;
 import com.ibm.wsspi.monitoring.EventSourceContext;
 import com.ibm.wsspi.sca.headers.AsyncInteractionHeader;
@@ -39,7 +37,6 @@ import com.ibm.wsspi.sca.headers.AsyncTicketImpl;
 import com.ibm.wsspi.sca.headers.InteractionHeader;
 import com.ibm.wsspi.sca.headers.InteractionHeaderImpl;
 import com.ibm.wsspi.sca.headers.InteractionType;
-import com.ibm.wsspi.sca.headers.MessageType;
 import com.ibm.wsspi.sca.message.Message;
 import com.ibm.wsspi.sca.message.MessageFactory;
 import com.ibm.wsspi.sca.scdl.Component;
@@ -47,9 +44,6 @@ import com.ibm.wsspi.sca.scdl.Module;
 import com.ibm.wsspi.sca.scdl.OperationType;
 import com.ibm.wsspi.sca.scdl.impl.PortImpl;
 import com.ibm.wsspi.sca.scdl.util.SCDLResourceFactoryImpl;
-import com.ibm.wsspi.sca.scdl.impl.InterfaceTypeImpl;
-import com.ibm.wsspi.sca.scdl.impl.OperationTypeImpl;
-import com.ibm.wsspi.sca.scdl.java.JavaImplementation;
 import com.ibm.wsspi.sca.scdl.java.JavaPackage;
 import com.ibm.wbiservers.common.componentdef.ComponentDef;
 import com.ibm.wbiservers.common.utility.Util;
@@ -62,38 +56,24 @@ import com.ibm.wbiservers.selector.validation.commands.SELValidationCmd;
 import com.ibm.wbit.command.ICommandContext;
 
 import commonj.sdo.DataObject;
-import commonj.sdo.Type;
 
 import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.sql.Connection;
-import java.sql.Statement;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.stream.Stream;
 
 import javax.management.ObjectName;
-import javax.sql.DataSource;
-import javax.wsdl.Definition;
 import javax.wsdl.Operation;
-import javax.wsdl.Part;
-import javax.wsdl.PortType;
-import javax.wsdl.factory.WSDLFactory;
-import javax.wsdl.xml.WSDLReader;
 
-import org.apache.derby.jdbc.EmbeddedDataSource;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.emf.ecore.resource.Resource;
 
+import customization.CustomizationStart;
+import tooling.Host;
 import tooling.ToolingWorkspace;
 
 /**
@@ -109,43 +89,18 @@ public class SelectorStart {
 
   static final Path APP = Paths.get("examples/selector/App.ear");
 
-  /** The host's runtime of Java components: calls the method named as the operation. */
-  public static class JavaComponentHandler implements MessageHandler {
-    public Message processMessage(Message message) {
-      InteractionHeader header = (InteractionHeader) message.getHeader(InteractionHeader.HEADER_NAME);
-      Component component = (Component) header.getTargetPort().getPart();
-      String className = ((JavaImplementation) component.getImplementation()).getClass_();
-      Object result;
-      boolean normal = true;
-      try {
-        Object impl = Thread.currentThread().getContextClassLoader().loadClass(className).getDeclaredConstructor().newInstance();
-        Method method = impl.getClass().getMethod(header.getOperationType().getName(), DataObject.class);
-        result = method.invoke(impl, message.getBody());
-      } catch (InvocationTargetException e) {
-        result = e.getCause();
-        normal = false;
-      } catch (Exception e) {
-        throw new IllegalStateException(e);
-      }
-      header.setInteractionType(header.getInteractionType().toResultInteractionType());
-      header.setMessageType(normal ? MessageType.RESPONSE_LITERAL : MessageType.EXCEPTION_LITERAL);
-      message.setBody(result);
-      return message;
-    }
-  }
-
   public static void main(String[] args) throws Throwable {
     Path run = Paths.get("target/selector-run");
-    deleteTree(run);
+    Host.deleteTree(run);
     Files.createDirectories(run);
     File module = APP.resolve("Orders.jar").toFile();
 
     // --- the host: naming, the repository database, types of the module ---
     WsnInitialContextFactory.install();
-    WsnInitialContextFactory.bind("jdbc/WPSDB", derby(run.resolve("WPSDB")));
+    WsnInitialContextFactory.bind("jdbc/WPSDB", CustomizationStart.derby(run.resolve("WPSDB")));
     RepositoryHelper.setRepository(new ArtifactRepository());
     BOTypeImpl.loadXSD(new File(module, "types.xsd").getPath());
-    registerPortTypes(new File(module, "Routing.wsdl"));
+    Host.registerPortTypes(new File(module, "Routing.wsdl"));
     SelPackage.eINSTANCE.getNsURI();
     SeltPackage.eINSTANCE.getNsURI();
     SelectorimplPackage.eINSTANCE.getNsURI();
@@ -170,7 +125,7 @@ public class SelectorStart {
     // --- J1: the module in the container; calls go through SelectorHandler.processMessage ---
     Container container = Container.INSTANCE;
     container.registerHandler(SelectorimplPackage.eINSTANCE.getSelectorImplementation(), new SelectorHandler());
-    container.registerHandler(JavaPackage.eINSTANCE.getJavaImplementation(), new JavaComponentHandler());
+    container.registerHandler(JavaPackage.eINSTANCE.getJavaImplementation(), new Host.JavaComponentHandler());
     Module orders = container.loadModule(module, null, moduleLoader);
     Service selector = (Service) orders.locateService("OrderSelector");
     call(selector, "route", "GOLD", 10);
@@ -393,55 +348,5 @@ public class SelectorStart {
 
   static BOFactory bo() {
     return (BOFactory) ServiceManager.INSTANCE.locateService("com/ibm/websphere/bo/BOFactory");
-  }
-
-  /** The interface types of a WSDL file's port types: wrapped operations typed by their parts' elements. */
-  public static void registerPortTypes(File wsdl) throws Exception {
-    WSDLReader reader = WSDLFactory.newInstance().newWSDLReader();
-    reader.setFeature("javax.wsdl.verbose", false);
-    Definition definition = reader.readWSDL(wsdl.getPath());
-    BOType types = (BOType) ServiceManager.INSTANCE.locateService("com/ibm/websphere/bo/BOType");
-    for (Object p : definition.getPortTypes().values()) {
-      PortType portType = (PortType) p;
-      InterfaceTypeImpl type = new InterfaceTypeImpl(portType.getQName().getNamespaceURI(), portType.getQName().getLocalPart());
-      for (Object o : portType.getOperations()) {
-        Operation operation = (Operation) o;
-        type.addOperationType(new OperationTypeImpl(operation.getName(), elementType(types, operation.getInput().getMessage()),
-            operation.getOutput() == null ? null : elementType(types, operation.getOutput().getMessage()), true));
-      }
-      InterfaceTypeImpl.register(type);
-    }
-  }
-
-  static Type elementType(BOType types, javax.wsdl.Message message) {
-    javax.xml.namespace.QName element = ((Part) message.getParts().values().iterator().next()).getElementName();
-    return types.getTypeByElement(element.getNamespaceURI(), element.getLocalPart());
-  }
-
-  /** An embedded Derby database made from the repository schema. */
-  public static DataSource derby(Path dir) throws Exception {
-    EmbeddedDataSource ds = new EmbeddedDataSource();
-    ds.setDatabaseName(dir.toAbsolutePath().toString());
-    ds.setCreateDatabase("create");
-    try (Connection c = ds.getConnection(); Statement st = c.createStatement();
-         InputStream in = SelectorStart.class.getResourceAsStream("/com/ibm/wbiservers/customization/repository/createRepository_Derby.sql")) {
-      String sql = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^--.*$", "");
-      for (String stmt : sql.split(";")) {
-        if (!stmt.isBlank()) {
-          st.execute(stmt);
-        }
-      }
-    }
-    EmbeddedDataSource open = new EmbeddedDataSource();
-    open.setDatabaseName(dir.toAbsolutePath().toString());
-    return open;
-  }
-
-  public static void deleteTree(Path dir) throws Exception {
-    if (Files.exists(dir)) {
-      try (Stream<Path> files = Files.walk(dir)) {
-        files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-      }
-    }
   }
 }

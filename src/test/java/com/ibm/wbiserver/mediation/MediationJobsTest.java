@@ -26,6 +26,7 @@ import java.util.Vector;
 
 import mediation.FulfilmentImpl;
 import mediation.MediationStart;
+import tooling.Host;
 import tooling.ToolingWorkspace;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -73,7 +74,7 @@ class MediationJobsTest {
 
   @Test
   void asyncCallIsAnsweredThroughTheTicketsTable() throws Exception {
-    MediationStart.PENDING.clear();
+    Host.PENDING.clear();
     MediationStart.callAsync("ticket-t1", MediationStart.placeOrder("C-3", "3", "Pot", 1));
     assertEquals(1, MediationStart.countTickets(MediationStart.ds));
     MediationStart.deliverPending();

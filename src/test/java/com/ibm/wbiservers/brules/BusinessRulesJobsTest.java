@@ -63,6 +63,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import brules.BusinessRulesStart;
+import tooling.Host;
 
 /** The business-rule jobs on examples/brules/App.ear, with the host's part done as BusinessRulesStart does it. */
 class BusinessRulesJobsTest {
@@ -78,11 +79,11 @@ class BusinessRulesJobsTest {
 	@BeforeAll
 	static void host() throws Exception {
 		Path run = Paths.get("target/brules-test");
-		BusinessRulesStart.deleteTree(run);
+		Host.deleteTree(run);
 		RepositoryTestDB.bind();
 		RepositoryHelper.setRepository(new ArtifactRepository());
 		BOTypeImpl.loadXSD(new File(MODULE, "discount.xsd").getPath());
-		BusinessRulesStart.registerPortTypes(new File(MODULE, "DiscountService.wsdl"));
+		Host.registerPortTypes(new File(MODULE, "DiscountService.wsdl"));
 		ModelPackage.eINSTANCE.getNsURI();
 		BrgPackage.eINSTANCE.getNsURI();
 		BrgtPackage.eINSTANCE.getNsURI();

@@ -57,7 +57,9 @@ import org.eclipse.emf.ecore.xml.type.util.XMLTypeUtil;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import customization.CustomizationStart;
 import selector.SelectorStart;
+import tooling.Host;
 import tooling.ToolingWorkspace;
 
 /** The selector jobs on examples/selector/App.ear, with the host's part done as SelectorStart does it. */
@@ -69,13 +71,13 @@ class SelectorJobsTest {
 	@BeforeAll
 	static void host() throws Exception {
 		Path run = Paths.get("target/selector-test");
-		SelectorStart.deleteTree(run);
+		Host.deleteTree(run);
 		File module = new File("examples/selector/App.ear/Orders.jar");
 		WsnInitialContextFactory.install();
-		WsnInitialContextFactory.bind("jdbc/WPSDB", SelectorStart.derby(run.resolve("WPSDB")));
+		WsnInitialContextFactory.bind("jdbc/WPSDB", CustomizationStart.derby(run.resolve("WPSDB")));
 		RepositoryHelper.setRepository(new ArtifactRepository());
 		BOTypeImpl.loadXSD(new File(module, "types.xsd").getPath());
-		SelectorStart.registerPortTypes(new File(module, "Routing.wsdl"));
+		Host.registerPortTypes(new File(module, "Routing.wsdl"));
 		SelPackage.eINSTANCE.getNsURI();
 		SeltPackage.eINSTANCE.getNsURI();
 		SelectorimplPackage.eINSTANCE.getNsURI();
@@ -88,7 +90,7 @@ class SelectorJobsTest {
 		app.setBinariesUrl("examples/selector/App.ear");
 		new CustomizationDataImporter().importDataFromApp(app);
 		Container.INSTANCE.registerHandler(SelectorimplPackage.eINSTANCE.getSelectorImplementation(), new SelectorHandler());
-		Container.INSTANCE.registerHandler(JavaPackage.eINSTANCE.getJavaImplementation(), new SelectorStart.JavaComponentHandler());
+		Container.INSTANCE.registerHandler(JavaPackage.eINSTANCE.getJavaImplementation(), new Host.JavaComponentHandler());
 		orders = Container.INSTANCE.loadModule(module, null, context.getClassLoader());
 	}
 

@@ -1,6 +1,7 @@
 package com.ibm.wbiservers.brules.shredder;
 
 import com.ibm.bpmspi.governance.application.model.IModule;
+import com.ibm.wbiservers.common.repository.ArtifactID;
 import com.ibm.wbiservers.customization.CustomizationHelper;
 import com.ibm.websphere.logging.WsLevel;
 import com.ibm.ws.ffdc.FFDCFilter;

@@ -2,6 +2,7 @@ package com.ibm.wbiservers.brules.shredder;
 
 import com.ibm.wbiservers.businessrule.model.brg.util.BrgResourceFactoryImpl;
 import com.ibm.wbiservers.businessrule.model.brgt.util.BrgtResourceFactoryImpl;
+import com.ibm.wbiservers.common.repository.ArtifactID;
 import com.ibm.wbiservers.customization.CustomizationHelper;
 import com.ibm.wbit.br.core.model.util.ModelResourceFactoryImpl;
 import com.ibm.websphere.logging.WsLevel;

@@ -712,7 +712,7 @@ public class ExpressionParser {
 							0,
 							completion.length(),
 							new Object[] {
-									args[1], args[0], args[2], args[3]
+									args[1], args[0], args[3], args[2]
 							} 
 					)
 			);

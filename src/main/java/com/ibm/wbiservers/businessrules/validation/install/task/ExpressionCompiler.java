@@ -72,6 +72,14 @@ public class ExpressionCompiler {
 		this.dupNameChecker = new RuntimeRuleLogicDuplicateNameChecker(resource, wbiCommonContext);
 	}
 
+	/**
+	 * For a subclass that has no install context and reports the problems itself (it overrides
+	 * updateProblems).
+	 */
+	protected ExpressionCompiler(EObjectParser parser) {
+		this.parser = parser;
+	}
+
 	public Context getContext() {
 		return parser.getContext();
 	}

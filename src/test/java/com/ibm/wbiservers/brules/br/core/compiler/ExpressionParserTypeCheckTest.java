@@ -56,6 +56,13 @@ class ExpressionParserTypeCheckTest {
 		assertTrue(containsProblem(unknown), unknown.toString());
 	}
 
+	@Test
+	void tableActionMismatchNamesEachSideWithItsOwnType() {
+		Expression exp = new ExpressionParser(context).parseActionStatement("discount.percent", "customer.name");
+		String message = ((Problem) exp.getProblems().get(0)).getMessage();
+		assertEquals("customer.name of type string cannot be assigned to discount.percent of type int.", message);
+	}
+
 	static boolean containsProblem(Expression exp) {
 		final boolean[] found = { false };
 		exp.accept(new ExpressionVisitor() {
