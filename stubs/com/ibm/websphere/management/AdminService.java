@@ -1,4 +1,4 @@
-// Stand-in for the host's admin service: the process's admin service over the platform MBean server. It registers the server MBean (getLocalServer, attribute "state") and an AdminOperations MBean (expandVariable) under WebSphere:type=...,cell,node,process from ServerName; server variables are set by a start (setVariable) or come from system properties.
+// Stand-in for the host's admin service: the process's admin service over the platform MBean server. It registers the server MBean (getLocalServer, attribute "state") and an AdminOperations MBean (expandVariable) under the JMX domain the code queries (type, cell, node, process from ServerName); server variables are set by a start (setVariable) or come from system properties.
 package com.ibm.websphere.management;
 
 import java.lang.management.ManagementFactory;

@@ -1,4 +1,4 @@
-// Stand-in for the host's admin service: activates MBeans in the platform MBean server under WebSphere:name=<id>,mbeanIdentifier=<id>,type=<type>,cell,node,process. The MBean is a reflective DynamicMBean over the collaborator's object (the descriptor is not read): getX/isX/setX give the attribute x, public methods the operations.
+// Stand-in for the host's admin service: activates MBeans in the platform MBean server under the JMX domain the code queries (name, mbeanIdentifier, type, cell, node, process). The MBean is a reflective DynamicMBean over the collaborator's object (the descriptor is not read): getX/isX/setX give the attribute x, public methods the operations.
 package com.ibm.websphere.management;
 
 import java.util.Hashtable;
