@@ -1,20 +1,16 @@
 package com.ibm.wbiservers.businessrule.model.brgt.impl;
 
 import com.ibm.wbiservers.businessrule.model.brgt.BrgtPackage;
-import com.ibm.wbiservers.businessrule.model.brgt.BusinessRuleGroupTable;
 import com.ibm.wbiservers.businessrule.model.brgt.DecisionTreeSelectionData;
 import com.ibm.wbiservers.common.repository.IRepository;
-import com.ibm.wbiservers.common.repository.RepositoryHelper;
-import com.ibm.wbit.br.core.model.RuleLogic;
 
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.xml.type.util.XMLTypeUtil;
 
 /**
  * Selection data whose rule logic is a decision table, loaded from the repository by its QName
  * (artifact type IRepository.ARTIFACT_TYPE_DTABLE).
  */
-public class DecisionTreeSelectionDataImpl extends BusinessRuleSelectionDataImpl implements DecisionTreeSelectionData {
+public class DecisionTreeSelectionDataImpl extends RepositorySelectionDataImpl implements DecisionTreeSelectionData {
 
 	protected DecisionTreeSelectionDataImpl() {
 		super();
@@ -24,48 +20,8 @@ public class DecisionTreeSelectionDataImpl extends BusinessRuleSelectionDataImpl
 		return BrgtPackage.eINSTANCE.getDecisionTreeSelectionData();
 	}
 
-	public RuleLogic loadBusinessRule(BusinessRuleGroupTable brgt) {
-		return load(brgt, RepositoryHelper.getRepository(), true);
-	}
-
-	public RuleLogic loadBusinessRule(BusinessRuleGroupTable brgt, IRepository rep) {
-		return load(brgt, rep, true);
-	}
-
-	public RuleLogic loadBusinessRuleNoTransaction(BusinessRuleGroupTable brgt) {
-		return load(brgt, RepositoryHelper.getRepository(), false);
-	}
-
-	public RuleLogic loadBusinessRuleNoTransaction(BusinessRuleGroupTable brgt, IRepository rep) {
-		return load(brgt, rep, false);
-	}
-
-	/**
-	 * Outside the runtime (a table without runtime data) nothing is loaded. With transaction the
-	 * lookup runs between begin and commit of the repository, otherwise in the caller's.
-	 */
-	private RuleLogic load(BusinessRuleGroupTable brgt, IRepository repository, boolean transaction) {
-		if (brgt.inRuntimeEnv() == false) {
-			return null;
-		}
-
-		Object qname = getBusinessRuleName();
-
-		if (qname == null) return null;
-
-		String brTNS = XMLTypeUtil.getQNameNamespaceURI(qname);
-		String brName = XMLTypeUtil.getQNameLocalPart(qname);
-		String brType = IRepository.ARTIFACT_TYPE_DTABLE;
-
-		if (transaction) {
-			repository.begin();
-		}
-		businessRule = (RuleLogic) repository.getArtifact(brType, brTNS, brName);
-		if (transaction) {
-			repository.commit();
-		}
-
-		return businessRule;
+	protected String getArtifactType() {
+		return IRepository.ARTIFACT_TYPE_DTABLE;
 	}
 
 } //DecisionTreeSelectionDataImpl
