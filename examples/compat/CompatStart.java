@@ -219,7 +219,8 @@ public class CompatStart {
 		print("DtpSplitString", split.getElementCount() + " elements, 2nd " + split.elementAt(1) + ", last "
 				+ split.lastElement());
 		print("DtpUtils", DtpUtils.stringReplace("a-b-c", "-", "+") + " " + DtpUtils.padLeft("7", '0', 3) + " "
-				+ DtpUtils.truncate(3.14159, 2) + " " + DtpUtils.truncate(9.99));
+				+ DtpUtils.truncate(3.14159, 2) + " " + DtpUtils.truncate(12.5f, 0) + " "
+				+ DtpUtils.truncate((Object) "2.71828", 3) + " " + DtpUtils.truncate(9.99));
 		CxStringTokenizer tok = new CxStringTokenizer("one:two:three", ':', false);
 		StringBuffer tokens = new StringBuffer();
 		while (tok.hasMoreTokens()) {
@@ -232,7 +233,8 @@ public class CompatStart {
 		msg.appendField("second");
 		print("StringMessage", msg.toString() + " -> " + new StringMessage(msg.toString()).nextToken());
 		DelimBasedStringMessage dmsg = new DelimBasedStringMessage("a|b||c|", '|');
-		print("DelimBasedStringMessage", dmsg.nextToken() + "," + dmsg.nextToken() + "," + dmsg.nextToken());
+		print("DelimBasedStringMessage", dmsg.nextToken() + "," + dmsg.nextToken() + "," + dmsg.nextToken()
+				+ " at " + dmsg.getCurrentPosition());
 		QueueLL queue = new QueueLL();
 		queue.enqueue("x");
 		queue.enqueue("y");
@@ -317,8 +319,10 @@ public class CompatStart {
 		int id = Relationship.create("StateLookup", "SAP", "CA");
 		Relationship.addParticipant("StateLookup", "Generic", id, "California");
 		int other = new Participant("StateLookup", "SAP", "NV").getInstanceId();
-		print("rel create", "CA in instance " + id + ", NV in instance " + other + ", next id "
-				+ Relationship.getNewID("StateLookup"));
+		int next = Relationship.getNewID("StateLookup");
+		Relationship.addParticipant("StateLookup", "SAP", next, "OR");
+		print("rel create", "CA in instance " + id + ", NV in instance " + other + ", next id " + next
+				+ " holds " + names(Relationship.retrieveParticipants("StateLookup", next)));
 		print("rel retrieve", "instances of CA " + Arrays.toString(Relationship.retrieveInstances("StateLookup", "SAP", "CA"))
 				+ ", participants " + names(Relationship.retrieveParticipants("StateLookup", id)));
 		Relationship.deactivateParticipantByInstance("StateLookup", "SAP", id, "CA");

@@ -72,7 +72,7 @@ public class DelimBasedStringMessage {
   private CxListBuffer theStringRef;
 
   /**
-   * This is the tokenizer whose position is reported by getCurrentPosition()
+   * This is the tokenizer checked by tokenInitiated()
    */
   private CxStringTokenizer theToker;
 
@@ -689,7 +689,7 @@ public class DelimBasedStringMessage {
   //-------------------------------------------------------------------------
   public int getCurrentPosition() {
   //-------------------------------------------------------------------------
-    return theToker.getCurrentPosition();
+    return currentPosition;
   } // end of getCurrentPosition() method
 
 

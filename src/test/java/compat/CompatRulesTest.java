@@ -1,6 +1,7 @@
 package compat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,9 +17,11 @@ import PrineVel.CxContext;
 import PrineVel.CxExecutionContext;
 import PrineVel.CxListBuffer;
 import PrineVel.CxMsgFormat;
+import PrineVel.DelimBasedStringMessage;
 import PrineVel.Dtp.DtpConnection;
 import PrineVel.Dtp.DtpConnectionFactory;
 import PrineVel.Dtp.DtpMapService;
+import PrineVel.Dtp.DtpUtils;
 import PrineVel.Exceptions.CxMissingIDException;
 import PrineVel.Exceptions.CxObjectInvalidAttrException;
 import PrineVel.Exceptions.MapFailureException;
@@ -96,9 +99,24 @@ class CompatRulesTest {
 	}
 
 	@Test
-	void newIdFollowsTheHighestInstance() throws Exception {
-		int id = Relationship.create("StateLookup", "SAP", "UT");
-		assertEquals(id + 1, Relationship.getNewID("StateLookup"));
+	void newIdTakesParticipantsAndIsNotHandedOutAgain() throws Exception {
+		int id = Relationship.getNewID("StateLookup");
+		assertEquals(id, Relationship.addParticipant("StateLookup", "SAP", id, "UT"));
+		assertNotEquals(id, Relationship.create("StateLookup", "SAP", "WA"));
+	}
+
+	@Test
+	void truncateKeepsThePrecisionDecimals() throws Exception {
+		assertEquals(3.14, DtpUtils.truncate(3.14159, 2));
+		assertEquals(12.0, DtpUtils.truncate(12.5f, 0));
+		assertEquals(2.718, DtpUtils.truncate((Object) "2.71828", 3));
+	}
+
+	@Test
+	void delimitedMessageTellsWhereItReadsNext() {
+		DelimBasedStringMessage msg = new DelimBasedStringMessage("ab;cd;");
+		msg.nextToken();
+		assertEquals(3, msg.getCurrentPosition());
 	}
 
 	private static CxExecutionContext eventContext(BusObj sap) {

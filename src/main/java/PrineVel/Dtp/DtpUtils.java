@@ -46,8 +46,7 @@ public class DtpUtils {
     }
     
     /**
-     * Keeps the given number of characters off the end of the decimal text rather than the given
-     * number of decimals, e.g. "12.3456" with precision 2 gives 12.34.
+     * Keeps the given number of decimals without rounding, e.g. "12.3456" with precision 2 gives 12.34.
      */
     public static double truncate(Object aNumber, int precision)
     throws DtpIncompatibleFormatException
@@ -141,16 +140,16 @@ public class DtpUtils {
         char strArr[] = new char[len];
         theNum.getChars(0, len, strArr, 0);
         
-        // drop the last precision characters; if that would reach the
-        // period, keep only the digits before the period
+        // keep precision digits after the period, or all of them
+        // when there are fewer
         
-        if (len - precision <= periodIndex)
+        if (len <= periodIndex + 1 + precision)
         {
-            retBuf.append(strArr, 0, periodIndex);
+            retBuf.append(strArr, 0, len);
         }
         else
         {
-            retBuf.append(strArr, 0, len - precision);
+            retBuf.append(strArr, 0, periodIndex + 1 + precision);
         }
         return new Double(retBuf.toString()).doubleValue();
     }

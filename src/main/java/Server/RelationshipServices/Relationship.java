@@ -2933,17 +2933,13 @@ public class Relationship {
     }
     
     /**
-     * Returns the id after the highest instance id of the relationship (1 for an empty one), or
-     * 0 when the relationship cannot be read.
+     * Starts a new, empty instance of the relationship and returns its id, or 0 when the
+     * relationship cannot be read.
      */
     public static int getNewID(String relDefName){
     	try {
     		String relTNS = TNS + "/" + relDefName + "/" + relDefName; //$NON-NLS-1$ //$NON-NLS-2$
-    		int last = 0;
-    		for (Iterator it = relationshipServiceMigration.retrieveParticipantsByInstance(relTNS).keySet().iterator(); it.hasNext();) {
-    			last = Math.max(last, ((Integer) it.next()).intValue());
-    		}
-    		return last + 1;
+    		return relationshipServiceMigration.createInstanceID(relTNS);
     	} catch (Exception e) {
     		FFDCFilter.processException(e, SOURCECLASS + ".getNewID", "2890"); //$NON-NLS-1$ //$NON-NLS-2$
     		return 0;

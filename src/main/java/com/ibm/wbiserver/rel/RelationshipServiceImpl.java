@@ -393,6 +393,10 @@ public class RelationshipServiceImpl implements RelationshipService, Relationshi
 		return result;
 	}
 
+	public synchronized int createInstanceID(String relationshipName) throws RelationshipUserException {
+		return createInstance(relationshipName).getKey().intValue();
+	}
+
 	// ---------------------------------------------------------------- identity relationships
 
 	/** The instance whose role holds the value (key values of an application object), or null. */

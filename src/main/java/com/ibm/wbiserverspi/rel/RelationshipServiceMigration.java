@@ -35,6 +35,9 @@ public interface RelationshipServiceMigration {
 	Map retrieveParticipantsByRole(String relationshipName, int instanceId)
 			throws RelationshipServiceException, RelationshipUserException;
 
+	/** Starts a new, empty instance and returns its id, to add participants under. */
+	int createInstanceID(String relationshipName) throws RelationshipServiceException, RelationshipUserException;
+
 	/** Adds the children (one DataObject or a list of them) to the parent's instance. */
 	void addMyChildren(String relationshipName, String parentRoleName, DataObject parent, String childRoleName,
 			Object children, String callingContext)
