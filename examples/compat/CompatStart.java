@@ -451,6 +451,11 @@ public class CompatStart {
 		params.add(new CwDBStoredProcedureParam(1, Double.valueOf(0.0)));
 		db.executeStoredProcedure("ADD_TAX", params);
 		print("JDBC procedure", "ADD_TAX(100) = " + ((CwDBStoredProcedureParam) params.get(1)).getValue());
+		try {
+			db.executeSQL("select * from NOSUCHTABLE");
+		} catch (CwDBConnectionException e) {
+			print("JDBC bad SQL", e.getMessage());
+		}
 		db.release();
 		try {
 			new CwDBConnection("nosuchdb");

@@ -208,4 +208,37 @@ class CompatRulesTest {
 		message.setText("<nothing/>");
 		assertThrows(WBIAdapterRuntimeException.class, () -> new WBIAdapterBGDataBindingImpl().read(message));
 	}
+
+	@Test
+	void badSqlGivesTheQueryFailedMessage() throws Exception {
+		CwDBConnection db = new CwDBConnection("compatdb");
+		try {
+			CwDBConnectionException e = assertThrows(CwDBConnectionException.class, () -> db.executeSQL("select * from NOSUCHTABLE"));
+			assertTrue(e.getMessage().startsWith("Query select * from NOSUCHTABLE failed. "), e.getMessage());
+		} finally {
+			db.release();
+		}
+	}
+
+	@Test
+	void badBodyTextHasNoRawPlaceholder() throws Exception {
+		TextMessage message = CompatStart.textMessage();
+		message.setText("<nothing/>");
+		WBIAdapterRuntimeException e = assertThrows(WBIAdapterRuntimeException.class,
+				() -> new WBIAdapterBGDataBindingImpl().read(message));
+		assertEquals("CWLRD0002E: The business graph cannot be read from the message.", e.getMessage());
+	}
+
+	@Test
+	void finerTraceStillConnects() throws Exception {
+		Level old = HAPILogger.LOGGER.getLevel();
+		HAPILogger.LOGGER.setLevel(Level.FINER);
+		try {
+			CwDBConnection db = new CwDBConnection("compatdb");
+			assertEquals("Apache Derby", db.cwDBConnDBProdName);
+			db.release();
+		} finally {
+			HAPILogger.LOGGER.setLevel(old);
+		}
+	}
 }

@@ -52,6 +52,8 @@ public class WsnInitialContextFactory implements InitialContextFactory {
                         return environment == null ? new Hashtable<Object, Object>() : environment;
                     case "close":
                         return null;
+                    case "getNameInNamespace":
+                        return "";
                     case "toString":
                         return "WsnInitialContext" + BINDINGS.keySet();
                     case "hashCode":
