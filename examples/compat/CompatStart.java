@@ -162,6 +162,8 @@ public class CompatStart {
 		print("BO get", client.getString("Name") + ", age " + client.getInt("Age") + ", vip " + client.getBoolean("Vip")
 				+ ", city " + client.getBusObj("Address").getString("City") + ", orders " + client.getBusObjArray("Orders").size());
 		print("BO verb/keys", client.getVerb() + " " + client.getKeys());
+		print("BO array sum/max/min", "Amount sum " + orders.sum("Amount") + ", OrderId max " + orders.max("OrderId")
+				+ ", min " + orders.min("OrderId"));
 		BusObj copy = client.duplicate();
 		print("BO copy equals", copy.equals(client) + ", keys " + copy.getKeys());
 		copy.set("Name", "Grace");
@@ -244,11 +246,16 @@ public class CompatStart {
 		print("ConnectorUtil", java.util.Arrays.asList(scanned) + ", diff " + ConnectorUtil.diff("abc", "abd"));
 	}
 
-	/** BiDi transform of a string from logical to visual order. */
-	static void bidi() {
+	/** BiDi transform of a string, then of a business object's strings, from logical to visual order. */
+	static void bidi() throws Exception {
 		String hebrew = "abc \u05d0\u05d1\u05d2 (1)";
 		String visual = CwBiDiEngine.BiDiStringTransformation(hebrew, "ILYNN", "VLYNN");
 		print("BiDi", visual.replace('\u05d0', 'A').replace('\u05d1', 'B').replace('\u05d2', 'G'));
+		BusObj client = new BusObj("Client");
+		client.set("Name", "\u05d0\u05d1 12");
+		BusObj copy = CwBiDiEngine.BiDiBusObjTransformation(client, "ILYNN", "VLYNN", false);
+		print("BiDi BO", copy.getString("Name").replace('\u05d0', 'A').replace('\u05d1', 'B') + ", original "
+				+ client.getString("Name").replace('\u05d0', 'A').replace('\u05d1', 'B'));
 	}
 
 	/**

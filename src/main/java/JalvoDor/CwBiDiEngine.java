@@ -1,7 +1,10 @@
 package JalvoDor;
 
+import Collaboration.Attribute;
 import Collaboration.BusObj;
+import Collaboration.BusObjArray;
 import Collaboration.CollaborationException;
+import PrineVel.CxObjectAttr;
 
 import com.ibm.bidiTools.bdlayout.BidiFlagSet;
 import com.ibm.bidiTools.bdlayout.BidiText;
@@ -33,7 +36,7 @@ public class CwBiDiEngine
      *                 duplicated BO is returned
 	 *
 	 * @return BusObj: the BO, or null if busObjIn is null or cannot be
-	 *                 duplicated
+	 *                 duplicated or transformed
 	 */
 	public static BusObj BiDiBusObjTransformation(BusObj busObjIn, String fecaIn, 
 		String fecaOut, boolean replace)
@@ -55,8 +58,36 @@ public class CwBiDiEngine
 				return null;
 			}
 		}
+		try
+		{
+			BiDiBusObjAttributes(newBusObj, fecaIn, fecaOut);
+		}
+		catch(CollaborationException ce)
+		{
+			return null;
+		}
 
 		return newBusObj;
+	}
+
+	/**
+	 * Transforms each String attribute of the BO and of its child BOs in place.
+	 */
+	private static void BiDiBusObjAttributes(BusObj busObj, String fecaIn, 
+		String fecaOut) throws CollaborationException
+	{
+		Attribute[] attrs = busObj.getAttrs();
+		for (int i = 0; i < attrs.length; i++)
+		{
+			Object value = busObj.get(attrs[i].getName());
+			if (value instanceof String && attrs[i].getTypeNum() == CxObjectAttr.STRING)
+				busObj.set(attrs[i].getName(), BiDiStringTransformation((String) value, fecaIn, fecaOut));
+			else if (value instanceof BusObj)
+				BiDiBusObjAttributes((BusObj) value, fecaIn, fecaOut);
+			else if (value instanceof BusObjArray)
+				for (int j = 0; j < ((BusObjArray) value).size(); j++)
+					BiDiBusObjAttributes(((BusObjArray) value).elementAt(j), fecaIn, fecaOut);
+		}
 	}
 
 	/**

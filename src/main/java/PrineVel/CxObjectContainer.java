@@ -1226,8 +1226,8 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
    
    /**
     * Adds the propName values of all elements as a double. Null values are skipped, so 2, 1.5 and
-    * null sum to 3.5. An empty container returns 0. Types are matched by the simple name of the
-    * instance class, so only Integer, Float and Double pass. Any other type throws
+    * null sum to 3.5. An empty container returns 0. Types are matched by the SDO type name, as in
+    * maxBusObjArray, so only Integer, Float and Double pass. Any other type throws
     * UnsupportedAttributeTypeException, and a missing or containment property throws
     * UnknownAttributeException.
     */
@@ -1252,7 +1252,7 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
 				if (strFromProp == null) {
 					continue;
 				}
-				propType = prop.getType().getInstanceClass().getSimpleName();
+				propType = prop.getType().getName();
             
             if( propType.equals("Integer") ) {                
                 int next = dObj.getInt(propName);

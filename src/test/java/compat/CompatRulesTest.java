@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Collaboration.BusObj;
+import Collaboration.BusObjArray;
 import Collaboration.CollaborationException;
 
+import JalvoDor.CwBiDiEngine;
 import JalvoDor.JavaConnectorUtil;
 
 import PrineVel.CwDBConnection.CwDBConnection;
@@ -71,6 +73,35 @@ class CompatRulesTest {
 		assertThrows(CxObjectInvalidAttrException.class, () -> client.getContent().setAttrValue("Age", "old"));
 		client.getContent().setAttrValue("Age", "41");
 		assertEquals(41, client.getInt("Age"));
+	}
+
+	@Test
+	void sumMaxAndMinReadTheSdoTypeOfTheAttribute() throws Exception {
+		BusObjArray orders = new BusObjArray("ClientOrder");
+		for (int i = 1; i <= 2; i++) {
+			BusObj order = new BusObj("ClientOrder");
+			order.set("OrderId", "O-" + i);
+			order.set("Amount", 1.5 * i);
+			orders.addElement(order);
+		}
+		assertEquals(4.5, orders.sum("Amount"));
+		assertEquals("O-2", orders.max("OrderId"));
+		assertEquals("O-1", orders.min("OrderId"));
+	}
+
+	@Test
+	void bidiTransformOfABusObjTransformsItsStringsAndItsChildren() throws Exception {
+		BusObj client = new BusObj("Client");
+		client.set("Name", "\u05d0\u05d1 12");
+		BusObj address = new BusObj("ClientAddress");
+		address.set("City", "\u05d0\u05d1 12");
+		client.set("Address", address);
+		BusObj copy = CwBiDiEngine.BiDiBusObjTransformation(client, "ILYNN", "VLYNN", false);
+		assertEquals("12 \u05d1\u05d0", copy.getString("Name"));
+		assertEquals("12 \u05d1\u05d0", copy.getBusObj("Address").getString("City"));
+		assertEquals("\u05d0\u05d1 12", client.getString("Name"));
+		CwBiDiEngine.BiDiBusObjTransformation(client, "ILYNN", "VLYNN", true);
+		assertEquals("12 \u05d1\u05d0", client.getString("Name"));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.sdo.impl.ETypeImpl;
 import org.eclipse.emf.ecore.sdo.util.SDOUtil;
 import org.eclipse.emf.ecore.util.ExtendedMetaData;
+import org.eclipse.emf.ecore.xml.type.XMLTypePackage;
 
 import commonj.sdo.Property;
 
@@ -21,7 +22,9 @@ public class BOSDOType extends ETypeImpl {
     }
 
     public String getName() {
-        return ExtendedMetaData.INSTANCE.getName(eClassifier);
+        // the XSD built-in data types take SDO's names (xsd:string String, xsd:int Int, xsd:double Double)
+        return eClassifier instanceof EDataType && eClassifier.getEPackage() == XMLTypePackage.eINSTANCE ? super.getName()
+                : ExtendedMetaData.INSTANCE.getName(eClassifier);
     }
 
     public String getURI() {
