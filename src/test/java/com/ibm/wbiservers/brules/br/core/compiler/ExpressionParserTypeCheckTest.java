@@ -63,6 +63,12 @@ class ExpressionParserTypeCheckTest {
 		assertEquals("customer.name of type string cannot be assigned to discount.percent of type int.", message);
 	}
 
+	@Test
+	void tableConditionMismatchNamesTheValueAndTheTerm() {
+		Expression exp = new ExpressionParser(context).parseConditionStatement("customer.status", "12");
+		assertEquals("The value 12 cannot be compared with the term customer.status.", ((Problem) exp.getProblems().get(0)).getMessage());
+	}
+
 	static boolean containsProblem(Expression exp) {
 		final boolean[] found = { false };
 		exp.accept(new ExpressionVisitor() {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +83,16 @@ class InstallValidatorsTest {
 		List<String> errors = errors(new RuleLogicRuntimeValidator(), rs);
 		assertEquals(1, errors.size());
 		assertTrue(errors.get(0).contains("cannot compare"), errors.toString());
+	}
+
+	@Test
+	void duplicateRuleLogicNameIsReported(@TempDir Path copy) throws Exception {
+		Path module = Files.createDirectories(copy.resolve(MODULE.getName()));
+		for (File f : MODULE.listFiles()) Files.copy(f.toPath(), module.resolve(f.getName()));
+		Files.copy(module.resolve("standard.ruleset"), module.resolve("other.ruleset"));
+		Resource rs = ctx.getResourceSet().getResource(URI.createFileURI(module.resolve("standard.ruleset").toString()), true);
+		List<String> errors = errors(new RuleLogicRuntimeValidator(), rs);
+		assertTrue(errors.contains("The rule logic name standardRules is already used by another rule logic of the application."), errors.toString());
 	}
 
 	@Test
