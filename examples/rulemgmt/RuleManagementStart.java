@@ -159,6 +159,7 @@ public class RuleManagementStart {
         action.setValueTemplateInstance(action.getAvailableValueTemplates().get(0)
                 .createTemplateInstanceExpression(values(action.getAvailableValueTemplates().get(0), "20")));
         root.addConditionValueToThisLevel(statusTemplate.createTemplateInstanceExpression(values(statusTemplate, "bronze")));
+        root.addConditionValueToThisLevel(statusTemplate.createTemplateInstanceExpression(values(statusTemplate, "iron")));
         System.out.println("table: " + tableText(root));
 
         // --- validate ---

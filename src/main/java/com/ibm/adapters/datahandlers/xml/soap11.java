@@ -696,7 +696,7 @@ public class soap11 {
 			//Check to see if attrName exists as an attr_name ASI property.
 			if ((attrName != null) && (attrHash.get(attrName) != null))
 				//Set this attribute into the BO.
-				theObj.setAttrValue(((AttrInfo) attrHash.get(attrName)).getElemName(), attrValue);
+				theObj.setAttrValue(((AttrInfo) attrHash.get(attrName)).getBoAttrName(), attrValue);
 
 		} //end for
 

@@ -61,6 +61,12 @@ class SOAPDataHandlerTest {
     }
 
     @Test
+    void readsXmlAttributeIntoBOAttributeOfItsElemName() throws Exception {
+        BusinessObjectInterface bo = new soap().getSOAPBOWrapperFromString(MigrationStart.read("soap-request.xml"), names()).getBO();
+        assertEquals("web", bo.getAttrValue("Channel"));
+    }
+
+    @Test
     void faultBecomesDefaultFaultBO() throws Exception {
         SOAPProperty names = names();
         SOAPPropertyUtils.addDefaultFaultCandidate(names, "Fault", "http://schemas.xmlsoap.org/soap/envelope/", "CustomerFault");

@@ -192,6 +192,20 @@ class RuleManagementJobsTest {
     }
 
     @Test
+    void publishTwoNewConditionValues() throws Exception {
+        BusinessRuleGroup brg = pricing();
+        ConditionNode root = (ConditionNode) ((DecisionTable) target(brg.getOperation("computeDiscount"), "pricingTable")).getTreeBlock().getRootNode();
+        TreeConditionValueTemplate status = root.getAvailableValueTemplates().get(0);
+        root.addConditionValueToThisLevel(status.createTemplateInstanceExpression(values(status, "bronze")));
+        root.addConditionValueToThisLevel(status.createTemplateInstanceExpression(values(status, "iron")));
+        BusinessRuleManager.publish(new ArrayList<BusinessRuleGroup>(List.of(brg)), true);
+        List<CaseEdge> edges = ((ConditionNode) ((DecisionTable) target(pricing().getOperation("computeDiscount"), "pricingTable")).getTreeBlock().getRootNode()).getCaseEdges();
+        RuleManagementStart.install(RuleManagementStart.loadFiles());
+        assertEquals("status is bronze", edges.get(2).getValueTemplateInstance().getExpandedUserPresentation());
+        assertEquals("status is iron", edges.get(3).getValueTemplateInstance().getExpandedUserPresentation());
+    }
+
+    @Test
     void validateBadValue() throws Exception {
         RuleSet ruleSet = (RuleSet) target(pricing().getOperation("computeDiscount"), "pricingRules");
         Parameter minTotal = ruleSet.getRuleTemplates().get(0).getParameter("minTotal");

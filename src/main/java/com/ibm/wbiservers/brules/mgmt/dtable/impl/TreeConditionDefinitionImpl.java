@@ -201,6 +201,7 @@ public class TreeConditionDefinitionImpl implements TreeConditionDefinition, Cha
 				returnVal = true;
 				eMFTreeConditionValue = ModelFactory.eINSTANCE.createTreeConditionValue();
 				eMFValueDefinitions.add(eMFTreeConditionValue);
+				index++;
 			}
 			//Store mapping
 			((TreeBlockImpl)containingTreeBlock).getAPITreeConditionValueDefinitionToEMFTreeConditionValueMap().put(conditionValueDefinition, eMFTreeConditionValue);
