@@ -150,7 +150,7 @@ public class ToolingWorkspace {
           attributes.put((String) args[0], args[1]);
           return null;
         case "getAttribute":
-          return attributes.get(args[0]);
+          return args.length > 1 && attributes.get(args[0]) == null ? args[1] : attributes.get(args[0]);
         case "delete":
           markers.get(path).remove(attributes);
           return null;
