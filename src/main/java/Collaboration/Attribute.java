@@ -195,8 +195,9 @@ public class Attribute
         attributeName = attrName;
         try
         {
-            // The definition is read from the container's own property of this name. Note that
-            // boContainer is not kept as this attribute's container.
+            // The definition is read from the container's own property of this name, and
+            // boContainer is kept as this attribute's container.
+            attrBOContainer = boContainer;
             attributeDefinition = new CxObjectAttr(boContainer, attrName);
         }
         catch (CxObjectNoSuchAttributeException e)
@@ -456,8 +457,9 @@ public class Attribute
         }
 
         int newAttrIndex = attrIndex;
-        // The copied value is passed to the constructor in the slot it stores as the container.
-        newAttribute = new Attribute(newName, newAttributeDefinition, newValue);
+        // The copied value is kept in the value field of the copy.
+        newAttribute = new Attribute(newName, newAttributeDefinition);
+        newAttribute.value = newValue;
         // The copy keeps the same position in the delivery order. The index is -1 if it was never
         // set.
         newAttribute.setIndex(newAttrIndex);
