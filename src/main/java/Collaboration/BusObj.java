@@ -1971,6 +1971,9 @@ class BusObj
       {
         this.content.setAttributeWithCreate(propName, value);
       }
+      else if (value instanceof Long) {
+        this.content.setAttributeWithCreate(propName, value.toString());
+      }
     }
 
     catch (CxObjectNoSuchAttributeException e) {
