@@ -72,6 +72,7 @@ public class BusObjArray
 	  {
 		    HAPILogger.LOGGER.logp(Level.FINER , CLASSNAME , METHODNAME ,e.getLocalizedMessage());
 	  }
+	  throw new IllegalArgumentException(e.getLocalizedMessage(), e);
 	}
   }
 
