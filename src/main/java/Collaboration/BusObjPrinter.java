@@ -212,9 +212,9 @@ public class BusObjPrinter {
 							this.sb.append(NEWLINE);
 
 						this.dumpBO(child);
-						// This compares against the parent's attribute count, not boaSize, so the
-						// trailing newline depends on how many attributes the parent has.
-						if (j + 1 <= size)
+						// This compares against the child count, so every child, the last included,
+						// ends with a newline.
+						if (j + 1 <= boaSize)
 							this.sb.append(NEWLINE);
 					}
 				}
