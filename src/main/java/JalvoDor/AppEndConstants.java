@@ -226,8 +226,8 @@ public interface AppEndConstants
   public static final String OP_SUSPEND_STR = "suspend";
   public static final String OP_RESUME_STR = "resume";
   public static final String OP_SHUTDOWN_STR = "shutdown";
-  public static final String OP_POST_NEW_SUB_STR = "update config. property";
-  public static final String OP_POST_UPD_SUB_STR = "post new subscription";
-  public static final String OP_CANCEL_SUB_STR = "update subscription";
-  public static final String OP_UPD_CFG_PROP_STR = "cancel subscription";
+  public static final String OP_POST_NEW_SUB_STR = "post new subscription";
+  public static final String OP_POST_UPD_SUB_STR = "update subscription";
+  public static final String OP_CANCEL_SUB_STR = "cancel subscription";
+  public static final String OP_UPD_CFG_PROP_STR = "update config. property";
 }
