@@ -65,7 +65,7 @@ public class JavaConnectorUtil {
     public static final String BLANK_VALUE = "";
 
     /**
-     * This mirrors the last level applied through setLevel and is compared for equality in
+     * This mirrors the last level applied through setLevel and is used as the threshold in
      * isEnabled.
      */
     public static int sysLogLevel = LEVEL0;
@@ -862,9 +862,9 @@ public class JavaConnectorUtil {
     
     public static boolean isEnabled(int cxLevel) {
         boolean dhIsEnabled = logger.isEnabled(cxLevel);
-        // This is an equality test against the stored level, not a threshold, so it is true only
-        // for exactly the level last set through setLevel.
-        boolean hapiIsEnabled = cxLevel == sysLogLevel;
+        // This is a threshold test against the stored level, so it is true for every level up to
+        // the level last set through setLevel.
+        boolean hapiIsEnabled = cxLevel <= sysLogLevel;
         boolean loggersAreEnabled =  dhIsEnabled && hapiIsEnabled;
         return loggersAreEnabled;
     }
@@ -874,7 +874,7 @@ public class JavaConnectorUtil {
         // level converted from it.
         int cxLevel = CxContext.javaLevelToICS(jLevel);
         boolean dhIsEnabled = logger.isEnabled(jLevel);
-        boolean hapiIsEnabled = cxLevel == sysLogLevel;
+        boolean hapiIsEnabled = cxLevel <= sysLogLevel;
         boolean loggersAreEnabled =  dhIsEnabled && hapiIsEnabled;
         return loggersAreEnabled;
     }
