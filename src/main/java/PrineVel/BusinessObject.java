@@ -352,7 +352,7 @@ public class BusinessObject implements BusinessObjectInterface, CxObject, Serial
 			checkAttr(attrName);
 			Object child = XPathProcessor.getProperty(dataObject, attrName, false);
 			if (!(child instanceof DataObject)) {
-				Property prop = dataObject.getInstanceProperty(attrName);
+				Property prop = pathProperty(attrName);
 				String childType = prop.getType().getName();
 				child = CxConstant.getBOBOFactoryService().create(BOUtil.getBONS(childType), childType);
 				XPathProcessor.setProperty(dataObject, attrName, child);
@@ -361,6 +361,21 @@ public class BusinessObject implements BusinessObjectInterface, CxObject, Serial
 		} catch (InterchangeExceptions e) {
 			throw new CollaborationException("AttributeException", e.getExceptionObject());
 		}
+	}
+
+	/** The property named by the last step of an attribute path, or null. */
+	private Property pathProperty(String attrName) {
+		String[] steps = attrName.split("/");
+		Property prop = null;
+		for (int i = 0; i < steps.length && (i == 0 || prop != null); i++) {
+			String step = steps[i];
+			int cut = step.indexOf('[');
+			if (cut >= 0) {
+				step = step.substring(0, cut);
+			}
+			prop = i == 0 ? dataObject.getInstanceProperty(step) : prop.getType().getProperty(step);
+		}
+		return prop;
 	}
 
 	public void setDefaultAttrValues() {
