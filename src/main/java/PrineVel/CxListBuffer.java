@@ -96,9 +96,9 @@ public class CxListBuffer implements Serializable
 	public CxListBuffer(byte[][] byteStream, String encoding)
 			throws UnsupportedEncodingException {
 		this(byteStream.length);
-		// The scratch array is sized from the first array only, up to maxChunkSize. Longer arrays
-		// are decoded across several convert calls.
-		int estCount = Math.min(maxChunkSize, ((byte[]) byteStream[0]).length);
+		// The scratch array is sized from the first array, at least 2 chars (one whole character)
+		// and up to maxChunkSize. Longer arrays are decoded across several convert calls.
+		int estCount = Math.min(maxChunkSize, Math.max(2, ((byte[]) byteStream[0]).length));
 		char[] tmpVal = new char[estCount];
 		ByteToCharConverter btc = getBTCConverter(encoding);
 		int arrId = -1;
@@ -163,6 +163,7 @@ public class CxListBuffer implements Serializable
 			return;
 		else if (length == 0) {
 			listOfChunks.clear();
+			value.setLength(0);
 			currentCount = 0;
 			count = 0;
 			numChunks = 0;
@@ -172,10 +173,13 @@ public class CxListBuffer implements Serializable
 			if (numChunks > 0) {
 				// Finds the chunk that holds the new end. Chunks after it are dropped, and that
 				// chunk is reopened as the tail so it can be cut with setLength.
-				int chunkNum = (int)(length / maxChunkSize);
-				tmpCount = chunkNum * maxChunkSize;
+				int chunkNum = 0;
+				if (length >= firstChunkSize) {
+					chunkNum = (int)((length - firstChunkSize) / maxChunkSize) + 1;
+					tmpCount = (chunkNum - 1) * maxChunkSize + firstChunkSize;
+				}
 				if (chunkNum + 1 <= numChunks) {
-					for (int i = chunkNum + 1; i < numChunks; i++) {
+					while (numChunks > chunkNum + 1) {
 						listOfChunks.remove(numChunks - 1);
 						numChunks--;
 					}
@@ -220,7 +224,7 @@ public class CxListBuffer implements Serializable
 
 					readChars = btc.convert(byteStream, index, index + remains,
 							newVal, charCount, estCount);
-					bytesRead = btc.nextByteIndex();
+					bytesRead = btc.nextByteIndex() - index;
 					charCount += readChars;
 					index += bytesRead;
 					remains -= bytesRead;
@@ -828,7 +832,7 @@ public class CxListBuffer implements Serializable
 			String tmpChar = (String) listOfChunks.get(i);
 			int len = tmpChar.length();
         	// The upper bound keeps a match from starting too late to fit before to.
-        	for (int j=Math.max(0,from - tmpCount); j<Math.min(len, to - tmpCount - str.length()); j++) {
+        	for (int j=Math.max(0,from - tmpCount); j<Math.min(len, to - tmpCount - str.length() + 1); j++) {
         		// Try to see if firstCh is present
         		if (tmpChar.charAt(j) == first_ch) {
         			// Check if rest of characters follow the firstCh
@@ -1032,10 +1036,14 @@ public class CxListBuffer implements Serializable
 		int offset = 0;
 
 		if (numChunks > 0) {
-			// The chunk is found by dividing by maxChunkSize. This matches the buffer layout when
-			// every chunk is full size.
-			int chunkNum = (int)(index / maxChunkSize);
-			offset = chunkNum * maxChunkSize;
+			// Chunk 0 is handled separately because it can be shorter. Later chunks are full size,
+			// so they are found by dividing by maxChunkSize.
+			int chunkNum = 0;
+			if (index >= firstChunkSize) {
+				chunkNum = (int)((index - firstChunkSize) / maxChunkSize);
+				offset = chunkNum * maxChunkSize + firstChunkSize;
+				chunkNum++;
+			}
 			if (chunkNum+1 <= numChunks) {
 				String tmpStr = (String) listOfChunks.get(chunkNum);
 				return tmpStr.charAt(index - offset);
@@ -1121,22 +1129,22 @@ public class CxListBuffer implements Serializable
 			String substr2;
 			int comp;
 			String tmpChunk = (String)listOfChunks.get(chunkNo);
-			tmpCount = maxChunkSize;
+			tmpCount = tmpChunk.length();
 			
 			while (suf_len > 0) {
 				
 				if (tmpCount == 0) {
-					tmpCount = maxChunkSize;
 				    if (--chunkNo < 0)
 				    	break;
 				    tmpChunk = (String)listOfChunks.get(chunkNo);
+				    tmpCount = tmpChunk.length();
 			    }
 
-			    // Chunks are compared as full-size blocks, taking up to maxChunkSize chars from
-			    // the end of each chunk.
-			    comp = Math.min(maxChunkSize, suf_len);
+			    // Each chunk is compared by its own length, taking up to the chars left in it
+			    // from its end.
+			    comp = Math.min(tmpCount, suf_len);
 			    
-				substr1 = tmpChunk.substring(maxChunkSize - comp, maxChunkSize);
+				substr1 = tmpChunk.substring(tmpCount - comp, tmpCount);
 				substr2 = suffix.substring(suf_len - comp, suf_len);
 				if (substr1.compareTo(substr2) != 0)
 					break;
