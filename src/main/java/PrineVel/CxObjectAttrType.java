@@ -692,7 +692,7 @@ public class CxObjectAttrType implements Serializable
   
     /**
       * Parses a string that represents a java.util.Date into a Date value.
-      * The string is always parsed with the SHORT date style of the locale.
+      * The string is parsed with the requested date style of the locale.
       * @param strValue the string that needs parsing into a Date.
        * @param locale the locale that is there for parsing the string.
        * @param dateStype the requested date style (DateFormat constants)
@@ -711,7 +711,7 @@ public class CxObjectAttrType implements Serializable
         // DateFormat is lenient by default, so an out-of-range day or month rolls over instead of
         // failing; the result is midnight of that day in the default time zone, and trailing text
         // is ignored.
-        DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT, locale);
+        DateFormat df = DateFormat.getDateInstance(dateStype, locale);
     
     	try 
     	{
