@@ -251,6 +251,7 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
                                 CxContext.msgs.generateMsg(
                                         174, 6)));
                     }
+                    cxObjContainerDObjOnly.add(dObj);
                 } catch (InterchangeExceptions ie) {
                     FFDCFilter.processException(ie, CLASSNAME + "." + "setBusinessObject", "265", this);
                     throw (new CxObjectInvalidAttrException(
@@ -444,6 +445,7 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
         }
 
         cxObjContainerFullList.clear();
+        cxObjContainerDObjOnly.clear();
        } catch (InterchangeExceptions ie) {
         FFDCFilter.processException(ie, "PrineVel.CxObjectContainer.getBusinessObject", "174", this);
        }
@@ -534,9 +536,17 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
             cxObjContainerFullList.remove(dObj);
             cxObjContainerDObjOnly.remove(dObj);
          } else {
-            // getObjListSet returns a fresh copy. Only that copy changes here.
-            List dObjList = getObjListSet();
-            dObjList.remove(dObj);
+            // The removal goes through the parent property and both local lists.
+            int idx = cxObjContainerFullList.indexOf(dObj);
+            if (idx >= 0) {
+               try {
+                  removeBusinessObjectAt(idx);
+               } catch (CxObjectNoSuchAttributeException e) {
+                  throw( new CxObjectInvalidAttrException(
+                     CxContext.msgs.generateMsg( 103, 6, Integer.toString(idx) )
+                  ));
+               }
+            }
          }
 
          if( HAPILogger.LOGGER.isLoggable(Level.FINER) ) {
@@ -575,9 +585,14 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
             cxObjContainerFullList.remove(index);
             cxObjContainerDObjOnly.remove(index);
          } else {
-            // getObjListSet returns a fresh copy. Only that copy changes here.
-            List dObjList = getObjListSet();
-            dObjList.remove(index);
+            // The removal goes through the parent property and both local lists.
+            try {
+               removeBusinessObjectAt(index);
+            } catch (CxObjectNoSuchAttributeException e) {
+               throw( new CxObjectInvalidAttrException(
+                  CxContext.msgs.generateMsg( 103, 6, Integer.toString(index) )
+               ));
+            }
          }
 
          if( HAPILogger.LOGGER.isLoggable(Level.FINER) ) {
@@ -705,8 +720,12 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
                   cxObjContainerDObjOnly.remove(i);
                   cxObjContainerFullList.remove(i);
               } else {
-                  List dObjList = getObjListSet();
-                  dObjList.remove(i);
+                  try {
+                      removeBusinessObjectAt(i);
+                  } catch (CxObjectNoSuchAttributeException e) {
+                      throw (new CxObjectInvalidAttrException(
+                              CxContext.msgs.generateMsg(103, 6, Integer.toString(i))));
+                  }
               }
           }
       }
@@ -903,6 +922,13 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
          }
       }
       
+      if (fromIndex >= size) {
+         fromObj = (DataObject)cxObjContainerDObjOnly.get(fromIndex);
+      }
+      if (toIndex >= size) {
+         toObj = (DataObject)cxObjContainerDObjOnly.get(toIndex);
+      }
+
       //Swap objects in the container.
       cxObjContainerDObjOnly.set(fromIndex, toObj);
       cxObjContainerDObjOnly.set(toIndex, fromObj);
@@ -1011,10 +1037,15 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
 					} else if (propType.equals("String")) {
 						if (maxString == null) {
 							maxString = dObj.getString(propName);
-							resultContainer.add(dObj);
+							if (maxString != null) {
+								resultContainer.add(dObj);
+							}
 							continue;
 						}
 						String next = dObj.getString(propName);
+						if (next == null) {
+							continue;
+						}
 						if (maxString.compareTo(next) == 0) {
 							resultContainer.add(dObj);
 							continue;
