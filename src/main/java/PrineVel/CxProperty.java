@@ -62,9 +62,9 @@ public class CxProperty
 	{
 		boolean returnValue = false;
 		
-		// m_values must be set; a property from the no-argument constructor has none. Any child
+		// A property with no values, as from the no-argument constructor, gives false. Any child
 		// property makes this true, even among Strings.
-		if(m_values.length > 0)
+		if((m_values != null) && (m_values.length > 0))
 		{
 			for(int counter = 0; counter < m_values.length; counter++)
 			{
@@ -233,6 +233,7 @@ public class CxProperty
 	private CxProperty getChildProp(StringTokenizer stName)
 	{
 		if(!stName.hasMoreTokens()) return this;
+		if(m_values == null) return null;
 		
 		String name = stName.nextToken();
 		for(int i=0; i<m_values.length; i++)
