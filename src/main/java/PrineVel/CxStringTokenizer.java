@@ -351,7 +351,7 @@ public class CxStringTokenizer {
 		// we're searching specifically for only the last 2 offsets, jumping to the end
 		// of the offset table.
 		//--------------------------------------------------------------------------------
-		if(doSkip){
+		if(doSkip && m_currpos < maxPosition){
 			//--------------------------------------------------------------
 			// Move past initial delimiters if necessary
 			//--------------------------------------------------------------
@@ -359,20 +359,27 @@ public class CxStringTokenizer {
 			//---------------------------
 			// Add position to the offsets
 			//---------------------------
-			m_tokenIndexes.add(new Integer(m_currpos));
+			if (m_currpos < maxPosition) {
+				m_tokenIndexes.add(new Integer(m_currpos));
+			}
 			//--------------------------------------------------
 			// move back from the end until we find a delimiter
 			//--------------------------------------------------
 			int temppos = maxPosition - 1;
-			// This walk has no lower bound. It needs at least one delimiter in the string and a
-			// non-empty string, otherwise charAt throws StringIndexOutOfBoundsException.
-			while (str.charAt(temppos) != delimiter) {
+			// Trailing delimiters are passed first, so the end of the string is not taken as a token.
+			while (temppos >= 0 && str.charAt(temppos) == delimiter) {
+				temppos--;
+			}
+			// The walk stops before index 0 when the string holds no delimiter.
+			while (temppos >= 0 && str.charAt(temppos) != delimiter) {
 				temppos--;	
 			}
 			//--------------------------------------------------------------------
 			// the last token starts right after that delimiter
 			//--------------------------------------------------------------------
-			m_tokenIndexes.add(new Integer(temppos + 1));
+			if (temppos + 1 > m_currpos) {
+				m_tokenIndexes.add(new Integer(temppos + 1));
+			}
 			// Each token start needs a following entry as its end, so the end of the string is
 			// appended. numTokens then counts every entry except this one.
 			m_tokenIndexes.add(new Integer(maxPosition));
@@ -380,6 +387,7 @@ public class CxStringTokenizer {
 			// Make sure to increment our token size
 			//--------------------------------------
 			numTokens = m_tokenIndexes.size() - 1;
+			m_currpos = maxPosition;
 		} 
 		//---------------------------------------------------------
 		// But, we could also be looking at the next token in the
@@ -396,6 +404,7 @@ public class CxStringTokenizer {
 				// Move past initial delimiters if necessary
 				//--------------------------------------------------------------
 				m_currpos = adjustFrontIndex(m_currpos);
+				boolean foundToken = m_currpos < maxPosition;
 				//---------------------------
 				// Add position to the offsets
 				//---------------------------
@@ -408,9 +417,14 @@ public class CxStringTokenizer {
 					// The next call moves past it through adjustFrontIndex.
 					m_currpos++;
 				}	
-				// Only a start offset was added here, with no end entry. nextToken() reads entry
-				// tokenIndex + 1, which the next lazy fill has to supply first.
-				numTokens++;
+				// When the scan reaches the end of the string, the end entry is added as well.
+				// Otherwise nextToken() reads entry tokenIndex + 1, which the next lazy fill supplies.
+				if (foundToken) {
+					numTokens++;
+					if (m_currpos >= maxPosition) {
+						m_tokenIndexes.add(new Integer(maxPosition));
+					}
+				}
 			}
 		}
 	} // end of fillOffsetTable(boolean) method
