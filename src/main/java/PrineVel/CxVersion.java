@@ -341,9 +341,9 @@ public class CxVersion implements Serializable {
 			// The string is parsed with wildcard rules, so "*" parts compare as 0.
 			return compareTo(new CxVersion(verString));
 		} catch(CxVersionFormatException ve){
-      // An unparseable string compares as equal (0), not as an error. Callers cannot tell a match
-      // from a bad input.
-      return 0;
+      // An unparseable string is reported as an error, not as a match, so callers cannot mistake
+      // a bad input for an equal version.
+      throw new IllegalArgumentException(ve.getMessage(), ve);
     }
 	} // end of compareTo(String) method
 
