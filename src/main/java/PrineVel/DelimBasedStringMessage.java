@@ -301,9 +301,9 @@ public class DelimBasedStringMessage {
   //-------------------------------------------------------------------------
     if (LENGTH_CALCULATION_MODE == mode) {
       // The length tally assumes NULL_STRING_SIZE for a null field, which is the length of "null".
-      if (null == newField) {
-        // An empty string adds its real length of 0 here. In build mode, by contrast, an empty
-        // field is written as "null", so the two modes disagree on empty fields.
+      if ((null == newField) || (newField.length() == 0)) {
+        // An empty string is counted as NULL_STRING_SIZE too, since build mode writes an empty
+        // field as "null".
         messageLength += NULL_STRING_SIZE;
       } else {
         messageLength += newField.length();
@@ -356,10 +356,10 @@ public class DelimBasedStringMessage {
     if (LENGTH_CALCULATION_MODE == mode) {
       // The length tally works the same as for String fields, with NULL_STRING_SIZE counted for a
       // null field.
-      if (null == newField) {
+      if ((null == newField) || (newField.length() == 0)) {
+        // An empty buffer is counted as NULL_STRING_SIZE too, since build mode writes "null" for it.
         messageLength += NULL_STRING_SIZE;
       } else {
-        // An empty buffer adds 0 here, while build mode writes "null" for it.
         messageLength += newField.length();
       }
       // The +1 counts the trailing delimiter written after every field.
