@@ -1041,7 +1041,11 @@ public class DtpConnection {
                                 if ( stmtHdl == null)
 	    			{
 				  Statement stmt2 = conHdl.createStatement();
-				  updateCount = stmt2.executeUpdate(accObject.getAccessor());
+				  try {
+				    updateCount = stmt2.executeUpdate(accObject.getAccessor());
+				  } finally {
+				    stmt2.close();
+				  }
 				  // Any open cursor is closed after an update, so hasMoreRows returns false
 				  // instead of reading rows from an older query. A close failure is ignored
 				  // because the reference is dropped anyway.
@@ -1339,7 +1343,7 @@ public class DtpConnection {
             else if(obj instanceof StoredProcedureOutParam) {
                 int numParams = outParams.size();
 
-                for(int i = 1; i < numParams; i++) {
+                for(int i = 0; i < numParams; i++) {
                     StoredProcedureOutParam paramOutObject = (StoredProcedureOutParam)outParams.elementAt(i);
                     if(paramOutObject != null) {
                         // StoredProcedureOutParam carries a type name string, which
@@ -1649,6 +1653,7 @@ private void clearResultSets(PreparedStatement stmtHdl) throws SQLException {
 		 * position, if this causes exception, the connection is bad.
 		 */
 			try {
+				recordImpl.clear();
 				rsmd = currentResultSet.getMetaData();
 			  numCols  = rsmd.getColumnCount();
 
