@@ -160,6 +160,8 @@ public class DtpDataConversion
 	{
 		Double d;
 
+		if (srcData instanceof Integer)
+			return (Integer) srcData;
 		// Fractional values are truncated toward zero, so 2.9 gives 2 and -2.9 gives -2;
 		// out-of-range values clamp to Integer.MIN_VALUE or MAX_VALUE.
 		if (srcData instanceof Float)
@@ -191,8 +193,7 @@ public class DtpDataConversion
 			}
 		}
 		
-		// An Integer argument is not handled by this method and ends in this exception, as do null
-		// and every other type.
+		// Null and every other type end in this exception.
 		throw new DtpIncompatibleFormatException
 								(CxContext.msgs.generateMsg
 																	(16201
@@ -223,7 +224,8 @@ public class DtpDataConversion
 		Integer i;
 		Double d;
 
-		// A Float argument is not handled here and falls through to the exception.
+		if (srcData instanceof Float)
+			return (Float) srcData;
 		if (srcData instanceof Integer)
 		{
 			i = (Integer) srcData;
@@ -282,7 +284,8 @@ public class DtpDataConversion
 		Integer i;
 		Float f;
 
-		// A Double argument is not handled here and falls through to the exception.
+		if (srcData instanceof Double)
+			return (Double) srcData;
 		if (srcData instanceof Integer)
 		{
 			i = (Integer) srcData;
@@ -336,7 +339,7 @@ public class DtpDataConversion
 	}
 
 	/**
-	 * Unlike toInteger, this method also accepts an Integer directly; other numbers and numeric
+	 * Like toInteger, this method accepts an Integer directly; other numbers and numeric
 	 * strings are truncated toward zero.
 	 */
 	public static int toPrimitiveInt(Object srcData) throws DtpIncompatibleFormatException
