@@ -1124,9 +1124,14 @@ public class DtpDate extends GregorianCalendar
 		}
 		else
 		{
-			if (date2dayOfWk == 6)
+			if (date2dayOfWk == 6 && date1dayOfWk < 5)
 			{
-				// if the date is a sunday, remove that day
+				// a sunday reached from a weekday: remove the saturday and the sunday
+				return (diff - 2);
+			}
+			else if (date2dayOfWk == 6 || (date2dayOfWk == 5 && date1dayOfWk < 5))
+			{
+				// if the date is a sunday, or a saturday reached from a weekday, remove that day
 				return (diff - 1);
 			}
 			else
@@ -1753,8 +1758,10 @@ public class DtpDate extends GregorianCalendar
        // it to a DtpDate return.
 
        String date = boWithMaxDate[0].getString(attr);
-       // The date is parsed again with dateFmt from the first tied object's attribute. It is a new
-       // object, not one used in the comparison.
+       // The date is parsed again, with dateFmt or as a millisecond count, from the first tied
+       // object's attribute. It is a new object, not one used in the comparison.
+       if (dateFmt == null)
+           return new DtpDate(Long.parseLong(date), true);
        return new DtpDate(date,dateFmt);
      }
      catch( CollaborationException col_e)
@@ -2008,6 +2015,8 @@ public class DtpDate extends GregorianCalendar
        // it to a DtpDate return.
        String date = boWithMinDate[0].getString(attr);
 
+       if (dateFmt == null)
+           return new DtpDate(Long.parseLong(date), true);
        return new DtpDate(date,dateFmt);
      }
      catch( CollaborationException col_e)
