@@ -3,6 +3,8 @@ package PrineVel.Dtp;
 import PrineVel.CxContext;
 import PrineVel.Exceptions.DtpIncompatibleFormatException;
 
+import java.math.BigDecimal;
+
 public class DtpUtils {
     
     /**
@@ -126,10 +128,14 @@ public class DtpUtils {
     }
     
     /**
-     * Works on the text, so exponent forms such as "1.0E10" are cut as characters, not as digits.
+     * Works on the text; exponent forms such as "1.0E10" are first written out in plain digits.
      */
     private static double getTruncated(String theNum, int precision)
     {
+        if (theNum.indexOf('.') != -1 && theNum.toUpperCase().indexOf('E') != -1)
+        {
+            theNum = new BigDecimal(theNum).toPlainString();
+        }
         int periodIndex = theNum.indexOf("."); //$NON-NLS-1$
         if (periodIndex == -1)
         {
@@ -190,6 +196,10 @@ public class DtpUtils {
         
         // get the index of period
         int periodIndex = theNum.indexOf("."); //$NON-NLS-1$
+        if (theNum.toUpperCase().indexOf('E') != -1)
+        {
+            return new Integer(new BigDecimal(theNum).toBigInteger().toString()).intValue();
+        }
         if (periodIndex == -1)
         {
             return new Integer(theNum).intValue();
