@@ -314,8 +314,8 @@ public class CxJavaMail {
 
 
 			// Lazy one-time setup: the session lookup and the from address are read on the first
-			// send only. If the lookup fails, smtpInitialized is still set true, so later calls
-			// never retry and no mail is sent until a new instance is made. The unsynchronized
+			// send only. If the lookup fails, smtpInitialized stays false, so the next send tries
+			// the setup again. The unsynchronized
 			// check means two first callers can both run the setup; getSMTPMailHost skips the
 			// lookup once mSMTPHostName is set, so the second run only repeats the from-address
 			// read.
@@ -323,7 +323,7 @@ public class CxJavaMail {
 				synchronized (this) {
 					getSMTPMailHost();
 					getFromAddress();
-					smtpInitialized = true;
+					smtpInitialized = emailflag;
 				} // synchronized
 			} //if smtp not initialized
 
