@@ -40,9 +40,11 @@ public class ICSBODataObject implements BODataObject{
 		if(bg != null || arg0 == null)
 			return bg;
 				
-		// The object's type name determines both the graph type and the property that holds the
-		// root.
-		String boType = arg0.getType().getName();
+		// When the object is nested, its root goes into the graph, not the object itself.
+		DataObject rootDO = parent.getRootBusinessObject(arg0);
+		// The root's type name, or the object's own when no root is found, determines both the
+		// graph type and the property that holds the root.
+		String boType = (null != rootDO ? rootDO : arg0).getType().getName();
 		
 		// BOUtil derives the graph name and namespace from the object's type name.
 		String bgName = BOUtil.getBGName(boType);
@@ -68,11 +70,9 @@ public class ICSBODataObject implements BODataObject{
                   .generateMsg(64, 6, msgParam)));
 		}
 		
-		// When the object is nested, its root goes into the graph, not the object itself.
-		DataObject rootDO = parent.getRootBusinessObject(arg0);
 		// With no root found, the object itself is stored in the graph.
 		if(null != rootDO) {
-			// The root is stored under the property named after the input object's type name.
+			// The root is stored under the property named after the root's type name.
 			bg.setDataObject(boType, rootDO);
 		} else {
 			// The input object itself is stored under its type name.
