@@ -138,6 +138,9 @@ public class DBAccessorObject
 				printMethodName("getStmtHandle --set stmtHandle = conHdl.prepareCall(accessor)--");
 				printMethodName(stmtHandle.toString());
 			}
+		} catch (SQLException e) {
+			printMethodName("getStmtHandle: ERROR");
+			throw e;
 		} catch (Exception e) {
 			printMethodName("getStmtHandle: ERROR");
 			e.printStackTrace();
