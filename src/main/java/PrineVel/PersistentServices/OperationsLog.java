@@ -427,6 +427,8 @@ public class OperationsLog
 			if (op.isTwoWayOperation()) return false;
 			// Check for the stored procedure:
 			if (op.isStoredProcedure()) return false;
+			// Only do_service and unlogged records can be replayed by executeAllOperations:
+			if (op.isExecuteImmediate() || op.isRetrieveId() || op.isWriteBLOB()) return false;
 			// Check for the WriteBLOB operation:
 			if (op.isWriteBLOB() && op.isSuccessfullyExecuted())
 			{
