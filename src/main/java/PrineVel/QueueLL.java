@@ -139,6 +139,7 @@ public class QueueLL {
 
 		head = node;
 		size++;
+		notifyAll();
 	}
 
 
@@ -215,7 +216,7 @@ public class QueueLL {
 		if (isEmpty())
 			return null;
 
-		return head.data;
+		return head.next.data;
 	}
 
 	//----------------------------------
@@ -255,12 +256,12 @@ public class QueueLL {
 	//----------------------------------
 	public synchronized Object[] toArray()
 	{
-		// The array length is the current size. The walk starts at the head marker and stops at
-		// tail or after size steps, whichever comes first.
+		// The array length is the current size. The walk starts at the node after the head marker
+		// and stops on returning to the head marker or after size steps, whichever comes first.
 		Object[]      array = new Object[size];
-		QueueLLNode pos   = head;
+		QueueLLNode pos   = head.next;
 
-		for(int i=0; (i<size) && (pos != tail); pos=pos.next, i++)
+		for(int i=0; (i<size) && (pos != head); pos=pos.next, i++)
 			array[i] = pos.data;
 
 		return array;
