@@ -86,7 +86,7 @@ public class StringMessage
     public StringMessage(String newString, String delim)
     {
         theStringBuf = new CxListBuffer(newString);
-        setDelimiter(CxStringTokenizer.DEFAULT_DELIMITER);
+        setDelimiter(delim);
     }
 
     //----------------------------------
@@ -118,7 +118,7 @@ public class StringMessage
     	// of its length, one delimiter and the field itself. "abc" adds 1+1+3 = 5; null adds 1+1+4
     	// = 6.
     	if (LENGTH_CALCULATION_MODE == mode ) {
-           if ( newField == null){
+           if ( newField == null || newField.equals("")){
                // 4;null
                messageLength +=  String.valueOf(this.NULL_STRING_SIZE).length();
                messageLength++;
