@@ -228,10 +228,9 @@ public class Participant
 
             relationshipDefName = relDefName;
             roleDefName = roleName;
-            // This constructor keeps the DataObject itself, while the constructor without an id
-            // keeps the BusObj wrapper.
-            data = dObj;
-            dataObject = dObj;
+            // Like the constructor without an id, this constructor keeps the BusObj wrapper.
+            data = busObj;
+            dataObject = busObj;
         } catch (Exception osae) {
             if (HAPILogger.LOGGER.isLoggable(Level.FINER)) {
                 HAPILogger.LOGGER.logp(Level.FINER, CLASSNAME, METHODNAME, osae.getMessage(), osae);
@@ -1127,8 +1126,9 @@ public class Participant
     }
 
     /**
-     * Expects the String form written by the numeric setters. Null data raises error 26221, and a
-     * String that is not a number makes Long.valueOf throw NumberFormatException.
+     * Reads the String form written by the numeric setters, or the boxed value a constructor keeps.
+     * Null data raises error 26221, and a value that is not a number makes Long.valueOf throw
+     * NumberFormatException.
      */
     public long getLong()
         throws RelationshipRuntimeException
@@ -1143,7 +1143,7 @@ public class Participant
                     getParticipantDefinition(),
                     getRelationshipDefinition()));
         }
-        Long l = Long.valueOf((String) d);
+        Long l = Long.valueOf(d.toString());
         return l.longValue();
     }
 
@@ -1154,8 +1154,8 @@ public class Participant
     }
 
     /**
-     * Parses the stored String with Integer.valueOf. A value outside the int range, such as
-     * "3000000000", throws NumberFormatException.
+     * Parses the text of the stored value with Integer.valueOf. A value outside the int range,
+     * such as "3000000000", throws NumberFormatException.
      */
     public int getInt()
         throws RelationshipRuntimeException
@@ -1170,7 +1170,7 @@ public class Participant
                     getParticipantDefinition(),
                     getRelationshipDefinition()));
         }
-        Integer _i = Integer.valueOf((String) _data);
+        Integer _i = Integer.valueOf(_data.toString());
         return _i.intValue();
     }
 
@@ -1193,7 +1193,7 @@ public class Participant
                     getParticipantDefinition(),
                     getRelationshipDefinition()));
         }
-        Double _dbl = Double.valueOf((String) _data);
+        Double _dbl = Double.valueOf(_data.toString());
         return _dbl.doubleValue();
     }
 
@@ -1216,7 +1216,7 @@ public class Participant
                     getParticipantDefinition(),
                     getRelationshipDefinition()));
         }
-        Float _flt = Float.valueOf((String) _data);
+        Float _flt = Float.valueOf(_data.toString());
         return _flt.floatValue();
 
     }
@@ -1244,7 +1244,7 @@ public class Participant
                     getParticipantDefinition(),
                     getRelationshipDefinition()));
         }
-        Boolean _bln = Boolean.valueOf((String) _data);
+        Boolean _bln = Boolean.valueOf(_data.toString());
         return _bln.booleanValue();
     }
 
