@@ -2465,8 +2465,8 @@ public class Relationship {
     }
     
     /**
-     * The role list is checked and turned into namespaces, but the lookup itself is by instance id
-     * only.
+     * The role list is checked and turned into namespaces. The lookup is by instance id, and only
+     * the listed roles are kept in the result.
      */
     public static Participant[] retrieveParticipants(
             String relDefName,
@@ -2511,7 +2511,8 @@ public class Relationship {
         			Map.Entry me = (Map.Entry) itr.next();
         			String participantName = (String) me.getKey();
         			dataValues = (List) me.getValue();
-        			if (!dataValues.isEmpty())
+        			String shortName = participantName.substring(participantName.lastIndexOf('/') + 1);
+        			if (!dataValues.isEmpty() && java.util.Arrays.asList(roleList).contains(shortName))
         			{
         				tempParticipants.addAll(initializeParticipants(relDefName, participantName, instanceId, dataValues));
         			}
