@@ -186,12 +186,12 @@ public String parsePayloadForDoctype(String attrValue) throws SOAPNameHandlerExc
 
 			for (int i=0;i< bufReturn;i++)
 			{
-				// Characters after the opening '<' are collected up to the first space or '>'.
+				// Characters after the opening '<' are collected up to the first whitespace, '/' or '>'.
 				// Example: "<?xml version=\"1.0\"?><Invoice id=\"7\">" yields "Invoice".
 				if (startAppend)
 				{
-					//when we hit a space or a ">" we are done
-					if (buffer[i]==SPACE || buffer[i]==GREATER)
+					//when we hit whitespace, a "/" or a ">" we are done
+					if (Character.isWhitespace(buffer[i]) || buffer[i]==GREATER || buffer[i]=='/')
 						return docType.toString();
 					else
 					{
@@ -216,7 +216,7 @@ public String parsePayloadForDoctype(String attrValue) throws SOAPNameHandlerExc
 		  "reading the DocType from the AS2 Payload. " + ex.getMessage());
 	}
 
-	// This is reached only when the reader is exhausted without a terminating space or '>' after a
+	// This is reached only when the reader is exhausted without a terminating whitespace, '/' or '>' after a
 	// start tag.
 	throw new SOAPNameHandlerException("AS2 NameHandler was not able to determine the " +
 	  "DocType from the AS2 Payload.");
