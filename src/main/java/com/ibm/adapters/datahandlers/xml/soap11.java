@@ -299,7 +299,7 @@ public class soap11 {
 			JavaConnectorUtil.traceWrite(4, "Entering method parseTLOWrapper()");
 
 		//The soap fault branch of processing.
-		if (configMO.getBodyName().equals("soap:fault")) {
+		if (configMO.getBodyName().equalsIgnoreCase("soap:fault")) {
 			//Grab the fault.
 			readFault(bo, bodyEl, configMO);
 		} else if (
