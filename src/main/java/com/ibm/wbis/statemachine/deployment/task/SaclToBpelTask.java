@@ -122,9 +122,9 @@ public class SaclToBpelTask extends AbstractTask {
       updates.put(archive, tmpDir);
 
     } catch (Exception e) {
-      // Any failure is printed and swallowed, so execute still returns normally and later
-      // resources are processed.
-      e.printStackTrace();
+      // Any failure stops the task with an unchecked exception, so deployment does not go on
+      // without the generated artifacts.
+      throw new RuntimeException(e);
     } finally {
       if (is != null) {
         try {
