@@ -125,7 +125,8 @@ public class ComponentValidator extends AbstractValidator {
     Object initial = machine.get("initial");
     boolean found = false;
     for (Iterator it = ((List) machine.get("state")).iterator(); it.hasNext();) {
-      found |= ((SACLObjectImpl) it.next()).get("name").equals(initial);
+      Object name = ((SACLObjectImpl) it.next()).get("name");
+      found |= name != null && name.equals(initial);
     }
     if (!found) {
       error("validation_105", new Object[] { machine.get("name"), initial }, machine, feature(machine, "initial"));
