@@ -428,8 +428,10 @@ public class MediationImplementationHandler implements MessageHandler, EventPayl
 		processAsyncOneWay(message, context, targetOperationName, sourceOperationName, monitor, setResult);
 		// A request-response source with a one-way target gets its reply from output mediation of
 		// null.
-		Object output = processOutputs(null, context);
-		setOutputParmInMessage(output, message);
+		if (!isFaultMessage(message)) {
+			Object output = processOutputs(null, context);
+			setOutputParmInMessage(output, message);
+		}
 	}
 
 	private void syncReqRespToSyncReqResp(Message message, MediationContext context, String targetComponentName, String targetOperationName, String sourceOperationName, InterfaceMediationMonitor monitor) {
@@ -449,7 +451,9 @@ public class MediationImplementationHandler implements MessageHandler, EventPayl
 	private void syncOneWayToAsyncOneWay(Message message, MediationContext context, String targetOperationName, String sourceOperationName, InterfaceMediationMonitor monitor) {
 		boolean setResult = false;
 		processAsyncOneWay(message, context, targetOperationName, sourceOperationName, monitor, setResult);
-		setOutputParmInMessage(null, message);
+		if (!isFaultMessage(message)) {
+			setOutputParmInMessage(null, message);
+		}
 	}
 
 	private void syncOneWayToSyncReqResp(Message message, MediationContext context, String targetComponentName, String targetOperationName, String sourceOperationName, InterfaceMediationMonitor monitor) {
@@ -1099,6 +1103,7 @@ public class MediationImplementationHandler implements MessageHandler, EventPayl
 		}
 		AsyncTickets at = new AsyncTickets();
 		Connection conn = at.getDataSourceConnection();
+		try {
 		TicketEntry_v1_0 te = new TicketEntry_v1_0();
 		te.setSourceTicket(sourceTicket);
 		te.setTargetTicket(targetTicket);
@@ -1109,7 +1114,10 @@ public class MediationImplementationHandler implements MessageHandler, EventPayl
 		// so it must round-trip through the Utils converters.
 		te.setMessage(convertToBytes(message));
 		at.addTicket(te, conn);
-		AsyncTickets.returnConnection(conn);
+		}
+		finally {
+			AsyncTickets.returnConnection(conn);
+		}
 	}
 
 	private byte[] convertToBytes(Message message) throws IOException {
@@ -1127,8 +1135,13 @@ public class MediationImplementationHandler implements MessageHandler, EventPayl
 		}
 		AsyncTickets at = new AsyncTickets();
 		Connection conn = at.getDataSourceConnection();
-		TicketEntry_v1_0 te = at.removeTicket(targetTicket, conn);
-		AsyncTickets.returnConnection(conn);
+		TicketEntry_v1_0 te;
+		try {
+			te = at.removeTicket(targetTicket, conn);
+		}
+		finally {
+			AsyncTickets.returnConnection(conn);
+		}
 
 		if ( logger.isLoggable(WsLevel.FINER) ){
 			logger.exiting(className, "removeTicket", te);
