@@ -494,8 +494,10 @@ public class NativeMediationImplementationHandler
 		processAsyncOneWay(message, context, targetOperationName,
                 sourceOperationName, monitor, setResult);
         // The sync caller receives the mediated output built from a null target output.
+        if( !isFaultMessage(message) ){
         Object output = processOutputs( null, context );
     	setOutputParmInMessage(output, message);
+        }
 	}
 
 	private void syncReqRespToSyncReqResp(Message message,
@@ -543,6 +545,7 @@ public class NativeMediationImplementationHandler
 		boolean setResult = false;
 		processAsyncOneWay(message, context, targetOperationName,
                 sourceOperationName, monitor, setResult);
+		if( !isFaultMessage(message) )
 		setOutputParmInMessage( null, message );
 	}
 
@@ -1193,6 +1196,7 @@ public class NativeMediationImplementationHandler
 
         AsyncTickets at = new AsyncTickets();
         Connection conn = at.getDataSourceConnection();
+        try {
         TicketEntry_v1_0 te = new TicketEntry_v1_0();
         
         te.setSourceTicket(sourceTicket);
@@ -1204,7 +1208,9 @@ public class NativeMediationImplementationHandler
         te.setMessage(convertToBytes(message));
        
         at.addTicket(te, conn);
-        AsyncTickets.returnConnection(conn);
+        } finally {
+            AsyncTickets.returnConnection(conn);
+        }
     }
 
     
@@ -1226,8 +1232,12 @@ public class NativeMediationImplementationHandler
         Connection conn = null;
         AsyncTickets at = new AsyncTickets();
         conn = at.getDataSourceConnection();
-        TicketEntry_v1_0 te = at.removeTicket(targetTicket, conn);
-        AsyncTickets.returnConnection(conn);
+        TicketEntry_v1_0 te;
+        try {
+            te = at.removeTicket(targetTicket, conn);
+        } finally {
+            AsyncTickets.returnConnection(conn);
+        }
         if( logger.isLoggable(WsLevel.FINER)) logger.exiting(className, methodName, te );
         return te;
     }
