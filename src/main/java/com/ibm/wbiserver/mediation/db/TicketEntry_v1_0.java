@@ -32,8 +32,7 @@ public class TicketEntry_v1_0 implements Serializable {
     byte[] message;
 
     /**
-     * No-argument constructor; toString then throws NullPointerException because both maps are
-     * null.
+     * No-argument constructor; both maps are then null.
      */
     public TicketEntry_v1_0() {
     }
@@ -69,9 +68,9 @@ public class TicketEntry_v1_0 implements Serializable {
         StringBuffer sb = new StringBuffer();
         sb.append("sourceTicket ").append(sourceTicket); //$NON-NLS-1$
         sb.append("\ntargetTicket ").append(targetTicket); //$NON-NLS-1$
-        // Throws NullPointerException if either business object map is null.
-        sb.append("\nnumber of preBOs ").append(preMapRequestOrigBOs.size()); //$NON-NLS-1$
-        sb.append("\nnumber of postBOs ").append(postMapRequestOrigBOs.size()); //$NON-NLS-1$
+        // A null business object map is reported as zero.
+        sb.append("\nnumber of preBOs ").append(preMapRequestOrigBOs == null ? 0 : preMapRequestOrigBOs.size()); //$NON-NLS-1$
+        sb.append("\nnumber of postBOs ").append(postMapRequestOrigBOs == null ? 0 : postMapRequestOrigBOs.size()); //$NON-NLS-1$
 
         return sb.toString();
     }
