@@ -108,6 +108,8 @@ public class InterfaceMediationRuntimeValidator implements WBICommonTask {
 			error.append(com.ibm.wbiserver.mediation.validation.util.Utils.stackTraceToString(unexpected));
 			if (_logger.isLoggable(Level.SEVERE)) { _logger.logp(Level.SEVERE, this.getClass().getName(), "execute", error.toString());; }
 			else { System.err.println(error.toString()); }
+			Diagnostic diag = new MediationValidationDiagnostic(resIFile.getFullPath().toString() + ": " + unexpected.toString(), Diagnostic.ERROR, null);
+			reportProblem(diag);
 		}	
     }
 	
