@@ -555,8 +555,8 @@ public class ParameterMediationHelper implements EventPayloadData {
         String srcTns = (srcFaultType != null)? srcFaultType.getURI() : "";
         String srcFaultName = (srcFaultType != null)? Utils.getXSDTypeName(srcFaultType) : "";
 
-        String tgtTns = tgtFaultType.getURI();        
-        String tgtFaultName = Utils.getXSDTypeName(tgtFaultType);          
+        String tgtTns = (tgtFaultType != null)? tgtFaultType.getURI() : "";        
+        String tgtFaultName = (tgtFaultType != null)? Utils.getXSDTypeName(tgtFaultType) : "";          
  
         // keep the fault mediations whose source and target fault types match the given ones
         for (Iterator it = faultPBHs.iterator(); it.hasNext(); ) {
