@@ -60,6 +60,9 @@ public boolean execute(IResource resource, IResourceDelta delta, ICommandContext
         if (kind == IResourceDelta.CHANGED && (flags & 262400) == 0) return true;
     }
     IResource compresource = null;
+    // Started before any model is loaded; the finally block stops it on every path, including
+    // the early returns below.
+    DeploymentContainer.INSTANCE.start();
     try {
         _logger = ValidationPlugin.getDefault().logger;
         if (!(resource instanceof IFile)) {
@@ -93,10 +96,6 @@ public boolean execute(IResource resource, IResourceDelta delta, ICommandContext
                                  .toString());
         }
 
-        // Started before any model is loaded; the finally block stops it on every path, including
-        // the early returns above.
-        DeploymentContainer.INSTANCE.start();
-
         // The IFM-to-component map is kept in the command context, so lookups from earlier
         // resources in the same build are reused.
         Map ifmFileMap = initializeContextProperties(context);
@@ -127,9 +126,8 @@ public boolean execute(IResource resource, IResourceDelta delta, ICommandContext
         StringBuffer error = new StringBuffer(resource.getFullPath().toString()).append("\n");//$NON-NLS-1$
         error.append(Utils.stackTraceToString(unexpected));
         if(_logger.isLoggable(Level.SEVERE)){ 
-            // Logged at FINE although it is guarded by SEVERE, so it may not appear under a
-            // SEVERE-only handler. When SEVERE is off, the error goes to standard error instead.
-            _logger.logp(Level.FINE,getClass().getName(),"execute",error.toString());
+            // When SEVERE is off, the error goes to standard error instead.
+            _logger.logp(Level.SEVERE,getClass().getName(),"execute",error.toString());
         }else{
             System.err.println(error.toString());
         }
