@@ -460,13 +460,13 @@ private boolean validateParameterMediation (ParameterMediation mediation, Operat
 					} 
 				}
 				else if (from.getParamType().equals(TParamType.FAULT_LITERAL) && targetOperationData.isWsdlPortType()) {
-					// Unlike validateBoTransform, this check runs only from the second
-					// target-fault read on. It fails when the target fault is already paired with
-					// the same source fault, and then returns false at once.
-					if (!firstOccur) {
+					// As in validateBoTransform, this check runs only on the first target-fault
+					// read. It fails when the target fault is already paired with a different
+					// source fault, and then returns false at once.
+					if (firstOccur) {
 						Object qn = targetFaultBindings.get(mediation.getTgtFaultType());
 						if (qn != null) {
-							if (qn.equals(mediation.getSrcFaultType())) {
+							if (!qn.equals(mediation.getSrcFaultType())) {
 								String message = ValidationPlugin.getResourceString ("ifm_pm_target_fault_binding_only_once");//$NON-NLS-1$
 								diagnostics.add (new MediationValidationDiagnostic (MessageFormat.format(message, Utils.qnameToString(mediation.getTgtFaultType())), Diagnostic.ERROR, mediation));
 								return false;
