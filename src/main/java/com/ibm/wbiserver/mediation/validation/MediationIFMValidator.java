@@ -416,7 +416,7 @@ public class MediationIFMValidator extends IFMBaseEValidator {
 						result = false;
 					} 
 				}
-				if(fromParType.equals(TParamType.FAULT_LITERAL))
+				if(TParamType.FAULT_LITERAL.equals(fromParType))
 					isFault = true;
 			}
 			for (Iterator toIter = pb.getTo().iterator(); toIter.hasNext();) {
@@ -476,7 +476,7 @@ public class MediationIFMValidator extends IFMBaseEValidator {
 						result = false;
 					} 
 				}
-				if(fromParType.equals(TParamType.FAULT_LITERAL))
+				if(TParamType.FAULT_LITERAL.equals(fromParType))
 					isFault = true;
 			}
 			for (Iterator toIter = pb.getTo().iterator(); toIter.hasNext();) {
@@ -661,7 +661,7 @@ public class MediationIFMValidator extends IFMBaseEValidator {
 						// Without them the fault and type-mismatch checks below are skipped for
 						// this binding.
 						fromParType =  from.getParamType();
-						if(fromParType.equals(TParamType.FAULT_LITERAL))
+						if(TParamType.FAULT_LITERAL.equals(fromParType))
 							isFault = true;
 					}
 				}				
