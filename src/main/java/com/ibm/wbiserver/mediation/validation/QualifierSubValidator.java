@@ -236,6 +236,7 @@ public class QualifierSubValidator {
 				Wire wire = (Wire)wireList.get(0);
 				String targetName = wire.getTargetName();
 				Module module = (Module)medComp.getAggregate();
+				if (module == null) return null;
 				
 				Component tarcomp = null;
 				Import tarimp = null;
