@@ -492,8 +492,8 @@ public class TypeMatchingSubValidator {
 			} else if (localpart.startsWith("Double") || sdoClass == Double.class) {
 				Double.parseDouble(value);	
 				return true;
-			} else if (localpart.startsWith("BigInteger") || sdoClass == Long.class) {
-				BigInteger.valueOf(Long.parseLong(value));	
+			} else if (localpart.startsWith("BigInteger") || sdoClass == BigInteger.class) {
+				new BigInteger(value);	
 				return true;
 			} else if (sdoClass == Enumerator.class) {
 				// cannot do a simple check on Enumeration
@@ -604,10 +604,9 @@ public class TypeMatchingSubValidator {
 
 					}
 
+				} else if (to.getParamType().equals(TParamType.FAULT_LITERAL) && sourceOperationData.isWsdlPortType()) {
+					tarType = sourceOperationData.getFaultParameterType(to.getParam(), setvalue.getSrcFaultType());
 				}
-
-			} else if (to.getParamType().equals(TParamType.FAULT_LITERAL) && sourceOperationData.isWsdlPortType()) {
-				tarType = sourceOperationData.getFaultParameterType(to.getParam(), setvalue.getSrcFaultType());
 
 			} else if (to.getLocation().equals(TLocationType.TARGET_LITERAL)) {
 				if (targetOperationData.existsParameter(to.getParam(), to.getParamType().getValue())) {
