@@ -733,7 +733,7 @@ public class Utils {
     {
         EType eType = (EType)t;
         Object tEClass = eType.getEClassifier();
-        if(tEClass instanceof EClass)
+        if(!(tEClass instanceof EClass))
         {
             if(t.isInstance(XMLTypePackage.eINSTANCE.getAnySimpleType()))
             {
