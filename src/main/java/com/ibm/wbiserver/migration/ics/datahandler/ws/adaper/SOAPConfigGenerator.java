@@ -79,8 +79,8 @@ public class SOAPConfigGenerator {
 					String[] requestBos = currentBo.getRequestBos();
 
 					// getRequestBos is non-null for an event TLO only if it has a request type;
-					// otherwise this throws NullPointerException.
-					for (int n=0; n<requestBos.length; n++)
+					// otherwise no request BOs are added for this TLO.
+					for (int n=0; (requestBos!=null && n<requestBos.length); n++)
 					{
 						WSABusObjTLORequest currentRequestBo = null;
 						try
