@@ -62,7 +62,7 @@ class WSAWSCollabNonTloConfig
 	/**
 	 * Null when asynchronous, since isAsynch holds true for synchronous execution.
 	 */
-	public String getSyncExecutionCollabName() { return (isAsynch) ? null : collabName; }
+	public String getSyncExecutionCollabName() { return (isAsynch) ? collabName : null; }
 
 	public String getOperationName() { return operationName; }
 
