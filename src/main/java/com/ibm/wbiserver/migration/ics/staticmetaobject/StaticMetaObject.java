@@ -48,9 +48,14 @@ public class StaticMetaObject {
 	 * @return property BOType value which is actual business object name
 	 */
 	public String getBOType(String inputFormat, String inputDestination, String outputFormat, String outputDestination){
-		// getAttribute with four arguments returns null when nothing matches, so this throws
-		// NullPointerException instead of falling back to the default attribute.
-		return this.getAttribute(inputFormat, inputDestination, outputFormat, outputDestination).getBOType();
+		// getAttribute with four arguments returns null when nothing matches, so the default
+		// attribute is used in that case.
+		return this.getAttributeOrDefault(inputFormat, inputDestination, outputFormat, outputDestination).getBOType();
+	}
+
+	private Attribute getAttributeOrDefault(String inputFormat, String inputDestination, String outputFormat, String outputDestination){
+		Attribute attr = this.getAttribute(inputFormat, inputDestination, outputFormat, outputDestination);
+		return (attr != null) ? attr : this.defaultAttribute;
 	}
 		
 	/**
@@ -61,7 +66,7 @@ public class StaticMetaObject {
 		public String getVerb(String inputFormat){
 				
 			// Only InputFormat is matched here; the other criteria are null and so ignored.
-			return this.getAttribute(inputFormat, null, null, null).getVerb();
+			return this.getAttributeOrDefault(inputFormat, null, null, null).getVerb();
 		}
 
 		/**
@@ -74,7 +79,7 @@ public class StaticMetaObject {
 		 */
 		public String getVerb(String inputFormat, String inputDestination, String outputFormat, String outputDestination){
 				
-			return this.getAttribute(inputFormat, inputDestination, outputFormat, outputDestination).getVerb();
+			return this.getAttributeOrDefault(inputFormat, inputDestination, outputFormat, outputDestination).getVerb();
 		}
 
 
