@@ -305,19 +305,21 @@ public class BusinessObjectEquality {
                         }
                         
                         // Both children being null also counts as equal. A null on one side
-                        // reaches the recursive call, which treats it as equal, and then the verb
-                        // check runs on it.
+                        // is treated as equal, as the recursive call does, and no verb is read
+                        // from it.
                         if(iterator1PropDObj == iterator2PropDObj){
                             //same child object for this property, go on with the next one.
                             continue;
                         } else {
                             // compare the child objects.
-                            isEqual = equals(iterator1PropDObj, iterator2PropDObj, checkVerbEquality, recurseIntoChildren);
-                            if (!isEqual)
-                                return isEqual;
+                            if (recurseIntoChildren) {
+                                isEqual = equals(iterator1PropDObj, iterator2PropDObj, checkVerbEquality, recurseIntoChildren);
+                                if (!isEqual)
+                                    return isEqual;
+                            }
                             
                             //once more check the verb.
-                            if (checkVerbEquality) {
+                            if (checkVerbEquality && iterator1PropDObj != null && iterator2PropDObj != null) {
                                 String controlVerb = XPathProcessor.getVerb(iterator1PropDObj);
                                 String compareVerb = XPathProcessor.getVerb(iterator2PropDObj);
 
