@@ -212,9 +212,10 @@ public class XPathProcessor {
 				String maxLength =
 					((XSSimpleTypeDefinition)xsType).getLexicalFacetValue(
 							XSSimpleTypeDefinition.FACET_MAXLENGTH);
-				// In lazy mode a simple type with no maxLength facet still reaches parseInt and
-				// throws, which the throws clause passes on.
-				return Integer.parseInt(maxLength);
+				// In lazy mode a simple type with no maxLength facet falls through to the
+				// unlimited default below.
+				if(maxLength != null)
+					return Integer.parseInt(maxLength);
 			}
 		}
 		else
@@ -707,9 +708,9 @@ public class XPathProcessor {
 		    		   if(propIsSet){
 		    			  
 			    		   DataObject tmpDObj = curr_DO.getDataObject(currPath);
-		    	    	   // A set but null child is looked up among deleted children; that match
-		    	    	   // goes to resObj, which is never returned, and the walk still goes on
-		    	    	   // with tmpDObj.
+		    	    	   // A set but null child is looked up among deleted children; without
+		    	    	   // create the walk goes on with that match, and stops when there is
+		    	    	   // none.
 		    	    	   if(null == tmpDObj) {
 		    	    		   Iterator iter = bocsChangedObjectsList.iterator();
 		    	    		   while(iter.hasNext()){
@@ -721,6 +722,8 @@ public class XPathProcessor {
 		    		    	       if((curr_DO).equals(oldDObjContainer) && 
 		    		    	    		   ((currProp).equals(oldProperty))){
 		    		    	    		 resObj = element;
+		    		    	    		 if(!create)
+		    		    	    			 tmpDObj = element;
 		    		    	    	     break;
 		    		    	       }
 		    		    	   }
@@ -734,6 +737,11 @@ public class XPathProcessor {
 		    		        propIsSet = curr_DO.isSet(currProp);
 		      				tmpDObj = temp_dObj;
 		      		      }
+		      		    if(tmpDObj == null){
+		      		    	curr_DO = null;
+		      		    	returnCode = SUCCESS ;
+		      		    	break;
+		      		    }
 		      		     boDOService.getBusinessGraph(tmpDObj);
 		    		      curr_DO = tmpDObj;
       		    		   returnCode = SUCCESS ;
@@ -1180,14 +1188,13 @@ public static Object setProperty(DataObject dataObject,
       	    	   			   saveVerb_OEID_Tree ((DataObject)objToSet,null,verbOEIDHMap);//saves verb and ObjectEventIds of the objToSet dataobject tree  
   	   	    	   		   }
  	    	   			   // Indexes at or above propListSize but below virtualListSize point at
- 	    	   			   // deleted children that live only in the change summary; a deleted
- 	    	   			   // target undoes the delete mark on objToSet, otherwise objToSet is
- 	    	   			   // appended to the live list.
+ 	    	   			   // deleted children that live only in the change summary; objToSet is
+ 	    	   			   // appended to the live list and a deleted target stays deleted.
  	    	   			   if(index >=propListSize){ //index points at a deleted entry kept in the change summary
 	    	   				   DataObject elementToRemove = (DataObject)virtualList.get(index);
 		 	    	   			boolean isDeleted = bocs.isDeleted(elementToRemove); 
 	    	   			    if (isDeleted) {
-	    	   			    	CxConstant.getBOChangeSummarySPI().undoMarkDeleted((DataObject)objToSet);
+	    	   			    	propList.add((DataObject)objToSet);
 	    	   			    } else 
 	    	   			    	propList.add((DataObject)objToSet);
 	    	   			    		
