@@ -82,12 +82,15 @@ public class BSMEventManager {
         // managers, yet it does not affect the QName.
         String stateMachineUID = tns + stateMachineName + validFrom;
 
-        // The static HashMap is unsynchronized and this get-then-put is not atomic. Concurrent
-        // first calls can each create a manager, and the last put wins.
-        BSMEventManager evtManager = (BSMEventManager) eventManagers.get(stateMachineUID);
-        if (evtManager == null) {
-            evtManager = new BSMEventManager(tns, stateMachineName);
-            eventManagers.put(stateMachineUID, evtManager);
+        // The static HashMap is unsynchronized, so the get-then-put is done while holding the
+        // map's lock, and concurrent first calls share one manager.
+        BSMEventManager evtManager;
+        synchronized (eventManagers) {
+            evtManager = (BSMEventManager) eventManagers.get(stateMachineUID);
+            if (evtManager == null) {
+                evtManager = new BSMEventManager(tns, stateMachineName);
+                eventManagers.put(stateMachineUID, evtManager);
+            }
         }
 
         logger.exiting(BSMEventManager.class.getName(), "getStateMachineEventManager", evtManager);
