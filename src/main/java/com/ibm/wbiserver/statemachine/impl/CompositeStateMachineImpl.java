@@ -65,7 +65,7 @@ public class CompositeStateMachineImpl extends StateMachineImpl implements Compo
   public void stateEntry(final String instanceId) {
     EventPoint ep = es.getEventPoint("StateEntry");
     if (ep.isEnabled()) {
-      ep.fire(new String[] { "instanceID", "name" }, new Object[] { instanceId, getParentName() });
+      ep.fire(new String[] { "instanceID", "name" }, new Object[] { instanceId, getName() });
     }
   }
 
@@ -75,7 +75,7 @@ public class CompositeStateMachineImpl extends StateMachineImpl implements Compo
   public void stateExit(final String instanceId) {
     EventPoint ep = es.getEventPoint("StateExit");
     if (ep.isEnabled()) {
-      ep.fire(new String[] { "instanceID", "name" }, new Object[] { instanceId, getParentName() });
+      ep.fire(new String[] { "instanceID", "name" }, new Object[] { instanceId, getName() });
     }
   }
 
