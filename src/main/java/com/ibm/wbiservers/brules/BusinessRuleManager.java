@@ -330,11 +330,30 @@ public class BusinessRuleManager {
 		// transaction is rolled back, so nothing from this call is kept.
 		try {
 			repository.begin();
+			List<BusinessRuleGroup> dirtyGroups = new ArrayList<BusinessRuleGroup>();
+			List<BusinessRuleGroupTable> dirtyTables = new ArrayList<BusinessRuleGroupTable>();
+			List<BusinessRuleSelectionData> dirtySelData = new ArrayList<BusinessRuleSelectionData>();
 			Object publishCandidate;
 			int size = publishList.size();			
 			for (int i = 0; i<size; i++) {
 				publishCandidate = publishList.get(i);	
 				if (publishCandidate instanceof BusinessRuleGroup) {
+					if (((BusinessRuleGroup) publishCandidate).isDirty()) {
+						dirtyGroups.add((BusinessRuleGroup) publishCandidate);
+					}
+					if (((BusinessRuleGroup) publishCandidate).isBusinessRuleGroupTableCached()) {
+						BusinessRuleGroupTable brgt = ((BusinessRuleGroup) publishCandidate).getBusinessRuleGroupTable();
+						if (brgt.isDirty()) {
+							dirtyTables.add(brgt);
+						}
+						for (Object opTable : brgt.getOperationSelectionTables()) {
+							for (Object selData : ((OperationSelectionTable) opTable).getAvailableTargets()) {
+								if (selData instanceof BusinessRuleSelectionData && ((BusinessRuleSelectionData) selData).isDirty()) {
+									dirtySelData.add((BusinessRuleSelectionData) selData);
+								}
+							}
+						}
+					}
 					exceptionList.addAll (publishBRG (repository, (BusinessRuleGroup) publishCandidate));
 					// publishBRG runs before publishBRGT, and both run even when the group store
 					// fails, so every failure for the group is reported.
@@ -351,6 +370,15 @@ public class BusinessRuleManager {
 			}			
 			if(exceptionList.size()>0) {
 				repository.rollback();
+				for (BusinessRuleGroup dirtyGroup : dirtyGroups) {
+					dirtyGroup.setDirty(true);
+				}
+				for (BusinessRuleGroupTable dirtyTable : dirtyTables) {
+					dirtyTable.setDirty(true);
+				}
+				for (BusinessRuleSelectionData selData : dirtySelData) {
+					selData.setDirty(true);
+				}
 				// Write an audit/log entry
 			    try {
 	            	if (auditRecorder != null && auditRecorder.auditEnabled()) {
@@ -393,8 +421,8 @@ public class BusinessRuleManager {
 		logger.entering(className,"publishBRG",brg);
 		List<ExceptionReport> exceptionList = new ArrayList<ExceptionReport>();
 		// Groups that are not dirty are not stored. The dirty flag is cleared only when no store
-		// in this method failed. After a rollback in publish, the flag stays cleared even though
-		// the data was not kept.
+		// in this method failed. After a rollback in publish, publish sets the flag again so the
+		// group is stored on the next call.
 		if (brg.isDirty()) { 
 			try {
 				repository.storeArtifact(brg);
