@@ -526,10 +526,10 @@ public class ExpressionParser {
 
 			if (termIsValid && completionIsValid &&
 					cachedRootExp.getType() != null) {
-				// "==" and "!" only need equality compatibility. Ordering operators require the
+				// "==", "!=" and "!" only need equality compatibility. Ordering operators require the
 				// stricter isComparableTo.
 				boolean canCompare = 
-					(EQUALS_OPERATOR.equals(opId) || NOT_OPERATOR.equals(opId)) ? 
+					(isEqualityComparision(opId) || NOT_OPERATOR.equals(opId)) ? 
 							cachedRootExp.getType().isEqualityComparableTo(this.cachedCompletionExp.getType()) :
 								cachedRootExp.getType().isComparableTo(this.cachedCompletionExp.getType());
 				if (!canCompare) {
@@ -692,7 +692,7 @@ public class ExpressionParser {
 		}
 		if (! (this.cachedCompletionExp instanceof SingleOperandExpression) ) {
 			/* the completion has no leading operator, so an operator is prepended to it */ 
-			Token insertedAssignment = new Token(EQUALS_OPERATOR, 7, 0, ASSIGNMENT_OPERATOR.length());
+			Token insertedAssignment = new Token(ASSIGNMENT_OPERATOR, 11, 0, ASSIGNMENT_OPERATOR.length());
 			this.cachedCompletionExp = new SingleOperandExpression(this.expressionString,
 					insertedAssignment, this.cachedCompletionExp, 0, expressionString.length(), true);
 		}
