@@ -477,7 +477,7 @@ public class InfixExpression extends Expression {
 
     public boolean isOperatorInvalid() {
         // Throws NullPointerException when the left side has no type, so validate first.
-        return lhs.getType().getOperators().contains(getOperator().getIdentifier());
+        return !lhs.getType().getOperators().contains(getOperator().getIdentifier());
      }
 
     
