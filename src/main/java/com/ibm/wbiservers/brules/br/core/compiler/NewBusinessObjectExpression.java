@@ -46,8 +46,8 @@ public class NewBusinessObjectExpression extends FunctionExpression {
 			}
 		}
 		
-		// This always returns false, even when the type was found and set.
-		return false;
+		// This returns true only when the arguments are valid and the type was found.
+		return isValid && type != null;
 	}
 
 	/** 
