@@ -52,7 +52,7 @@ public class NumberLiteralExpression extends LiteralExpression {
 			type = context.longType();
 			
 		}
-		else if (getExpressionString().indexOf('.') == -1 ) {
+		else if (getExpressionString().indexOf('.') == -1 && isIntegerLiteral(numberStr)) {
 			//it is  an int or smaller
 			
 			final int intValue = Integer.decode(getExpressionString()).intValue();
@@ -79,5 +79,13 @@ public class NumberLiteralExpression extends LiteralExpression {
 		}
 			
 		return type;
+	}
+
+	private static boolean isIntegerLiteral(String s) {
+		String t = (s.startsWith("-") || s.startsWith("+")) ? s.substring(1) : s;
+		if (t.startsWith("0x") || t.startsWith("0X") || t.startsWith("#")) {
+			return true;
+		}
+		return !t.matches(".*[eEfFdD].*");
 	}
 }
