@@ -332,6 +332,7 @@ public class RangeExpression extends InfixExpression
 			args[0] = getExpressionString();
 			args[1] = expressionString;
 			problems.add(ProblemWrapper.rangeExpHasErrors(0, 0, args));		
+			return problems;
 		}
 		
 		if(expressionString != null)
@@ -345,7 +346,8 @@ public class RangeExpression extends InfixExpression
 			{
 				Object[] args = new Object[2];
 				args[0] = expressionString;
-				args[1] = numberLiteral.getType().getName();
+				Type numberLiteralType = numberLiteral.getType();
+				args[1] = (numberLiteralType != null) ? numberLiteralType.getName() : Messages.Problem__type;
 				problems.add(ProblemWrapper.nonNumericInstanceValue(0, expressionString.length(), args));
 				return problems;
 			}
@@ -398,11 +400,10 @@ public class RangeExpression extends InfixExpression
 			return;
 		}
 	
-		// Bounds and value are parsed as int, so only whole-number text within the int range is
-		// accepted here.
-		int leftBounds = Integer.parseInt(rangeStartExp.getExpressionString());
-		int rightBounds = Integer.parseInt(rangeEndExp.getExpressionString());
-		int value = Integer.parseInt(numberLiteral.getExpressionString());
+		// Bounds and value are parsed as long, with any 'L' suffix dropped.
+		long leftBounds = parseWholeNumber(rangeStartExp.getExpressionString());
+		long rightBounds = parseWholeNumber(rangeEndExp.getExpressionString());
+		long value = parseWholeNumber(numberLiteral.getExpressionString());
 		// Both bounds are inclusive: for 1:20, values 1 and 20 pass and 21 fails.
 		if(!(value >= leftBounds && value <= rightBounds))
 		{
@@ -515,8 +516,8 @@ public class RangeExpression extends InfixExpression
 			return;
 		}
 	
-		int leftBounds = Integer.parseInt(rangeStartExp.getExpressionString());
-		int rightBounds = Integer.parseInt(rangeEndExp.getExpressionString());
+		long leftBounds = parseWholeNumber(rangeStartExp.getExpressionString());
+		long rightBounds = parseWholeNumber(rangeEndExp.getExpressionString());
 		// Equal bounds are also rejected, so 5:5 is reported; the end must be strictly greater.
 		if(rightBounds <= leftBounds)
 		{
@@ -525,5 +526,10 @@ public class RangeExpression extends InfixExpression
 			Problem problem = ProblemWrapper.rangeEndNotGreater(problemStartIndex,	problemEndIndex);
 			addProblem(problem);			
 		}
+	}
+
+	private static long parseWholeNumber(String s) {
+		char last = s.charAt(s.length() - 1);
+		return Long.parseLong((last == 'L' || last == 'l') ? s.substring(0, s.length() - 1) : s);
 	}
 }
