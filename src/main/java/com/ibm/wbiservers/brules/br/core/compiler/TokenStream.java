@@ -321,9 +321,8 @@ public class TokenStream {
 	        	  skipWhitespace();
 	        	  int whiteSpaceEnd = position;
 	        	  
-	        	  // Passing '0' forces the digit check so the text after the sign is parsed as a
-	        	  // number if it is one.
-	        	  Token numberTok = getNumberToken('0');
+	        	  // The character after the sign decides whether the text is parsed as a number.
+	        	  Token numberTok = position < expression.length() ? getNumberToken(expression.charAt(position)) : null;
 	        	  
 	        	  // Not a number, keep the plain operator
 	        	  if(numberTok == null){
