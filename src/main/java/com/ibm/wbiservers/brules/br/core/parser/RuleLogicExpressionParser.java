@@ -162,7 +162,7 @@ public class RuleLogicExpressionParser extends GenericExpressionParser {
 				TreeActionTerm termDef = (TreeActionTerm)container;
 				// A term marked not applicable contributes no term, so the statement is parsed
 				// against "".
-				if (!termDef.isSetTermNotApplicable() && (termDef.getTermExpression() != null )){
+				if (!termDef.isTermNotApplicable() && (termDef.getTermExpression() != null )){
 					term = termDef.getTermExpression().getValue_2();
 				}
 				
