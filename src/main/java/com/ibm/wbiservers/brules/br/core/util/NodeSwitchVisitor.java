@@ -117,9 +117,8 @@ public class NodeSwitchVisitor extends DecisionTreeVisitor {
 		}
 		
 		if (condition.isDefaultCaseRequired()) {
-			// A default is cloned only if the template is not already the default, so an existing
-			// default is not replaced by its own copy.
-			if (leftChild != null && leftChild != conditionNode.getDefault()) {
+			// A default is cloned only if the node has none, so an existing default is kept.
+			if (leftChild != null && conditionNode.getDefault() == null) {
 				CloneSubTreeVisitor v = new CloneSubTreeVisitor();
 				PreorderTraversal traversal = new PreorderTraversal(v);
 				if (leftChild instanceof ConditionNode) {
