@@ -441,10 +441,13 @@ public class TemplateCreationVisitor extends ExpressionVisitor
 	 */
 	public boolean visit(ParenthesizedExpression ne)
 	{
-		// Only the inner expression is emitted; the parentheses themselves are not written to
-		// either buffer.
+		// The inner expression is emitted between parentheses written to both buffers.
+		strBuf.append('(');
+		webBuf.append('(');
 		ne.getInnerExpression().accept(this);
-		return true;
+		strBuf.append(')');
+		webBuf.append(')');
+		return false;
 	}
 
 	/**
