@@ -41,6 +41,7 @@ public final class CBCoreUtil {
 	public static List createFieldsFromNameTypeWrappers(Context context, List wrappers, boolean directAccess) {
 		Iterator iter = wrappers.iterator();
 		XSDElementDeclaration decl;
+		List keptWrappers = new ArrayList();
 		List fields = new ArrayList();		
 		while (iter.hasNext()) {
 			WSDLUtils.NameTypeWrapper wrapper = (WSDLUtils.NameTypeWrapper) iter.next();
@@ -60,6 +61,7 @@ public final class CBCoreUtil {
 				// so the field list can be shorter than the wrapper list.
 				continue;
 			}
+			keptWrappers.add(wrapper);
 			Field f;
 			if (decl == null) {
 				// decl is only null for a Part without an element declaration, so the field is
@@ -71,9 +73,9 @@ public final class CBCoreUtil {
 			f.setDirectAccess(directAccess);
 			fields.add(f);			
 		}
-		// Unique names come from all the wrappers, skipped ones included, so after a skip the
-		// names are matched to the wrong fields by position.
-		List uniqueNames = getUniqueFieldNames(wrappers);
+		// Unique names come only from the wrappers that produced a field, so the names
+		// match the fields by position.
+		List uniqueNames = getUniqueFieldNames(keptWrappers);
 		renameFields(fields, uniqueNames);
 		return fields;		
 	}
