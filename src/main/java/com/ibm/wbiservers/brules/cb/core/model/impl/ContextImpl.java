@@ -362,14 +362,14 @@ public class ContextImpl extends TypeImpl implements Context {
 
     public XSDTypeImpl getXSDTypeFromXPath(String typeName, String namespace) {
         final int parentIdx = typeName.indexOf(SEMI_COLON);
-        final int xpathIdx = typeName.indexOf(SLASH) + 1;
+        final int xpathIdx = typeName.indexOf(SLASH);
         final String typeIndexRegex = "\\[\\d+\\]";
         final String indexRegex = "\\[|\\]";
         if (xpathIdx == -1) {
             return (XSDTypeImpl)getXSDType(typeName, namespace);
         }
         final String parentTypeName = typeName.substring(0, parentIdx);
-        final String xpathStr = typeName.substring(xpathIdx);
+        final String xpathStr = typeName.substring(xpathIdx + 1);
         XSDTypeImpl type = (XSDTypeImpl)getXSDType(parentTypeName, namespace);
         final XSDTypeDefinition typeDef = ((XSDType)type).getXSDTypeDefinition();
         final EObject parent = typeDef.eContainer();
