@@ -268,9 +268,12 @@ public class JavaTypeImpl extends TypeImpl implements JavaType {
 				String fieldName = mMethod.getReferencedFieldName();
 				mField = getField(fieldName);
 				if (mField == null) {
-					// The pseudo field takes the method's type, so for a setter that is the
-					// setter's own return type.
-					mField = addPseudoField(fieldName, mMethod.getType());
+					// The pseudo field takes the property type: the getter's return type or the
+					// setter's parameter type.
+					mField = addPseudoField(fieldName, mMethod.isSetter()
+							&& !mMethod.getParameters().isEmpty()
+							? ((TypedElement) mMethod.getParameters().get(0)).getType()
+							: mMethod.getType());
 				}
 				if (mField != null) {
 					mField.setSettable(mField.isSettable()
