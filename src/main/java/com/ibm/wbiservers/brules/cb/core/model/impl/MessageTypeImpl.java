@@ -355,7 +355,11 @@ public class MessageTypeImpl extends TypeImpl implements MessageType {
 	 * @return  The containing .wsdl file for the message.
 	 */
 	public IFile getContainingFile() {
-		URI uri = getMessage().eResource().getURI();
+		Message m = getMessage();
+		if (m == null || m.eResource() == null) {
+			return null;
+		}
+		URI uri = m.eResource().getURI();
 		String[] segs = uri.segments();
 		
 		IPath pathRoot = ResourcesPlugin.getWorkspace().getRoot().getLocation();
