@@ -19,9 +19,11 @@ import com.ibm.websphere.logging.WsLevel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Logger;
 
 import org.apache.xerces.dom.ElementNSImpl;
@@ -90,6 +92,11 @@ public class XSDTypeImpl extends TypeImpl implements XSDType {
 	 * @see #getXSDTypeDefinition()
 	 */
 	protected XSDTypeDefinition xSDTypeDefinition = null;
+
+	/**
+	 * Complex type definitions already searched for anonymous types, so recursive types are searched once.
+	 */
+	private final Set anonymousSearchedTypeDefs = new HashSet();
 
 	protected XSDTypeImpl() {
 	}
@@ -163,7 +170,7 @@ public class XSDTypeImpl extends TypeImpl implements XSDType {
 	 * @param xSDTypeDefinition
 	 */
 	private void loadAnonymousXSDTypeDefinition(XSDTypeDefinition xSDTypeDefinition) {
-		if(xSDTypeDefinition instanceof XSDComplexTypeDefinition){
+		if(xSDTypeDefinition instanceof XSDComplexTypeDefinition && anonymousSearchedTypeDefs.add(xSDTypeDefinition)){
 			List innerElements = XSDUtils.getChildFields((XSDComplexTypeDefinition) xSDTypeDefinition );
 			for(Iterator iter = innerElements.iterator();iter.hasNext();){
 				XSDElementDeclaration innerElementDecl  = (XSDElementDeclaration)iter.next();	
