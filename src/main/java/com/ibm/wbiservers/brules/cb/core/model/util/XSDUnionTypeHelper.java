@@ -138,9 +138,9 @@ public class XSDUnionTypeHelper {
 			}
 			
 			if (currentValidationType == VALIDATE_UNION_IS_ASSIGNABLE){		
-				// subTypeInUnion can be null when the name does not resolve in the context, which
-				// would make this call fail.
-				if (leftHandType.isAssignableBy(rightHandType)) {
+				// subTypeInUnion can be null when the name does not resolve in the context; such a
+				// member is skipped.
+				if (leftHandType != null && leftHandType.isAssignableBy(rightHandType)) {
 					return true;
 				}					
 			}
