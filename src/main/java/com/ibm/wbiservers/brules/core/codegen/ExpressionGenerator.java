@@ -212,9 +212,8 @@ public class ExpressionGenerator
             }
             else
             {
-                // The visitor is reused for each expression. reset() clears only the buffer and
-                // inAssignment. Flags such as dataTypeNeeded and needSetMethod carry over unless
-                // they are set below.
+                // The visitor is reused for each expression. reset() clears the buffer, inAssignment,
+                // dataTypeNeeded and needSetMethod. Other flags carry over.
                 this.visitor.reset();
             }
             
@@ -265,18 +264,22 @@ public class ExpressionGenerator
                 stringBuffer.append(resolvedExpression);
                 // With a fixed action value, the generated setter has been left open. The value is
                 // appended without its leading "=", and the call is closed, with the type object
-                // added for a field target.
+                // added for a field target that is not a Java bean field. A direct field assignment
+                // has no call to close.
                 if (this.assignedValue != null) {
                     if (this.assignedValue.trim().startsWith("=")) { //$NON-NLS-1$
                         this.assignedValue = removeLeadingAssignmentOperator(this.assignedValue);
                     }
                     stringBuffer.append(this.assignedValue);
-                    if (lhsWasFieldAccessExpression) {
+                    if (lhsWasFieldAccessExpression && !this.javaFieldBeingSet) {
                         String typeObjectName = TypeUtil.getTypeObjectName(this.parser.getContext(), this.parsedExpression.getType());
                         stringBuffer.append(", " + typeObjectName); //$NON-NLS-1$
                     }
-                    stringBuffer.append(")"); //$NON-NLS-1$
+                    if (!(this.javaFieldBeingSet && this.visitor.isDirectJavaField(this.parsedExpression))) {
+                        stringBuffer.append(")"); //$NON-NLS-1$
+                    }
                 }
+                this.javaFieldBeingSet = false;
             }
             else 
             {
@@ -516,10 +519,12 @@ public class ExpressionGenerator
          */
         protected void reset()
         {
-            // Only the buffer and the assignment flag are cleared. Other flags stay as the last
-            // expression left them.
+            // The buffer, the assignment flag, needSetMethod and dataTypeNeeded are cleared. Other
+            // flags stay as the last expression left them.
             this.resolvedExpression = new StringBuffer();
             this.inAssignment = false;
+            this.needSetMethod = false;
+            this.dataTypeNeeded = 0;
         }
 
         /**
@@ -549,7 +554,7 @@ public class ExpressionGenerator
             String receiverTypeName = null;
             
             // Walk down the receivers of this field access expression to its innermost receiver.
-            // If that is a method invocation, the paths have to be concatenated.
+            // If that is a method invocation returning a DataObject, the paths have to be concatenated.
             receiverExp = node.getReceiver();
             // Only the innermost receiver of a chain like call().a.b decides how the path is
             // generated. Field accesses in between are folded into a single attribute path instead
@@ -559,8 +564,10 @@ public class ExpressionGenerator
                 receiverExp = ((FieldAccessExpression)receiverExp).getReceiver();
             }
             
-            // If we found a method invocation then we have to concatenate paths.
-            if (receiverExp instanceof MethodInvocation)
+            // If we found a method invocation returning a DataObject then we have to concatenate paths.
+            if (receiverExp instanceof MethodInvocation
+                && (TypeUtil.getJavaTypeName(context, receiverExp.getType()).equals("DataObject") //$NON-NLS-1$
+                    || TypeUtil.getJavaTypeName(context, receiverExp.getType()).equals("commonj.sdo.DataObject"))) //$NON-NLS-1$
             {
                 receiverIsMethodInvocation = true;
                 receiverTypeName = TypeUtil.getJavaTypeName(context, receiverExp.getType());
@@ -1005,7 +1012,7 @@ public class ExpressionGenerator
                 }
                 else
                 {
-                    /* We need a data wrapper if we're at the top of the infix expression and either in a
+                    /* We need a data wrapper either if we're at the top of the infix expression in a
                      * condition term or in an argument list that needs a Java object.  
                      */
                     boolean wrapperNeededInArgumentList = this.inArgumentList && (this.dataTypeNeeded == 4 || this.dataTypeNeeded == 5);
@@ -1013,7 +1020,7 @@ public class ExpressionGenerator
                     // primitives (form 3) using Java's own operator. The result is wrapped at the
                     // top of a condition term, inside an argument list that needs an object, or
                     // when a wrapper is requested.
-                    boolean generateDataWrapper = (this.isTopLevelInfixExpression && (ExpressionGenerator.this.isConditionTermExpression || wrapperNeededInArgumentList)) || 
+                    boolean generateDataWrapper = (this.isTopLevelInfixExpression && ExpressionGenerator.this.isConditionTermExpression) || wrapperNeededInArgumentList || 
                                  this.dataTypeNeeded == 2;
                     
                     if (generateDataWrapper) {
@@ -1291,11 +1298,12 @@ public class ExpressionGenerator
                     this.resolvedExpression.append(ExpressionGenerator.this.rootExpressionString);
                     this.resolvedExpression.append(".lessThanOrEqualTo(");
                 }
-                // The range end is generated by a fresh visitor that starts with dataTypeNeeded 0
-                // and default top-level flags. This keeps the end value independent of state left
-                // by generating the range start. Its text is then copied into this visitor's
-                // buffer.
+                // The range end is generated by a fresh visitor that starts, like the range start,
+                // with dataTypeNeeded 2 and default top-level flags. This keeps the end value
+                // independent of state left by generating the range start. Its text is then copied
+                // into this visitor's buffer.
                 ExpressionCodeGenVisitor rangeEndVisitor = createVisitor();
+                rangeEndVisitor.dataTypeNeeded = 2;
                 node.getRangeEnd().accept(rangeEndVisitor);
                 resolvedExpression.append(rangeEndVisitor.resolvedExpression);
                 if (isColonRangeOperator)
@@ -1898,8 +1906,8 @@ public class ExpressionGenerator
                 javaTypeName = javaTypeName.substring(1) + "[]";
             
             // strip the ';' if we have an Object type
-            if (javaTypeName.endsWith(";"))
-                javaTypeName = javaTypeName.substring(0, javaTypeName.length() - 1);
+            if (javaTypeName.lastIndexOf(';') != -1)
+                javaTypeName = javaTypeName.substring(0, javaTypeName.lastIndexOf(';')) + javaTypeName.substring(javaTypeName.lastIndexOf(';') + 1);
                 
             /*
              * Produce the basic type name by converting the unique short form characters to their long form.
@@ -2432,8 +2440,7 @@ public class ExpressionGenerator
         }
 
         public void endVisit(AssignmentExpression node) {
-            // A direct field assignment (" = ") takes no type argument. The closing parenthesis
-            // below is still appended in that case.
+            // A direct field assignment (" = ") takes no type argument and no closing parenthesis.
             if (this.lhsOfAssignmentWasFieldAccessExpression && !ExpressionGenerator.this.javaFieldBeingSet)
             {
                 String typeObjectName = null;
@@ -2453,7 +2460,9 @@ public class ExpressionGenerator
                 this.resolvedExpression.append(", " + typeObjectName); //$NON-NLS-1$
             }
             // All assignment state is reset so that a following expression starts clean.
-            this.resolvedExpression.append(")");
+            if (!(ExpressionGenerator.this.javaFieldBeingSet && isDirectJavaField(node.getLHS()))) {
+                this.resolvedExpression.append(")");
+            }
             
             this.lhsOfAssignmentWasFieldAccessExpression = false;
             ExpressionGenerator.this.javaFieldBeingSet = false;
@@ -2461,6 +2470,18 @@ public class ExpressionGenerator
             this.rHSType = null;
             this.lHSType = null;
             this.rHSExpression = null;
+        }
+
+        private boolean isDirectJavaField(Expression lhs)
+        {
+            if (!(lhs instanceof FieldAccessExpression))
+                return false;
+            FieldAccessExpression fae = (FieldAccessExpression) lhs;
+            Type receiverType = fae.getReceiver().getType();
+            if (receiverType == null)
+                return false;
+            Field field = receiverType.getField(fae.getFieldName());
+            return field != null && field.isDirectAccess();
         }
 
         public boolean visit(BooleanLiteralExpression node)
