@@ -19,6 +19,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.common.util.WrappedException;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -171,7 +172,12 @@ public class GenerateRuleLogicCommand implements ICommand {
 
 		// assume IResource is IFile at this point
 		URI uri = URI.createPlatformResourceURI(((IFile)iResource).getFullPath().toString());
-		resource = resourceSet.getResource(uri, true);
+		try {
+			resource = resourceSet.getResource(uri, true);
+		} catch (WrappedException we) {
+			resource = resourceSet.getResource(uri, false);
+			resource.unload();
+		}
 		
 		// post any XMI errors as markers 
 		EList<Resource.Diagnostic> xmiErrors = resource.getErrors();
