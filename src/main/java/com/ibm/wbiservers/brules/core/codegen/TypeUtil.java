@@ -272,6 +272,7 @@ public class TypeUtil {
         "java.util.List", "getListAttribute",
         "List", "getListAttribute",
         "java.lang.Object", "getAttributeAsJavaObject",
+        "Object", "getAttributeAsJavaObject",
     };
     /**
      * Array of attribute getter method information returning native types. For each method the following entries are in the array:
@@ -885,13 +886,13 @@ public class TypeUtil {
         // a name therefore ranks above Double for type1, and every known type ranks below it as
         // type2.
         for (type1Index = 0; type1Index < typeOrder.length; type1Index++) {
-            if (type1.equals(typeOrder[type1Index])) {
+            if (typeOrder[type1Index].equals(type1)) {
                 break;
             }
         }
         int type2Index = 0;
         for (type2Index = 0; type2Index < typeOrder.length; type2Index++) {
-            if (type2.equals(typeOrder[type2Index])) {
+            if (typeOrder[type2Index].equals(type2)) {
                 break;
             }
         }
