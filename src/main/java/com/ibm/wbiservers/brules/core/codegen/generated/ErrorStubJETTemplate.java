@@ -23,7 +23,7 @@ public class ErrorStubJETTemplate
 
   protected final String TEXT_3 = NL + "import com.ibm.wbiserver.brules.InitException;" + NL + NL + "public class ";
 
-  protected final String TEXT_4 = " implements com.ibm.wbiserver.brules.BusinessRule {" + NL + "	public Object execute(com.ibm.websphere.sca.scdl.OperationType opType, Object inputObject, org.eclipse.emf.ecore.EObject ruleLogic) throws ServiceBusinessException {" + NL + "		throw new com.ibm.websphere.sca.ServiceBusinessException(\"Problems exist in the rule set or decision table.  Fix the problems and redeploy.\");" + NL + "	}" + NL + "}";
+  protected final String TEXT_4 = " implements com.ibm.wbiserver.brules.BusinessRule {" + NL + "	public Object execute(com.ibm.websphere.sca.scdl.OperationType opType, Object inputObject, org.eclipse.emf.ecore.EObject ruleLogic) throws com.ibm.websphere.sca.ServiceBusinessException {" + NL + "		throw new com.ibm.websphere.sca.ServiceBusinessException(\"Problems exist in the rule set or decision table.  Fix the problems and redeploy.\");" + NL + "	}" + NL + "}";
 
   protected final String TEXT_5 = NL;
 
