@@ -124,8 +124,8 @@ public class DataWrapperBoolean extends DataWrapper
 		}
 		else if ( attributeType == Type.JAVA_OBJECT_TYPE )
 		{
-			// Unlike the branch above, a null value here throws NullPointerException when unboxed.
-			dobj.setBoolean( attributeName, myBoolean.booleanValue() );
+			// As in the branch above, a null value is stored as null.
+			dobj.set( attributeName, myBoolean );
 		}
 		else
 		{
