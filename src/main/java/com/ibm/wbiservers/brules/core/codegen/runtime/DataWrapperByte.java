@@ -487,9 +487,12 @@ public class DataWrapperByte extends DataWrapperNumericObject
       // with an object type of Byte
       else if (attrType == Type.JAVA_OBJECT_TYPE)
       {
-         // This path unboxes, so it needs a non-null value.
-         dataObject.setByte(attrName,
-                            myByte.byteValue());
+         // This path unboxes, so a null value is stored as null instead.
+         if (myByte == null)
+            dataObject.set(attrName, null);
+         else
+            dataObject.setByte(attrName,
+                               myByte.byteValue());
       } // end else-if
 
       // Else if the attribute type is Integer-based
