@@ -233,7 +233,8 @@ public class DataWrapperByteArray
             // then you can't make the assignment, so throw the IncompatibleTypesException
             List existingList = dataObject.getList(attrName);
             // Only the first element of the existing list decides whether it holds Byte objects.
-            if (!((existingList.get(0)) instanceof Byte))
+            if ((existingList != null) && !existingList.isEmpty() &&
+                !((existingList.get(0)) instanceof Byte))
             {
                throw new IncompatibleTypesException("Tried to assign a value of type byte[] to attribute " +
                                                     attrName +
