@@ -2499,9 +2499,13 @@ public class DataWrapperDataObject extends DataWrapper {
 			lastAttrName = attrPath.getLastSegment();
 		}
 		// Typecast to right kind of number to set DataObject's dataObject
+		if (newValue == null) {
+			// A null Double clears the property without regard to attrType.
+			lastDataObject.set(lastAttrName, null);
+		} else
 		if (attrType == Type.DOUBLE_TYPE || attrType == Type.PRIMITIVE_DOUBLE_TYPE) {
-			// Here the boxed value is stored directly without a null check. For a DOUBLE target,
-			// null therefore clears the property.
+			// Here the boxed value is stored directly, after the null case above has already
+			// cleared the property.
 			lastDataObject.set(lastAttrName, newValue);
 		} else 
 		if (attrType == Type.JAVA_OBJECT_TYPE) {
@@ -2736,6 +2740,10 @@ public class DataWrapperDataObject extends DataWrapper {
 			lastAttrName = attrPath.getLastSegment();
 		}
 		// Typecast to boolean to set DataObject's dataObject
+		if (newValue == null) {
+			// A null Boolean clears the property without regard to attrType.
+			lastDataObject.set(lastAttrName, null);
+		} else
 		if (attrType == Type.BOOLEAN_TYPE || attrType == Type.PRIMITIVE_BOOLEAN_TYPE) {
 			// The Boolean is stored directly, so a null Boolean clears a BOOLEAN target.
 			lastDataObject.set(lastAttrName, newValue);
