@@ -313,9 +313,12 @@ public class DataWrapperDouble extends DataWrapperNumericObject {
 					|| attrType == Type.PRIMITIVE_DOUBLE_TYPE) {	
 			dataObject.set(attrName, myDouble);
 		} else if (attrType == Type.JAVA_OBJECT_TYPE) {
-			// Unboxes first, so a null value throws NullPointerException here instead of
-			// NullValueException.
-			dataObject.setDouble(attrName, myDouble.doubleValue());
+			// Unboxes, so a null value is stored as null instead.
+			if (myDouble == null) {
+				dataObject.set(attrName, null);
+			} else {
+				dataObject.setDouble(attrName, myDouble.doubleValue());
+			}
 		} else {
 			throw new IncompatibleTypesException("Tried to assign a value of type " +
 					"java.lang.Double to attribute " + attrName + " of type " +
