@@ -400,11 +400,12 @@ public class DataWrapperJavaObject extends DataWrapper {
 
 	@Override
 	public void set(DataObject newValue) {
-		// Unlike set(Object), this does not try to unwrap, so a data type wrapper passed here is
-		// returned as the DataObject itself by getJavaObject() and written unchanged by
-		// setIntoDataObjectAttribute.
+		// Like set(Object), this unwraps a data type wrapper so that the getters and
+		// setIntoDataObjectAttribute see its underlying value.
 		this.myValue = newValue;
-		this.anyTypeValueHasBeenUnwrapped = false;
+
+		// c:value fix
+		unwrapAnyTypeValueIfNeeded();
 	}
 
 	@Override
