@@ -291,9 +291,9 @@ public class DataWrapperList extends DataWrapper {
 			// The property type of attrName decides the conversion. When it is a numeric SDO type,
 			// every element is converted, for example Integer 5 to Long 5 for a long property.
 			commonj.sdo.Type targetElementSDOType = dataObject.getType().getProperty(attrName).getType();
-			// Throws NullPointerException when myValue is null and the property is numeric,
-			// because convertElementsToTargetType reads the size of its collection.
-			if (isNumericSDOType(targetElementSDOType)) 
+			// A null value is stored as null without conversion, because
+			// convertElementsToTargetType reads the size of its collection.
+			if (valueToUse != null && isNumericSDOType(targetElementSDOType)) 
 				valueToUse = convertElementsToTargetType(valueToUse, convertSDONumericTypeToInternalType(targetElementSDOType));
 			dataObject.set(attrName, valueToUse);
 		}
@@ -373,7 +373,8 @@ public class DataWrapperList extends DataWrapper {
 		if (element instanceof DataObject)
 			newElementToUse = BusinessRulesRuntimeHelper.getBusinessRulesRuntime().copyBO((DataObject) element);
 		
-		fillInListIfNecessary(index);
+		if (index >= myValue.size())
+			fillInListIfNecessary(index + 1);
 		return myValue.set(index, newElementToUse);
 	}
 	
@@ -1158,7 +1159,7 @@ public class DataWrapperList extends DataWrapper {
 				commonj.sdo.Type fieldType = findTypeForContainedField(containingDataObject, myDataObjectFieldName);
 				if (isComplexType(fieldType)) {
 					// Pads with empty data objects from the current size up to index-1, so the
-					// caller's add or set at index lands exactly at index. For size 2 and index 5,
+					// caller's add at index lands exactly at index. For size 2 and index 5,
 					// objects are added at 2, 3 and 4, and the caller's element goes to 5.
 					for (int i = myValue.size(); i <= (index-1); i++) {
 						DataObject emptyDataObject = createDataObject(fieldType);
