@@ -453,8 +453,12 @@ public class DataWrapperShort extends DataWrapperNumericObject {
         if ((type == Type.SHORT_TYPE || type == Type.PRIMITIVE_SHORT_TYPE)) {
             dataObject.set(name, myShort);
         } else if (type == Type.JAVA_OBJECT_TYPE) {
-            // Writes the value as a primitive short.
-            dataObject.setShort(name, myShort.shortValue());
+            // Writes the value as a primitive short, or null when there is no value.
+            if (myShort == null) {
+                dataObject.set(name, null);
+            } else {
+                dataObject.setShort(name, myShort.shortValue());
+            }
         } else if (type == Type.DOUBLE_TYPE || type == Type.PRIMITIVE_DOUBLE_TYPE) {
             // Null is written through set(name, null), because the primitive setter below cannot
             // take null.
