@@ -144,4 +144,9 @@ public class Type
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return myType;
+	}
+
 }
