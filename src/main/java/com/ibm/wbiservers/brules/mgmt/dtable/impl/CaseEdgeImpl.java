@@ -165,6 +165,7 @@ public class CaseEdgeImpl implements CaseEdge, ChangeLockable {
 		// Copy the value definition and web presentation.
 		this.valueDefinition = emfCaseEdgeImpl.valueDefinition;
 		this.userPresentation = emfCaseEdgeImpl.userPresentation;	
+		this.isChangeable = isChangeable;
 	}
 	
 	/**
@@ -271,6 +272,10 @@ public class CaseEdgeImpl implements CaseEdge, ChangeLockable {
 		// Null is accepted only when the current value definition also has no template instance.
 		if(valueTemplateInstance == null && valueDefinition.getConditionValueTemplateInstance() != null){
 			throw new IllegalArgumentException("valueTemplateInstance parameter is null and the value template instance was not previously null."); //$NON-NLS-1$
+		}
+		if(valueTemplateInstance == null){
+			AutoLogger.exiting(CLASS_NAME, signature);
+			return;
 		}
 		
 		// A template instance may not be set when the value definition had none before.
