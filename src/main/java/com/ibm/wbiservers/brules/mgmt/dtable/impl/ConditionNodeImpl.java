@@ -449,9 +449,9 @@ public class ConditionNodeImpl extends TreeNodeImpl implements ConditionNode, Ch
 		EList eMFEdges = null;
 		com.ibm.wbit.br.core.model.impl.ConditionNodeImpl eMFConditionNodeToStoreIn = null;
 		
-		// eMFEdges and the EMF node are looked up only when there is at least one case edge. With
-		// an empty edge list they stay null.
-		if( this.caseEdges.size() > 0 ){
+		// eMFEdges and the EMF node are looked up whenever the target is an EMF condition node,
+		// including when the edge list is empty, so pending removals can still be applied.
+		if( treeNodeToStoreIn instanceof com.ibm.wbit.br.core.model.impl.ConditionNodeImpl ){
 			eMFConditionNodeToStoreIn = (com.ibm.wbit.br.core.model.impl.ConditionNodeImpl)treeNodeToStoreIn;
 			eMFEdges = eMFConditionNodeToStoreIn.getEdges();
 		}
