@@ -216,11 +216,11 @@ public class DecisionTableTemplateInstanceRuleImpl extends DecisionTableRuleImpl
 		final String methodName = "setChangeable(boolean)";
 		logger.entering(CLASS_NAME, methodName);
 
-		// This sets only this rule's flag, not the mixin's. It also clears the mixin's change
-		// flag, so pending parameter changes stop being reported after a lock or unlock.
+		// This sets this rule's flag and the mixin's, so parameter values follow the same lock
+		// state and pending parameter changes are kept.
 		this.changeable = isChangeable;
 
-		tiRuleMixin.clearChangeFlag();
+		tiRuleMixin.setChangeable(isChangeable);
 
 		logger.exiting(CLASS_NAME, methodName);
 	}
