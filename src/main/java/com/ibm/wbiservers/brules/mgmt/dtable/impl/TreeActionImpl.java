@@ -190,10 +190,10 @@ public class TreeActionImpl implements TreeAction, ChangeLockable {
         // If the TreeAction had not previously been set to support a Value, then it cannot be set
         // now.
         if (newValueTemplateInstance!=null && valueTemplateInstance==null && 
-                (valueUserPresentation != null)) {
+                (valueUserPresentation == null)) {
             // Then an "invalid attempt to set the valueTemplateInstance" problem exists.
             problems = new java.util.ArrayList<Problem>(1);
-            // This only applies on the first set and only when a user presentation is already
+            // This only applies on the first set and only when no user presentation is
             // present.
             problems.add(new ProblemInvalidAttemptToSetValueTemplateInstance(newValueTemplateInstance, this));
         }
