@@ -115,13 +115,13 @@ public class LevelTraversal
 	/**
 	 * Action nodes are leaf nodes, so the traversal stops here.
 	 * @param actionNode
-	 * @return always <code>false</code>.
+	 * @return always <code>true</code>.
 	 */
 	public boolean traverse(ActionNode actionNode)
 	{
-		// Returning false stops the traversal as soon as an action node is reached above the
-		// target level.
-		return false;
+		// Returning true lets the traversal go on with the other branches when an action node
+		// is reached above the target level.
+		return true;
 	}
 
 	/**
