@@ -152,9 +152,9 @@ public class BusinessRuleGroupShellImpl implements BusinessRuleGroup, ChangeLock
     final String methodName = "getPropertyValue";
     logger.entering(CLASS_NAME, methodName);
 
-    // getByName is dereferenced directly, so asking for a name that is not in the list fails here
-    // instead of returning null.
-    String result = this.properties.getByName(name).getValue();
+    // Asking for a name that is not in the list returns null.
+    Property property = this.properties.getByName(name);
+    String result = (property != null) ? property.getValue() : null;
 
     logger.exiting(CLASS_NAME, methodName, result);
 
