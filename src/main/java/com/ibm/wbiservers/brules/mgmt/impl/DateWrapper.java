@@ -108,8 +108,8 @@ public class DateWrapper implements Serializable {
 	} // end before()
 
 	/**
-	 * Infinities compare by flag alone; finite values defer to Date.equals. hashCode is not
-	 * overridden, so equal instances may hash differently.
+	 * Infinities compare by flag alone; finite values defer to Date.equals. hashCode follows
+	 * the same rule, so equal instances hash alike.
 	 */
 	public boolean equals(Object obj) {
 		if (obj == null) {
@@ -130,5 +130,14 @@ public class DateWrapper implements Serializable {
 			return false;
 		}
 	} // end equals()
+
+	public int hashCode() {
+		if (this.negativeInfinity) {
+			return -1;
+		} else if (this.positiveInfinity) {
+			return 1;
+		}
+		return this.wrappedDate == null ? 0 : this.wrappedDate.hashCode();
+	} // end hashCode()
 
 } // end class DateWrapper
