@@ -335,9 +335,7 @@ public abstract class TemplateImpl implements Template, ChangeLockable {
     *     <li><code>parameters.get(i).equals(thatObj.parameters.get(i)) == true
     *         </code> for all parameters
     *     </li><br>
-    *     <li><code>userPresentation.equals(thatObj.userPresentation) == true
-    *         </code>
-    *     </li>
+    *     <li><code>userPresentation</code> values are both null or equal.</li>
     *  </ul>
     */
    @Override
@@ -347,8 +345,8 @@ public abstract class TemplateImpl implements Template, ChangeLockable {
       }
       final TemplateImpl other = (TemplateImpl)obj;
 
-      // id, name and userPresentation are dereferenced without null checks, so a null value in any
-      // of them throws NullPointerException. Only displayName is allowed to be null.
+      // id and name are dereferenced without null checks, so a null value in either of them
+      // throws NullPointerException. Only displayName and userPresentation are allowed to be null.
       if (!id.equals(other.id)) {
           return false;
       }
@@ -376,8 +374,14 @@ public abstract class TemplateImpl implements Template, ChangeLockable {
          }
       }
 
-      if (!userPresentation.equals(other.userPresentation)) {
-         return false;
+      if (userPresentation == null) {
+         if (other.userPresentation != null) {
+            return false;
+         }
+      } else {
+         if (!userPresentation.equals(other.userPresentation)) {
+            return false;
+         }
       }
 
       return true;
@@ -413,7 +417,11 @@ public abstract class TemplateImpl implements Template, ChangeLockable {
          result = 37 * result + c;
       }
 
-      c = userPresentation.hashCode();
+      if (userPresentation != null) {
+         c = userPresentation.hashCode();
+      } else {
+         c = 0;
+      }
       result = 37 * result + c;
 
       return result;
