@@ -100,9 +100,9 @@ public class BPMRepository implements IRepository {
 	public EObject getArtifactInSeparateTransaction(String artifactType, String targetNameSpace, String nameOfComponent) 
 	{
 		List<BusinessRuleGroup> list = getArtifactsForComponentInSeparateTransaction(targetNameSpace, nameOfComponent, artifactType);
-		// Throws IndexOutOfBoundsException when no rule group matches, because the list returned
+		// Returns null when no rule group matches, in which case the list returned
 		// is empty rather than null.
-		BusinessRuleGroup eMFBusinessRuleGroup = list.get(0);
+		BusinessRuleGroup eMFBusinessRuleGroup = list.isEmpty() ? null : list.get(0);
 		return eMFBusinessRuleGroup;
 	}
 
