@@ -267,8 +267,8 @@ public class ExpressionGenerator {
 			if (visitor == null) {
 				visitor = createVisitor();
 			} else {
-				// The visitor is reused between calls. reset clears only the buffer and
-				// inAssignment, so other flags carry over from the previous expression.
+				// The visitor is reused between calls. reset clears the buffer, inAssignment,
+				// needSetMethod and dataTypeNeeded; other flags carry over from the previous expression.
 				visitor.reset();
 			}
 
@@ -351,8 +351,8 @@ public class ExpressionGenerator {
 				}
 				stringBuffer.append(assignedValue);
 				// For a field access, the Type object of the assigned field is
-				// passed as the last argument of setAttribute().
-				if (lhsWasFieldAccessExpression) {
+				// passed as the last argument of setAttribute(), but not to a Java bean field.
+				if (lhsWasFieldAccessExpression && !javaFieldBeingSet) {
 					// When the left side was a field access, the generated setAttribute needs the
 					// field's Type object as its last argument before the closing paren.
 					String typeObjectName = TypeUtil.getTypeObjectName(
@@ -360,8 +360,12 @@ public class ExpressionGenerator {
 									.getType());
 					stringBuffer.append(", " + typeObjectName); //$NON-NLS-1$
 				}
-				stringBuffer.append(")"); //$NON-NLS-1$
+				// A direct field assignment has no call to close.
+				if (!(javaFieldBeingSet && visitor.isDirectJavaField(parsedExpression))) {
+					stringBuffer.append(")"); //$NON-NLS-1$
+				}
 			}
+			javaFieldBeingSet = false;
 		}
 
 		logger.exiting(CLASS_NAME, methodName);
@@ -664,10 +668,12 @@ public class ExpressionGenerator {
 		 * Resets the visitor so that it can be reused.
 		 */
 		protected void reset() {
-			// Only the buffer and inAssignment are cleared. The remaining flags rely on every
-			// visit restoring what it changed.
+			// The buffer, inAssignment, needSetMethod and dataTypeNeeded are cleared. The remaining
+			// flags rely on every visit restoring what it changed.
 			resolvedExpression = new StringBuffer(64);
 			inAssignment = false;
+			needSetMethod = false;
+			dataTypeNeeded = 0;
 		}
 
 		/**
@@ -714,9 +720,11 @@ public class ExpressionGenerator {
 						.getReceiver();
 			}
 
-			// When a method call is at the root of the path, it is generated first as a
-			// DataWrapper. Its attribute path is then built with separator tokens below.
-			if (receiverExp instanceof MethodInvocation) {
+			// When a method call returning a DataObject is at the root of the path, it is generated
+			// first as a DataWrapper. Its attribute path is then built with separator tokens below.
+			if (receiverExp instanceof MethodInvocation
+					&& (TypeUtil.getJavaTypeName(context, receiverExp.getType()).equals("DataObject")
+						|| TypeUtil.getJavaTypeName(context, receiverExp.getType()).equals("commonj.sdo.DataObject"))) {
 				receiverIsMethodInvocation = true;
 				receiverTypeName = TypeUtil.getJavaTypeName(context, receiverExp
 						.getType());
@@ -1183,8 +1191,8 @@ public class ExpressionGenerator {
 							|| dataTypeNeeded == 5);
 					
 
-					generateDataWrapper = (isTopLevelInfixExpression && (ExpressionGenerator.this.isConditionTermExpression || wrapperNeededInArgumentList))
-							|| dataTypeNeeded == 2;
+					generateDataWrapper = (isTopLevelInfixExpression && ExpressionGenerator.this.isConditionTermExpression)
+							|| wrapperNeededInArgumentList || dataTypeNeeded == 2;
 
 					if (generateDataWrapper) {
 						resolvedExpression
@@ -1515,10 +1523,11 @@ public class ExpressionGenerator {
 					resolvedExpression.append(".lessThanOrEqualTo("); //$NON-NLS-1$
 				}
 
-				// The range end uses a fresh visitor, so its output starts empty and its flags
-				// start at their defaults, unaffected by the start's visit.
+				// The range end uses a fresh visitor, so its output starts empty and, apart from
+				// dataTypeNeeded, its flags start at their defaults, unaffected by the start's visit.
 				ExpressionCodeGenVisitor rangeEndVisitor = ExpressionGenerator.this
 						.createVisitor();
+				rangeEndVisitor.dataTypeNeeded = 2;
 				node.getRangeEnd().accept(rangeEndVisitor);
 				resolvedExpression.append(rangeEndVisitor.resolvedExpression);
 
@@ -2773,9 +2782,11 @@ public class ExpressionGenerator {
 				resolvedExpression.append(", " + typeObjectName); //$NON-NLS-1$
 			}
 			
-			// The closing paren is always appended. For a direct public field, this leaves an
-			// extra ")" after "x.f = value".
-			resolvedExpression.append(")"); //$NON-NLS-1$
+			// The closing paren is appended unless the left side is a direct public field,
+			// which is assigned as "x.f = value" with no open paren.
+			if (!(ExpressionGenerator.this.javaFieldBeingSet && isDirectJavaField(node.getLHS()))) {
+				resolvedExpression.append(")"); //$NON-NLS-1$
+			}
 			
 			// reset.
 			lhsOfAssignmentWasFieldAccessExpression = false;		
@@ -2790,6 +2801,19 @@ public class ExpressionGenerator {
 			rHSExpression = null;
 
 			logger.exiting(CLASS_NAME, methodName);
+		}
+
+		private boolean isDirectJavaField(Expression lhs) {
+			if (!(lhs instanceof FieldAccessExpression)) {
+				return false;
+			}
+			FieldAccessExpression fae = (FieldAccessExpression) lhs;
+			Type receiverType = fae.getReceiver().getType();
+			if (receiverType == null) {
+				return false;
+			}
+			Field field = receiverType.getField(fae.getFieldName());
+			return field != null && field.isDirectAccess();
 		}
 
 		/**
