@@ -232,11 +232,11 @@ public class SMAPGenerator {
 	 */
 	public void addSMAPLine(String id, int currentLine, int times) {
 		lineMap.append(id);
-		// SMAP line-section entry of the form id#1,times:outputLine,1; for example id "5", times 1
+		// SMAP line-section entry of the form id#1,1:outputLine,times; for example id "5", times 1
 		// and line 42 give "5#1,1:42,1".
-		lineMap.append("#" + 1 + "," + times + ":");
+		lineMap.append("#" + 1 + "," + 1 + ":");
 		lineMap.append(currentLine);
-		lineMap.append("," + 1);
+		lineMap.append("," + times);
 		lineMap.append(NEW_LINE);
 	}
 	
