@@ -210,6 +210,7 @@ public class TypeUtil {
         "List", "getListAttribute",
         
         "java.lang.Object", "getAttributeAsJavaObject",
+        "Object", "getAttributeAsJavaObject",
     };
 
     private static final String[] ATTR_GET_METHOD_FOR_NATIVE_TYPE_INFO = {
@@ -874,7 +875,7 @@ public class TypeUtil {
         }
         int type2Index = 0;
         for (; type2Index < typeOrder.length; type2Index++) {
-            if (type2.equals(typeOrder[type2Index])) {
+            if (typeOrder[type2Index].equals(type2)) {
                 break;
             }
         }
