@@ -56,8 +56,8 @@ public class Util {
 			// Determine if the error is marked as a SEVERITY_ERROR
 			Integer errorAttr = (Integer)problemMarker.getAttribute(
 					IMarker.SEVERITY);
-			// Throws NullPointerException if a problem marker has no severity attribute set.
-			if (errorAttr.intValue() == IMarker.SEVERITY_ERROR) {
+			// A problem marker with no severity attribute set is not counted as an error.
+			if (errorAttr != null && errorAttr.intValue() == IMarker.SEVERITY_ERROR) {
 				hasErrorMarker = true;
 				break;
 			}
