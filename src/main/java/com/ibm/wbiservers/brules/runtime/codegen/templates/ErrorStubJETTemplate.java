@@ -24,7 +24,7 @@ public class ErrorStubJETTemplate
   protected final String EMPTY_PREFIX = "";
   protected final String LEADING_NEWLINE = NL;
   protected final String CLASS_HEADER_START = NL + "import com.ibm.wbiserver.brules.InitException;" + NL + "" + NL + "public class ";
-  protected final String CLASS_BODY = " implements com.ibm.wbiserver.brules.BusinessRule {" + NL + "\tpublic Object execute(com.ibm.websphere.sca.scdl.OperationType opType, Object inputObject, org.eclipse.emf.ecore.EObject ruleLogic) throws ServiceBusinessException {" + NL + "\t\tthrow new com.ibm.websphere.sca.ServiceBusinessException(\"Problems exist in the rule set or decision table.  Fix the problems and redeploy.\");" + NL + "\t}" + NL + "}";
+  protected final String CLASS_BODY = " implements com.ibm.wbiserver.brules.BusinessRule {" + NL + "\tpublic Object execute(com.ibm.websphere.sca.scdl.OperationType opType, Object inputObject, org.eclipse.emf.ecore.EObject ruleLogic) throws com.ibm.websphere.sca.ServiceBusinessException {" + NL + "\t\tthrow new com.ibm.websphere.sca.ServiceBusinessException(\"Problems exist in the rule set or decision table.  Fix the problems and redeploy.\");" + NL + "\t}" + NL + "}";
   protected final String TRAILING_NEWLINE = NL;
   public String generate(Object argument)
   {
