@@ -217,6 +217,7 @@ public class BRGArtifactHandler {
                     parmDefs.add(xPathParmDef);
                 }
             }
+            opDef.setParameterDefs(parmDefs);
             opDefs.add(opDef);
         }
         brg.setOperationDefs(opDefs);
@@ -266,10 +267,15 @@ public class BRGArtifactHandler {
                 // cast throws.
                 ReferencePortType emfRefPortType = (ReferencePortType)emfRefInterface;
                 IReferencePortType refPortType = (IReferencePortType)repSession.createThing(CUri.createUnique(BRulesConstants.INSTANCE_NS), SchemeOntology.Classes.REFERENCE_PORT_TYPE_CURI);
+                refPortType.setReferencePortTypeName((javax.xml.namespace.QName)emfRefPortType.getName());
                 refInterfaces.add(refPortType);
+            }
+            if (!refInterfaces.isEmpty()) {
+                ref.setReferenceInterface(refInterfaces.get(0));
             }
             refs.add(ref);
         }
+        brg.setReferences(refs);
     }
     
     /**
