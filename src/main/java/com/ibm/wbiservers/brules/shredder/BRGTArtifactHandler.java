@@ -66,7 +66,7 @@ public class BRGTArtifactHandler {
     /**
      * Creates the BRGT entity and registers it with createdObjs before setting its fields, then
      * attaches the XML artifact, tries the BRG link and adds it to the SCA module. Operation
-     * selection tables and runtime data are not added here.
+     * selection tables and runtime data are added as well.
      */
     public void process() {
         final String methodName = "process"; //$NON-NLS-1$
@@ -87,6 +87,8 @@ public class BRGTArtifactHandler {
         createdObjs.addBRGT(brgt);
         brgt.setTargetNameSpace(emfBRGT.getTargetNameSpace());
         brgt.setSelectionTableName(emfBRGT.getName());
+        addOperationSelectionTables(brgt, emfBRGT);
+        addRuntimeData(brgt, emfBRGT);
         addXMLArtifact(brgt, brgtInfo);
         connectToBRGIfPossible(brgt, emfBRGT);
         connectToSCAModule(brgt);
