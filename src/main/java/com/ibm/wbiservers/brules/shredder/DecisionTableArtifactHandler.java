@@ -110,8 +110,8 @@ public class DecisionTableArtifactHandler extends RuleLogicArtifactHandler {
 	
 	protected void addTreeBlock(IDecisionTable dtable, Table emfDTable) {
 		TreeBlock emfTreeBlock = emfDTable.getTreeBlock();
-		// The tree block is created in the repository session but is not attached to dtable in
-		// this method.
+		// The tree block is created in the repository session and attached to dtable once it is
+		// built.
 		ITreeBlock treeBlock = (ITreeBlock) repSession.createThing(CUri.createUnique(BRulesConstants.INSTANCE_NS), SchemeOntology.Classes.TREE_BLOCK_CURI);
 		
 		// A null tree block in the table makes this line throw, since there is no null check.
@@ -130,6 +130,7 @@ public class DecisionTableArtifactHandler extends RuleLogicArtifactHandler {
 		TreeNode emfRootNode = emfTreeBlock.getRootNode();
 		ITreeNode rootNode = createTree(emfRootNode);
 		treeBlock.setRootNode(rootNode);
+		dtable.setTreeBlock(treeBlock);
 	}
 	
 	/**
