@@ -481,6 +481,7 @@ public class RuleLogicArtifactHandler {
 	  List<Expression> emfActionList = emfActionBlock.getAction();
 	  for ( Expression emfAction : emfActionList ) {
 		  IExpression action = (IExpression) repSession.createThing(CUri.createUnique(BRulesConstants.INSTANCE_NS), SchemeOntology.Classes.EXPRESSION_CURI);
+		  action.setExpression(emfAction.getValue_2());
 		  actionBlock.addActions(action);
 	  }
 	  
