@@ -27,6 +27,8 @@ public class BRGResolverUtil {
 	private static class BRGReferenceResolver implements Resolver.ReferenceResolver {
 
 		public Object resolve(Resource resource, String namespace, String localName) {
+			if (resource.getContents().isEmpty())
+				return null;
 			Object eObj = resource.getContents().get(0);
 			if (!(eObj instanceof BusinessRuleGroup))
 				return null;
