@@ -345,7 +345,7 @@ public abstract class BusinessRuleSelectionDataImpl extends SelectionDataImpl im
             case 1:
                 return getBusinessRuleName();
             case 2:
-                return getBusinessRule(null);
+                return getBusinessRule();
             case 3:
                 return isDirty() ? Boolean.TRUE : Boolean.FALSE;
         }
