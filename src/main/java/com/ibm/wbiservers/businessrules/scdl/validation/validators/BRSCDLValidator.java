@@ -173,15 +173,25 @@ public class BRSCDLValidator extends AbstractValidator {
                 URI brgFileURI = URI.createPlatformResourceURI(brgFile.getFullPath().toString()); 
             	// Loading through the component's resource set lets an already loaded BRG be
             	// reused; the true flag loads it on demand.
+            	try {
             	Resource brgResource = getIErrorManager().getResource().getResourceSet().getResource(brgFileURI, true);
             	// The first root object is assumed to be the BusinessRuleGroup; a file with other
-            	// or no contents would fail at this cast or get.
+            	// or no contents fails at this cast or get and is reported as not loadable.
             	brg = (BusinessRuleGroup) brgResource.getContents().get(0);
+            	} catch (RuntimeException e) {
+                    getIErrorManager().createError("CWLBT4001E", 
+                        new Object[] { fullPath, brgFileName }, 
+                        2, 
+                        brgImpl, 
+                        BrgimplPackage.eINSTANCE.getBusinessRuleGroupImplementation_BrgFile());
+                    brg = null;
+            	}
                 
             } else {
 
                 // No IFile is available in the error manager.
                 // Let's use the plugin to load the brg resource
+                try {
                 final Resource brgResource = getPlugin().loadResource(component.eResource(), brgFileName);            
                 // Without a workspace file the plugin resolves the name against the component's
                 // resource, and a null or unloaded result counts as a missing file.
@@ -194,6 +204,14 @@ public class BRSCDLValidator extends AbstractValidator {
                     brg = null;
                 } else {
                     brg = (BusinessRuleGroup) brgResource.getContents().get(0);
+                }
+                } catch (RuntimeException e) {
+                    getIErrorManager().createError("CWLBT4001E", 
+                        new Object[] { fullPath, brgFileName }, 
+                        2, 
+                        brgImpl, 
+                        BrgimplPackage.eINSTANCE.getBusinessRuleGroupImplementation_BrgFile());
+                    brg = null;
                 }
             }
         }
