@@ -699,9 +699,8 @@ public class RuleSetCompiler extends ExpressionCompiler {
         
         if ( rule instanceof TemplateInstanceRule ) {
             TemplateInstanceRule tiRule = (TemplateInstanceRule)rule;
-            // This assumes the template reference is set. A null templateRef throws
-            // NullPointerException here.
-            ruleToCheck = tiRule.getTemplateRef().getRule();
+            // A missing template reference leaves no rule to check.
+            ruleToCheck = (tiRule.getTemplateRef() != null) ? tiRule.getTemplateRef().getRule() : null;
         } else {
             ruleToCheck = rule;
         }
@@ -710,7 +709,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
             AssertionRule assertionRule = (AssertionRule)ruleToCheck;
             ActionBlock actionBlock = assertionRule.getAssert();
             // Blocks that delegate to an invocation never count as returning.
-            if (actionBlock.getInvocation() == null) {
+            if (actionBlock != null && actionBlock.getInvocation() == null) {
                 Iterator<Expression> actions = actionBlock.getAction().iterator();
                 while (actions.hasNext() && !unconditionalReturnFound) {
                     Expression actionExp = (Expression)actions.next();
@@ -1274,9 +1273,9 @@ public class RuleSetCompiler extends ExpressionCompiler {
             while (iter.hasNext()) {
                 Rule curRule = iter.next();
                 if (curRule != rule) {
-                    // This assumes the label is non-null. A null label throws NullPointerException
-                    // here, after validateName has already reported it as missing.
-                    if (rule.getLabel().equals(curRule.getLabel())) {
+                    // A null label is skipped here, since validateName has already reported it as
+                    // missing.
+                    if (rule.getLabel() != null && rule.getLabel().equals(curRule.getLabel())) {
                         problems.add(new Problem(VALUE_NOT_UNIQUE, Messages.format("validator.029", new Object[]{rule.getLabel()})));
                     }
                     // When a single label was edited at depth 1, siblings are revalidated at depth
@@ -1338,7 +1337,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
         
         // Check to make sure the template is in the list of templates
         if ((ruleLogic instanceof RuleSet) && (!availableTemplates.contains(template))) {
-            problems.add(new Problem(VALUE_NOT_VALID, Messages.format("validator.031", new Object[]{ template.getName()})));
+            problems.add(new Problem(VALUE_NOT_VALID, Messages.format("validator.031", new Object[]{ template == null ? null : template.getName()})));
             updateProblems(tiRule, ModelPackage.eINSTANCE.getTemplateInstanceRule_TemplateRef(), problems);
             problems.clear();
         } else {
@@ -1802,13 +1801,11 @@ public class RuleSetCompiler extends ExpressionCompiler {
                     inputWrappers.remove(wrapper);
                     inputExpressions.remove(invokeInputExpression);
                 }
-                // This runs for every wrapper, not only the matching one. Non-matching wrappers
-                // write an empty list and clear the expression's problems, so a matching wrapper
-                // later in the list keeps its result only if nothing follows it.
-                updateProblems(invokeInputExpression, ModelPackage.eINSTANCE.getInvokeInputExpression_Expression(), problems);
-                problems.clear();
                 ++wrapperIndex;
             }
+            // This runs once per expression, after every wrapper has been checked.
+            updateProblems(invokeInputExpression, ModelPackage.eINSTANCE.getInvokeInputExpression_Expression(), problems);
+            problems.clear();
         }
         
         iter = inputExpressions.iterator();
@@ -2361,7 +2358,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
         Iterator<String> iter = used.iterator();
         while (iter.hasNext()) {
             String curVarName = iter.next();
-            if (curVarName.equals(variable.getVarName())) {
+            if (curVarName != null && curVarName.equals(variable.getVarName())) {
                 numTimesUsed++;
             }
         }
@@ -2450,7 +2447,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
         Iterator<String> iter = used.iterator();
         while (iter.hasNext()) {
             String curVarName = iter.next();
-            if (curVarName.equals(variable.getVarName())) {
+            if (curVarName != null && curVarName.equals(variable.getVarName())) {
                 numTimesUsed++;
             }
         }
@@ -2661,7 +2658,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 	                    }
                     
 	                }
-                    Constraint constraint = parListVar.getConstraint();
+                    Constraint constraint = foundMatch ? parListVar.getConstraint() : null;
 	                if (constraint != null) {
 	                    if (constraint.getEnumeration() != null) {
 						    	// Check that there are no duplicates in the list.
@@ -2781,9 +2778,10 @@ public class RuleSetCompiler extends ExpressionCompiler {
                             }
 	                    }
 	                }
-	                // This list is never cleared between values, so later values also receive
-	                // earlier values' problems.
+	                // This list is cleared after each value, so one value's problems never reach
+	                // the next.
 	                updateProblems(parValuesVal, ModelPackage.eINSTANCE.getParameterValue_Value(), parValuesValProblems);
+	                parValuesValProblems.clear();
 	                
 	            }
 	        }
@@ -2977,7 +2975,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
         		}
         	}
         } else {
-        	if (pe != null) {
+        	if (pe == null) {
 	    		Problem prob =  ProblemWrapper.conditionValueNotSet();
 	    		problems.clear();
 	    		problems.add(prob);
