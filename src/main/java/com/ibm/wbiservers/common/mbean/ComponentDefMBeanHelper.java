@@ -421,8 +421,8 @@ public class ComponentDefMBeanHelper {
 				logger.logp(Level.FINE, className, "removeDeletedComponentsFromCache", "Checking component tns="+id.getTargetNamespace()+", name="+id.getName());				
 				// Check if the artifact associated with the component still
 				// exists
-				if (!repository.artifactExists(id.getTargetNamespace(), id.getName(),
-						"SEL")) {
+				if (!repository.artifactExists("SEL", id.getTargetNamespace(),
+						id.getName())) {
 					// The artifact doesn't exist, so remove it from the
 					// hashmap of pending
 					// changes
@@ -585,9 +585,11 @@ public class ComponentDefMBeanHelper {
 		
 		//Get the componentInfo and Operation Type for the Operation of the specified
 		//Component
+		ClassLoader savedCL = getCurrentContextClassLoader();
 		SCAComponentInfo compInfo = getOperationTypeForComponent(id, operationName);
 		
 		if(compInfo == null){
+			setContextClassLoader(savedCL);
 			return results;
 		}
 
@@ -601,11 +603,9 @@ public class ComponentDefMBeanHelper {
 		results.addAll(getInternalTargets(compInfo));
 		
     	//Reapply the original context classloader. 
-    	if(originalCL!= null){
-            // Puts back the loader that getOperationTypeForComponent saved before switching to the
-            // module's loader.
-            setContextClassLoader(originalCL);
-    	}
+    	// Puts back the loader that was current before getOperationTypeForComponent switched to
+    	// the module's loader.
+    	setContextClassLoader(savedCL);
 		
 		logger.exiting(className, "getCompatibleTargetsForOperation");
 		
