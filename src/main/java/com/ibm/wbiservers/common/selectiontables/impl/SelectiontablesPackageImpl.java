@@ -1143,7 +1143,7 @@ public class SelectiontablesPackageImpl extends EPackageImpl implements Selectio
          "while (it.hasNext())\r\n" + //$NON-NLS-1$
          "{\r\n" + //$NON-NLS-1$
          "    OperationSelectionRecord rec = (OperationSelectionRecord) it.next();\r\n" + //$NON-NLS-1$
-         "    if (rec.isMarkedForDeletion()) recs.remove(rec);\r\n" + //$NON-NLS-1$
+         "    if (rec.isMarkedForDeletion()) it.remove();\r\n" + //$NON-NLS-1$
          "}" //$NON-NLS-1$
        });
     addAnnotation
