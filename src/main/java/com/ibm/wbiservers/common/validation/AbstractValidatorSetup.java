@@ -77,8 +77,10 @@ public abstract class AbstractValidatorSetup {
 		// the artifact model.
 		Resource resource = loadModel();
 		// After a load failure the load error marker is the only marker left, and the validator is
-		// not run.
-		if (resource == null) 
+		// not run. A resource with no root object gets the same marker.
+		if (resource != null && resource.getContents().isEmpty())
+			getMarkerManager().createError("COMMON5000E", new Object[] { resource.getURI() }, 2, null, null);
+		if (resource == null || resource.getContents().isEmpty()) 
 			return;
 		
 		// Set the resource on the manager once rather than per error.
