@@ -58,9 +58,8 @@ public class MarkerManager implements IErrorManager {
 			IMarker marker = getIFile().createMarker(getMarkerId());
 			marker.setAttribute(IMarker.MESSAGE, message);
 			marker.setAttribute(IMarker.SEVERITY, severity);
-			// Message text shorter than 10 characters makes substring throw
-			// StringIndexOutOfBoundsException, which the CoreException handler does not catch.
-			marker.setAttribute(IMarker.SOURCE_ID, message.substring(0, 10));
+			// The source id is the first 10 characters of the message text, or all of it when shorter.
+			marker.setAttribute(IMarker.SOURCE_ID, message.substring(0, Math.min(10, message.length())));
 			if (failingObj != null) {
 				Resource resource = getResource();
 				// Line numbers are set only for resources that expose them; other resources get a
