@@ -92,6 +92,17 @@ public class CustomizationHelper {
 		}
 	}
 	
+	private static synchronized AuditRecorder getAuditRecorder() throws IOException {
+		if (auditRecorder == null) {
+			try {
+				auditRecorder = AuditRecorder.getReference();
+			} catch (CustomizationComponentException e) {
+				throw new IOException(e.toString());
+			}
+		}
+		return auditRecorder;
+	}
+	
 	/**
 	 * Constructor
 	 * 
@@ -219,9 +230,9 @@ public class CustomizationHelper {
 			// With no new objects, a plain entry is recorded. Otherwise the entry is recorded
 			// against the objects being created.
 			if(newObjs == null){
-				auditRecorder.recordAuditEntry(getUserID(), formatAuditMessage(msgID, messageObjList));
+				getAuditRecorder().recordAuditEntry(getUserID(), formatAuditMessage(msgID, messageObjList));
 			} else {
-				auditRecorder.recordAuditEntryForNewObjects(newObjs, getUserID(), formatAuditMessage(msgID, messageObjList));
+				getAuditRecorder().recordAuditEntryForNewObjects(newObjs, getUserID(), formatAuditMessage(msgID, messageObjList));
 			}
 		} catch (IOException e){
 			FFDCFilter.processException(e, "com.ibm.wbiservers.customization.CustomizationHelper.logAuditAttempt", "207", this);
@@ -247,11 +258,11 @@ public class CustomizationHelper {
 			// known, it is recorded against both. If both lists are null, the first branch is
 			// taken with null originals.
 			if(newObjs == null){
-				auditRecorder.recordAuditEntryForOrigObjects(oldObjs, getUserID(), formatAuditMessage(msgID, messageObjList));
+				getAuditRecorder().recordAuditEntryForOrigObjects(oldObjs, getUserID(), formatAuditMessage(msgID, messageObjList));
 			} else if (oldObjs == null){
-				auditRecorder.recordAuditEntryForNewObjects(newObjs, getUserID(), formatAuditMessage(msgID, messageObjList));
+				getAuditRecorder().recordAuditEntryForNewObjects(newObjs, getUserID(), formatAuditMessage(msgID, messageObjList));
 			} else{
-				auditRecorder.recordAuditEntry(oldObjs, newObjs, getUserID(), formatAuditMessage(msgID, messageObjList));
+				getAuditRecorder().recordAuditEntry(oldObjs, newObjs, getUserID(), formatAuditMessage(msgID, messageObjList));
 			}
 		} catch (IOException e){
 			FFDCFilter.processException(e, "com.ibm.wbiservers.customization.CustomizationHelper.logAuditSuccess", "224", this);
@@ -272,9 +283,9 @@ public class CustomizationHelper {
 		logger.entering(CLASS_NAME, methodName);
 		try{
 			if(newObjs == null){
-				auditRecorder.recordAuditEntry(getUserID(), formatAuditMessage(msgID, messageObjList));
+				getAuditRecorder().recordAuditEntry(getUserID(), formatAuditMessage(msgID, messageObjList));
 			} else{
-				auditRecorder.recordAuditEntryForNewObjects(newObjs, getUserID(), formatAuditMessage(msgID, messageObjList));
+				getAuditRecorder().recordAuditEntryForNewObjects(newObjs, getUserID(), formatAuditMessage(msgID, messageObjList));
 			}
 		} catch (IOException e){
 			FFDCFilter.processException(e, "com.ibm.wbiservers.customization.CustomizationHelper.logAuditFailure", "244", this);
