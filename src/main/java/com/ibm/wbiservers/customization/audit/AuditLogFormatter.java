@@ -58,13 +58,13 @@ public class AuditLogFormatter extends XMLFormatter {
 			if (colonPos > -1) {
 				auditLogRecordStrBuf.append("\t<messageID>" + newLine);
 				String msgID = shortMsg.substring(0, colonPos);
-				auditLogRecordStrBuf.append("\t\t" + msgID + newLine);
+				auditLogRecordStrBuf.append("\t\t" + escape(msgID) + newLine);
 				auditLogRecordStrBuf.append("\t</messageID>" + newLine);
 			}	
 			auditLogRecordStrBuf.append("\t<message>" + newLine);
-			// The shortMsg and user are appended without escaping, unlike the object strings, so
-			// any markup characters in them go into the XML as written.
-			auditLogRecordStrBuf.append("\t\t" + shortMsg + newLine);
+			// The shortMsg and user are escaped like the object strings, so markup characters in
+			// them do not form elements.
+			auditLogRecordStrBuf.append("\t\t" + escape(shortMsg) + newLine);
 			auditLogRecordStrBuf.append("\t</message>" + newLine);
 
 
@@ -84,7 +84,7 @@ public class AuditLogFormatter extends XMLFormatter {
 						
 			auditLogRecordStrBuf.append("\t<user>" + newLine);
 			auditLogRecordStrBuf
-					.append("\t\t" + auditLogRecord.getUser() + newLine);
+					.append("\t\t" + escape(String.valueOf(auditLogRecord.getUser())) + newLine);
 			auditLogRecordStrBuf.append("\t</user>");
 			// The search starts past the opening tag's length; the first "</message>" after that
 			// point ends the parent's message element.
