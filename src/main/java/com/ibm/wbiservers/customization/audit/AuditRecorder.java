@@ -56,6 +56,8 @@ public final class AuditRecorder {
 	// audit entry is being recorded the following code will be executed to initialize
 	// the separate audit log handler.
 	private boolean separateLogIsEnabledPrevVal = false;
+	// The FileHandler currently attached to auditLogger for the separate audit log, if any.
+	private Handler separateLogFileHandler = null;
 	
 	static {
 		
@@ -454,13 +456,16 @@ public final class AuditRecorder {
 						"separateAuditLogEnabled attribute not found.");
 		}
 
-		// A FileHandler is added only on the transition from disabled to enabled. Since the
-		// handler is never removed when the log is turned off, each off-then-on cycle adds one
-		// more handler to auditLogger.
+		// A FileHandler is added only on the transition from disabled to enabled, and it is
+		// removed from auditLogger and closed when the log is turned off.
 		if (separateLog && !separateLogIsEnabledPrevVal) {
 			// If the separate audit file is to be enabled and the previous separate file audit state was
 			// 'disabled' then its required to create a new FileHandler and add it to the auditLogger.
 			initializeBRSelAuditFileHandler();		    		    		   	
+		} else if (!separateLog && separateLogFileHandler != null) {
+			auditLogger.removeHandler(separateLogFileHandler);
+			separateLogFileHandler.close();
+			separateLogFileHandler = null;
 		}
 
 		// Next ensure that the members associated with current audit internal
@@ -617,6 +622,7 @@ public final class AuditRecorder {
 		// Only the separate file handler receives the AuditLogFormatter. Handlers already present
 		// keep the formatter they had.
 		initHandler(bRSelAuditFileHandler,true);
+		separateLogFileHandler = bRSelAuditFileHandler;
 
 	    logger.exiting(CLASS_NAME,"initializeBRSelAuditFileHandler");
 	}
