@@ -338,6 +338,7 @@ public class AppTimestampTable {
         }
         // Determine if the row to be updated actually exists.
         // getRowByPrimaryKey will throw the appropriate exception if the row does not exist.
+        try {
         this.getRowByPrimaryKey(connection, newRow.getAppName());
 
         // Execute the prepared statement.
@@ -353,10 +354,11 @@ public class AppTimestampTable {
             throw new RepositoryRuntimeException(sqle);
         }
 
+        }
         // Clean up.
+        finally {
         try {
-            // This close is reached only on success; any earlier exception leaves the statement
-            // open.
+            // This close is reached on success and on any exception after the existence check.
             pstmtUpdate.close();
         }
         catch (SQLException sqle) {
@@ -364,6 +366,7 @@ public class AppTimestampTable {
             FFDCFilter.processException(sqle, "com.ibm.wbiservers.customization.repository.impl.AppTimestampTable.updateRow", "236", this);
             logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, "RepositoryError", sqle);
             throw new RepositoryRuntimeException(sqle);
+        }
         }
 
         // Log exiting.
@@ -406,6 +409,7 @@ public class AppTimestampTable {
 
         // Determine if the row to be deleted actually exists.
         // getRowByPrimaryKey will throw the appropriate exception if the row does not exist.
+        try {
         this.getRowByPrimaryKey(connection, appName);
 
         // Execute the prepared statement.
@@ -421,7 +425,9 @@ public class AppTimestampTable {
             throw new RepositoryRuntimeException(sqle);
         }
 
+        }
         // Clean up.
+        finally {
         try {
             pstmtDelete.close();
         }
@@ -430,6 +436,7 @@ public class AppTimestampTable {
             FFDCFilter.processException(sqle, "com.ibm.wbiservers.customization.repository.impl.AppTimestampTable.deleteRowByPrimaryKey", "286", this);
             logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, "RepositoryError", sqle);
             throw new RepositoryRuntimeException(sqle);
+        }
         }
 
         // Log exiting.
