@@ -294,10 +294,11 @@ public class ByteStoreRow {
         // Decode the bytes using the row's character encoding; any failure is
         // reported as a RepositoryRuntimeException.
         try {
-            // Decodes the full byte array with charEncoding. A null array, a null encoding or an
-            // unsupported encoding throws here. A row whose bytes and charEncoding were never set
-            // therefore cannot be printed.
-            byteString = new String(bytes, charEncoding);
+            // Decodes the full byte array with charEncoding. When the array or the encoding is null,
+            // decoding is skipped and byteString stays null. An unsupported encoding throws here.
+            if (bytes != null && charEncoding != null) {
+                byteString = new String(bytes, charEncoding);
+            }
         } catch (Exception e) {
             FFDCFilter.processException(e, "com.ibm.wbiservers.customization.repository.impl.ByteStoreRow.toString","244",this);  
             logger.logp( WsLevel.SEVERE, CLASS_NAME, "toString", "RepositoryError", e );
