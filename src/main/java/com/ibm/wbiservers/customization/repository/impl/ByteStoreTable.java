@@ -534,7 +534,7 @@ public class ByteStoreTable {
 			       // The skipped rows still come back from the driver, so the cap covers both. For
 			       // example, skip 20 and max 10 gives setMaxRows(30). With maxToReturn of 0 or
 			       // less there is no cap.
-			       pstmtSelect.setMaxRows(maxToReturn + numberToSkip);
+			       pstmtSelect.setMaxRows(maxToReturn + Math.max(numberToSkip, 0));
 			     }
 
 				ResultSet rs = pstmtSelect.executeQuery();
@@ -1205,9 +1205,8 @@ public class ByteStoreTable {
 		// Determine whether a row exists with the primary key data present in the new row.
 		// This call will throw a RowNotFoundException if the specified row is not found,
 		// so no else clause is needed below.
-		getRowByPrimaryKeyForUpdate(dbConn, newRow.getType(), newRow.getArtifactTns(), newRow.getArtifactName());
-		
 		try {
+			getRowByPrimaryKeyForUpdate(dbConn, newRow.getType(), newRow.getArtifactTns(), newRow.getArtifactName());
 			pstmtUpdate.executeUpdate();
 		}
 		catch (SQLException sqle) {
@@ -1215,14 +1214,16 @@ public class ByteStoreTable {
 			logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, "RepositoryError", sqle);
 			throw new RepositoryRuntimeException(sqle);
 		}
-		// The statement is closed only on the success path here, not in a finally block.
-		try {
-			pstmtUpdate.close();
-		}
-		catch (SQLException sqle) {
-			FFDCFilter.processException(sqle, "com.ibm.wbiservers.customization.repository.impl.ByteStoreTable.updateRow", "477", this);
-			logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, "RepositoryError", sqle);
-			throw new RepositoryRuntimeException(sqle);
+		// The statement is closed in a finally block on every path.
+		finally {
+			try {
+				pstmtUpdate.close();
+			}
+			catch (SQLException sqle) {
+				FFDCFilter.processException(sqle, "com.ibm.wbiservers.customization.repository.impl.ByteStoreTable.updateRow", "477", this);
+				logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, "RepositoryError", sqle);
+				throw new RepositoryRuntimeException(sqle);
+			}
 		}
 		logger.exiting(CLASS_NAME, methodName);
 	}
@@ -1268,9 +1269,8 @@ public class ByteStoreTable {
 		
 		// This call will throw a RowNotFoundException if no such row already exists, otherwise
 		// it will just return.
-		getRowByPrimaryKey(dbConn, artifactType, artifactTns, artifactName);
-		
 		try {
+			getRowByPrimaryKey(dbConn, artifactType, artifactTns, artifactName);
 			pstmtDelete.executeUpdate();
 		}
 		catch (SQLException sqle) {
@@ -1278,13 +1278,15 @@ public class ByteStoreTable {
 			logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, "RepositoryError", sqle);
 			throw new RepositoryRuntimeException(sqle);
 		}
-		try {
-			pstmtDelete.close();
-		}
-		catch (SQLException sqle) {
-			FFDCFilter.processException(sqle, "com.ibm.wbiservers.customization.repository.impl.ByteStoreTable.deleteRowByPrimaryKey", "534", this);
-			logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, "RepositoryError", sqle);
-			throw new RepositoryRuntimeException(sqle);
+		finally {
+			try {
+				pstmtDelete.close();
+			}
+			catch (SQLException sqle) {
+				FFDCFilter.processException(sqle, "com.ibm.wbiservers.customization.repository.impl.ByteStoreTable.deleteRowByPrimaryKey", "534", this);
+				logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, "RepositoryError", sqle);
+				throw new RepositoryRuntimeException(sqle);
+			}
 		}
 		logger.exiting(CLASS_NAME, methodName);
 	}
