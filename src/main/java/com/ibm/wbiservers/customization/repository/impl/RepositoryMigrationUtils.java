@@ -51,9 +51,8 @@ public class RepositoryMigrationUtils {
 	static public boolean migrateRepository() {
 		final String methodName = "migrateRepository";
 		logger.entering(CLASS_NAME, methodName);
-		// Both migration steps share this one connection and one transaction. A failure in either
-		// step rolls back everything, so the marker rows and the data they describe are always
-		// committed together.
+		// Both migration steps share this one connection. A failure rolls back everything not yet
+		// committed, so the marker rows and the data they describe are always committed together.
 		Connection connWPSDB= null;
 		try {
 			RepositoryDB repDB = new RepositoryDB();
@@ -63,8 +62,9 @@ public class RepositoryMigrationUtils {
 			// already migrated database only executes two selects.
 			migrateTo6_1(connWPSDB);
 			migrateTo6_1_2(connWPSDB);
-		// The only commit for connWPSDB. Neither step commits on its own, so a crash before this
-		// line leaves the database as it was and the next start repeats the whole migration.
+		// The final commit for connWPSDB. The 6.1 step commits on its own only before it removes the
+		// legacy datasource config; otherwise a crash before this line leaves the database as it was
+		// and the next start repeats the migration.
 		connWPSDB.commit();
 			} catch (SQLException e) {
 				FFDCFilter.processException(e, 
@@ -82,6 +82,16 @@ public class RepositoryMigrationUtils {
 				// Callers see a RuntimeException wrapping the SQLException; the method never
 				// returns false, so true means both steps ran and were committed.
 				throw new RuntimeException("Interaction with the jdbc/WPSDB datasource has failed.", e);
+			} catch (RuntimeException e) {
+				try {
+					if (connWPSDB != null) {
+						connWPSDB.rollback();
+					}
+				} catch (SQLException sqle){
+					// If there is a problem rolling back we don't want to lose the 
+					// original Exception
+				}
+				throw e;
 			} finally {
 				// Closes connWPSDB on every path, after the commit or after the rollback.
 				closeObjectHelper(null, connWPSDB, null, null);
@@ -122,7 +132,7 @@ public class RepositoryMigrationUtils {
                 // The presence of this marker row means the 6.1 migration already ran and
                 // committed, so a restart does not copy the legacy data a second time. The row is
                 // inserted at the end of this method, in the same transaction as the copied data,
-                // and becomes visible only when migrateRepository commits.
+                // and becomes visible only when connWPSDB commits.
                 String sqlStmt = "select * from " + propTableName + " WHERE ARTIFACTTYPE='IBM' AND PNAME='IBMSystemRepositoryMigrated'";
                 pstmt = connWPSDB.prepareStatement(sqlStmt);
                 rs = pstmt.executeQuery();
@@ -203,12 +213,9 @@ public class RepositoryMigrationUtils {
                                 // move the data ...
                                 migrateData(connWPSDB, connLegacy, schemaREP);
                                 // Ends the read transaction on the legacy connection. The copied
-                                // rows are not committed here; they commit with connWPSDB in
-                                // migrateRepository, together with the marker row inserted below.
+                                // rows are not committed here; they commit with connWPSDB
+                                // together with the marker row inserted below.
                                 connLegacy.commit();
-                                
-                                // Clean up the datasource
-                                cleanUpConfiguration(dataSource, session, configService);
                         }
                         
                         // Runs whether or not legacy data was found, so BRG artifacts already in
@@ -230,6 +237,14 @@ public class RepositoryMigrationUtils {
                         pstmt.setString(6, "IBM");             // ARTIFACTTNS
                         pstmt.setString(7, "IBM");             // ARTIFACTNAME    
                         pstmt.executeUpdate();
+                        
+                        // Commits the copied rows and the marker before the legacy datasource
+                        // config is removed, so a failed save cannot lose the legacy data.
+                        if (dataSource != null) {
+                                connWPSDB.commit();
+                                // Clean up the datasource
+                                cleanUpConfiguration(dataSource, session, configService);
+                        }
             } 
         } finally {
                 // Closes the legacy connection but not connWPSDB, which belongs to
@@ -718,8 +733,7 @@ public class RepositoryMigrationUtils {
 	        							"279");
 			logger.logp(WsLevel.INFO, CLASS_NAME, methodName, "CWSTM0046E", sqle);
 			// Wrapped as a RuntimeException so it passes through migrateTo6_1 without being caught
-			// there. migrateRepository does not catch it, so the rollback in its SQLException
-			// handler is not reached on this path.
+			// there. migrateRepository catches it and rolls back the shared transaction.
 			throw new RuntimeException(
 					"An error occurred while attemping to migrate data from the separate RepositoryDB to the jdbc/WPSDB datasource.", 
 		    		sqle);
@@ -838,8 +852,8 @@ public class RepositoryMigrationUtils {
 			}
 			for (int k=0; k<dataSourcesList.length; k++) {
 				dataSource = dataSourcesList[k];
-				if(((String)configService.getAttribute(session, dataSource,
-				                "jndiName")).equals(dataSourceJNDIName)){                                           
+				if(dataSourceJNDIName.equalsIgnoreCase((String)configService.getAttribute(session, dataSource,
+				                "jndiName"))){
 					// With other datasources under the provider, only the legacy datasource is
 					// deleted (CWSTM0047I). When it is the only one, the whole provider is deleted
 					// instead (CWSTM0048I), so no empty provider is left behind.
