@@ -103,11 +103,17 @@ public class CustomizationComponentImpl extends ComponentImpl implements Deploye
         	// than the timestamp that was found in the install)
         	List appsToStore = findAppsThatNeedDataStored(appInfoMap);
         	Iterator iter = appsToStore.iterator();
-        	// Apps are stored one at a time. The first failure stops the loop, and later apps keep
-        	// their old database data until their next STARTING event.
+        	// Apps are stored one at a time. A failure for one app is logged, and the loop
+        	// moves on to the remaining apps.
         	while(iter.hasNext()){
         		AppInfo appInfo = (AppInfo)iter.next();
-       			storeDataForApp(appInfo);
+        		try {
+        			storeDataForApp(appInfo);
+        		} catch (Exception e) {
+        			FFDCFilter.processException(e, "com.ibm.wbiservers.customization.runtime.component.CustomizationComponentImpl.start",
+        					"112", this);
+        			logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, "RepositoryServiceError", e);
+        		}
         	}
         	
         	// Register for the app state change notifications
