@@ -927,8 +927,10 @@ public class CustomizationDataImporter {
     runtimeData.setScaComponentName(compName);
 
     SelectorSelectionTable selt = qnameAndTypeMap.getSelectorSelectionTable(selCompDef.getSelectorSelectionTableName());
-    runtimeData = (RuntimeData) selt.getRuntimeData();
-    runtimeData.setScaComponentName(compName);
+    if (selt != null) {
+      runtimeData = (RuntimeData) selt.getRuntimeData();
+      runtimeData.setScaComponentName(compName);
+    }
 
     logger.exiting(CLASS_NAME, "setSCAComponentNameForSelector"); //$NON-NLS-1$
 
@@ -991,6 +993,10 @@ public class CustomizationDataImporter {
     // The same three reference paths are walked as in setComponentQNamesForBrg, so both passes
     // reach the same rule logic.
     BusinessRuleGroupTable brgt = qnameAndTypeMap.getBusinessRuleGroupTable(brg.getBusinessRuleGroupTableName());
+    if (brgt == null) {
+      logger.exiting(CLASS_NAME, "setSCAComponentNameForBRG"); //$NON-NLS-1$
+      return;
+    }
     if (logger.isLoggable(WsLevel.FINER)) {
       Object[] vars = {brgt.getTargetNameSpace(), brgt.getName()};
       logger.logp(WsLevel.FINER, CLASS_NAME, "setSCAComponentNameForBRG", "Storing component name in BusinessRuleGroupTable with TNS = {0} and name = {1}.", vars); //$NON-NLS-1$
