@@ -275,9 +275,9 @@ public class SelectorComponentTemplate
 					String param = xPathParameterDef.getParameter();
 					if (param == null) param = "";
 					stringBuffer.append(TEXT_36);
-					stringBuffer.append(param);
+					stringBuffer.append(escapeLiteral(param));
 					stringBuffer.append(TEXT_37);
-					stringBuffer.append(xPath);
+					stringBuffer.append(escapeLiteral(xPath));
 					stringBuffer.append(TEXT_38);
 					// A comma is appended after every array element except the last, giving valid
 					// initializer syntax.
@@ -346,5 +346,10 @@ public class SelectorComponentTemplate
 	stringBuffer.append(CodeGenHelper.generateXPathParmMethod());
 	stringBuffer.append(TEXT_55);
 	return stringBuffer.toString();
+  }
+
+  private static String escapeLiteral(String s)
+  {
+    return s.replace("\\", "\\\\").replace("\"", "\\\"");
   }
 }
