@@ -82,7 +82,7 @@ public class DateTimeSingletonKeyImpl extends SelectionSingletonKeyImpl
 			// so a trailing fraction or zone suffix is ignored and the fields are always read as
 			// GMT.
 			DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", //$NON-NLS-1$
-					 Locale.getDefault());
+					 Locale.US);
 			formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 			
 			Date gmtDate = null;
@@ -112,7 +112,7 @@ public class DateTimeSingletonKeyImpl extends SelectionSingletonKeyImpl
 		else
 		{
 			DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", //$NON-NLS-1$
-					 Locale.getDefault());
+					 Locale.US);
 			// Output is written in GMT, so the stored text does not depend on the default zone. An
 			// instant at 14:30 in a zone two hours ahead of GMT is stored as 12:30:00.
 			// Milliseconds are dropped.
