@@ -89,8 +89,8 @@ public class DoubleRangeKeyImpl extends SelectionRangeKeyImpl
 		String strStarting = getStartingValue();
 		if (strStarting == null || strStarting.equals(""))
 		{
-			// A missing or empty start yields Double.MIN_VALUE, not an exception.
-			return Double.MIN_VALUE;
+			// A missing or empty start yields -Double.MAX_VALUE, not an exception.
+			return -Double.MAX_VALUE;
 		}
 		else
 		{
