@@ -66,7 +66,7 @@ public class FloatRangeKeyImpl extends SelectionRangeKeyImpl
 		if (null != sFloat && !sFloat.equals("")) {
 			return new Float(sFloat).floatValue();
 		} else {
-			 return Float.MIN_VALUE;
+			 return -Float.MAX_VALUE;
 		}
 	}
 	
