@@ -35,8 +35,10 @@ public class SELTResolverUtil {
         private static class SELTReferenceResolver implements Resolver.ReferenceResolver {
 
             public Object resolve(Resource resource, String namespaceURI, String localPart) {
-                // Only the first root object is inspected, so an empty resource fails here. A root
+                // Only the first root object is inspected, and an empty resource yields null. A root
                 // that is not a SelectorSelectionTable yields null.
+                if (resource.getContents().isEmpty())
+                    return null;
                 Object eObj = (Object) resource.getContents().get(0);
                 SelectorSelectionTable selt = null;
                 if ( eObj instanceof SelectorSelectionTable ){
