@@ -54,6 +54,7 @@ public class SelectorImplementationImpl extends ImplementationImpl implements Se
 		} catch (UnsupportedEncodingException e) {
 			// UTF-8 is always supported
 		}
+		if (path.startsWith("/")) path = path.substring(1); //$NON-NLS-1$
 		return BackingClassHelper.generateFullyQualifiedBackingClassName(path);
 	}
 
