@@ -14,13 +14,12 @@ public interface EnumItem extends EObject {
 			.append("restricted by GSA ADP Schedule Contract with Example Corp.".intern()).toString();
 	
 	/**
-	 * Raw presentation text. For example, Gold is shown as "Gold" by getDisplayPresentation when
-	 * no available value is set.
+	 * Raw presentation text. For example, Gold is shown as Gold by getDisplayPresentation.
 	 */
 	public String getPresentation();
 
 	/**
-	 * Returns the value of the 'availableValue' attribute, or value of the 'presentation' attribute surround by double quotes.
+	 * Returns the value of the 'presentation' attribute, or value of the 'availableValue' attribute surround by double quotes.
 	 */
 	public String getDisplayPresentation();
 	

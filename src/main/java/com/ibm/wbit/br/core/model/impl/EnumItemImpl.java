@@ -107,10 +107,10 @@ public class EnumItemImpl extends EObjectImpl implements EnumItem {
 	}
 
 	public String getDisplayPresentation() {
-		if (getValue_2() != null) {
-			return getValue_2();
+		if (getPresentation() != null) {
+			return getPresentation();
 		}
-		return "\"" + getPresentation() + "\""; //$NON-NLS-1$ //$NON-NLS-2$
+		return "\"" + getValue_2() + "\""; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 } //EnumItemImpl
