@@ -105,18 +105,24 @@ public class ImportImpl extends EObjectImpl implements Import {
 	return result;	
 
 	}
-	// Two imports are treated as equal when their attribute hashes match
+	// Two imports are treated as equal when all three attributes match
 	public boolean equals(Object o )
 	{
 		
-		if(o==null)
+		if(!(o instanceof ImportImpl))
 		{
 			return false;
 		}
-		if(hashCode()== o.hashCode())
+		ImportImpl other = (ImportImpl) o;
+		if(same(importType, other.importType) && same(namespace, other.namespace)
+				&& same(location, other.location))
 		{ return true;
 		}
 		return false;
+	}
+
+	private static boolean same(String a, String b) {
+		return a == null ? b == null : a.equals(b);
 	}
 	@Override
 	public void eSet(int featureID, Object newValue) {
