@@ -261,6 +261,7 @@ public class VariableImpl extends EObjectImpl implements Variable {
 	public void setDataType(Object newDataType) {
 		Object oldDataType = dataType;
 		dataType = newDataType;
+		xsdDataType = XSD_DATA_TYPE_EDEFAULT;
 		
 		//if the data type being set is an instance of an XSDNamedComponent then we
 		//keep this reference and store its QName as the data type instead.
