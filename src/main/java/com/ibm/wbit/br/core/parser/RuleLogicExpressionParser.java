@@ -147,7 +147,7 @@ public class RuleLogicExpressionParser extends GenericExpressionParser {
 				TreeActionTerm termDef = (TreeActionTerm) container;
 				// When the action term is set as not applicable, its expression is ignored and the
 				// empty term is used.
-				if (!termDef.isSetTermNotApplicable() && termDef.getTermExpression() != null) {
+				if (!termDef.isTermNotApplicable() && termDef.getTermExpression() != null) {
 					term = termDef.getTermExpression().getValue_2();
 				}
 				if (term == null) {
