@@ -47,7 +47,9 @@ public class AddConditionCaseVisitor extends DecisionTreeVisitor
         if (valueIndex>0) {
         	// valueIndex minus one must be a valid edge index, or the get throws.
         	CaseEdge predecessorCase = (CaseEdge)conditionNode.getEdges().get(valueIndex-1);
-            newCase.setChildNode(cloneSubTree(predecessorCase.getChildNode()));
+            if (predecessorCase.getChildNode()!=null) {
+                newCase.setChildNode(cloneSubTree(predecessorCase.getChildNode()));
+            }
         }
         else if (conditionNode.getDefault()!=null) {        	
             newCase.setChildNode(cloneSubTree(conditionNode.getDefault()));
