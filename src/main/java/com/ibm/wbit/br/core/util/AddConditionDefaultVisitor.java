@@ -51,6 +51,9 @@ public class AddConditionDefaultVisitor extends DecisionTreeVisitor
         //create and run the visitor
         CloneSubTreeVisitor cloneSubTreeVisitor = new CloneSubTreeVisitor(true);
         PreorderTraversal preorderTraversal = new PreorderTraversal(cloneSubTreeVisitor);
+        if (treeNode == null) {
+            return null;
+        }
         treeNode.accept(preorderTraversal);
 
         //retrieve the result
