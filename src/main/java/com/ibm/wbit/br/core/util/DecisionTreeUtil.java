@@ -427,15 +427,15 @@ public final class DecisionTreeUtil {
 			}
 						
 			
-			// Level 0 is only reached when the selected node is at level -1, and then the new node
-			// is inserted above the selected node.
+			// Level 0 is reached when the selected node is at level -1, or when there is no selected
+			// node and no condition yet, and then the new node is inserted above that node or the root.
 			if(insertLevel == 0){
 				// Insert a node above existing root node
 				ConditionNode newNode = createConditionNode(conditionDef);
 				
 				// This replaces one node with a node whose edges each hold a copy of the old
 				// subtree, so the tree doubles in width under it.
-				insertConditionNode(treeBlock, selectedNode, newNode);
+				insertConditionNode(treeBlock, selectedNode != null ? selectedNode : treeBlock.getRootNode(), newNode);
 				
 				// The definition index below must equal the tree level, so the definitions list
 				// stays ordered by depth.
