@@ -149,8 +149,8 @@ public class NodeSwitchVisitor extends DecisionTreeVisitor {
 	 * The logic looks at the first edge found in the node being visited, or
 	 * the default node when there are no edges, to retrieve the child node.
 	 * That subtree is cloned for each edge that needs to be added and for
-	 * the default case when it is required. Surplus edges are removed from
-	 * the front of the edge list.
+	 * the default case when it is required and missing. Surplus edges are
+	 * removed from the end of the edge list.
 	 * @param node condition node to process
 	 */
 	private void syncEdgeCount(ConditionNode node) {
@@ -181,16 +181,16 @@ public class NodeSwitchVisitor extends DecisionTreeVisitor {
 
 		// Remove edges from the node if needed.
 		while (condition.getValueDefinitions().size() < node.getEdges().size()) {
-			// Surplus edges are removed from the front, so the edges that remain are the last ones
+			// Surplus edges are removed from the end, so the edges that remain are the first ones
 			// in the list.
-			node.getEdges().remove(0);
+			node.getEdges().remove(node.getEdges().size() - 1);
 		}
 
 		// Synchronize default edge
 		if (condition.isDefaultCaseRequired()) {
-			// When the template is already the default it is kept as is, so it is not cloned onto
-			// itself.
-			if (childNode != null && childNode != node.getDefault()) {
+			// An existing default is kept as is; the template is cloned only when there is no
+			// default yet.
+			if (childNode != null && node.getDefault() == null) {
 				CloneSubTreeVisitor visitor = new CloneSubTreeVisitor();
 				PreorderTraversal traversal = new PreorderTraversal(visitor);
 				childNode.accept(traversal);
