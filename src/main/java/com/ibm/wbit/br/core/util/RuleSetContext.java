@@ -278,6 +278,11 @@ public class RuleSetContext extends ContextImpl {
 				templateVar = true;
 			}
 			Variable var = (Variable)newValue;
+			if (fields == null) {
+				// the rebuilt list already holds a field for the new variable
+				getFields();
+				return;
+			}
 			Field f = createFieldFromVariable(var,msg,getFields());
 			if (templateVar)
 				templateFields.add(f);
