@@ -248,8 +248,12 @@ public class TemplateCreationVisitor extends ExpressionVisitor {
     public void endVisit(BooleanLiteralExpression node) {
     }       
     public boolean visit(ParenthesizedExpression node) {
+        strBuf.append('(');
+        webBuf.append('(');
         node.getInnerExpression().accept(this);
-        return true;
+        strBuf.append(')');
+        webBuf.append(')');
+        return false;
     } 
     public void endVisit(ParenthesizedExpression node) {
     } 
