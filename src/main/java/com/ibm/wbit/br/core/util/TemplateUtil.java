@@ -37,6 +37,8 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
@@ -95,11 +97,14 @@ public final class TemplateUtil {
 			
 			// remove param and change web presentation
 			params.remove(parameter);
-			// MessageFormat.format rewrites every {n} placeholder at once. Example: with
-			// parameters a, b, c and b removed, the array is {"{0}", "", "{1}"}, so {1} vanishes
-			// and {2} becomes {1}. MessageFormat also treats single quotes in the presentation as
-			// quoting characters.
-			template.setWebPresentation(MessageFormat.format(template.getWebPresentation(), (Object[])replacement));
+			// Each {n} placeholder is rewritten in ascending order, so a renumbered placeholder is
+			// never rewritten twice. Example: with parameters a, b, c and b removed, the array is
+			// {"{0}", "", "{1}"}, so {1} vanishes and {2} becomes {1}. Other text is kept as is.
+			String presentation = template.getWebPresentation();
+			for (int i=0; i<replacement.length; i++)
+				presentation = presentation.replace(PRESENTATION_PLACE_HOLDER_START_STRING + i
+					+ PRESENTATION_PLACE_HOLDER_END_STRING, replacement[i]);
+			template.setWebPresentation(presentation);
 		}
 	}
 	
@@ -340,11 +345,10 @@ public final class TemplateUtil {
 					// name in the expression.
 					if (value == null)
 						value = "";
-					// replaceAll treats the parameter name as a regular expression and the value
-					// as a replacement pattern, so a '$' or '\' in the value is read as a group
-					// reference or escape. A name that is a prefix of another name also rewrites
-					// part of the longer one.
-					impl = impl.replaceAll(param, value);
+					// The parameter name and the value are both taken literally, and a match
+					// directly followed by a word character is skipped, so a name that is a
+					// prefix of another name does not rewrite part of the longer one.
+					impl = impl.replaceAll(Pattern.quote(param) + "(?!\\w)", Matcher.quoteReplacement(value));
 				}
 			} else
 				impl = "";
@@ -991,7 +995,7 @@ public final class TemplateUtil {
 				
 				if(!validParameterNames.contains(paramValue.getName())){
 					iter.remove();
-				}else if(paramValue.getValue_2().getValue_2() == null){
+				}else if(paramValue.getValue_2() == null || paramValue.getValue_2().getValue_2() == null){
 					namesWithNull.add(paramValue.getName());
 					paramValueWithNull.add(paramValue);
 				}
