@@ -255,7 +255,11 @@ public class SCAImportExportValidationCmd extends AbstractAdminCommand {
         // Walks every nested archive before anything is validated, so all .selt, .sel, .import,
         // .export and sca.module files are collected first. The checks below depend on the
         // complete picture, so validation cannot start part way through the walk.
-        processFilesInContainer(earFile);
+        try {
+            processFilesInContainer(earFile);
+        } finally {
+            earFile.close();
+        }
         
         // Must run after processFilesInContainer, because thisModuleName is only known once
         // sca.module has been read. Exports of this EAR are keyed under that name. If no
