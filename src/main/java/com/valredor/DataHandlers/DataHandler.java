@@ -776,8 +776,8 @@ public abstract class DataHandler {
 	 */
 	public final boolean isTraceEnabled(int level) {
 		// The handler's Java level is converted to the framework's numeric scale. Tracing at a
-		// given level is on when that converted value is at most the level.
-		return (CxContext.javaLevelToICS(javaLLevel) <= level);
+		// given level is on when that converted value is at least the level.
+		return (CxContext.javaLevelToICS(javaLLevel) >= level);
 	}
 
 	public Level getJavaLLevel() {
