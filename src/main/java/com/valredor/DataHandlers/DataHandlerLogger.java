@@ -242,6 +242,15 @@ public class DataHandlerLogger {
     }
     
     /**
+     * Returns the class name used as the log source.
+     * @return The DataHandler class name, or this class's name if no DataHandler is associated
+     */
+    private String getSourceClassName()
+    {
+        return (dataHandler != null) ? dataHandler.getClass().getName() : CLASSNAME;
+    }
+    
+    /**
      * Logs the message specified by messageNum in the resource bundle for the DataHandler. 
      * It does not provide the sending method name to the logger.
      * Parameter substitution is not availiable with this call.
@@ -325,7 +334,7 @@ public class DataHandlerLogger {
             {
             	// format the final message text, and log it
             	msgText += icsMsg.getMsg(messageNum, parameters); 
-            	dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), dataHandler.getClass().getName(), sendingMethod,icsMsg.generateMsg(messageNum,msgText,level).getMsg());
+            	dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), getSourceClassName(), sendingMethod,icsMsg.generateMsg(messageNum,msgText,level).getMsg());
             }
             else  // hmmm, didn't find it in the DataHandler or ICS messages!
             {
@@ -333,8 +342,8 @@ public class DataHandlerLogger {
             	parameters.clear(); // we don't need these anymore!
             	parameters.add(new Integer(messageNum));
             	// Message 999999 is the generic "not found" text, and the unknown number is its
-            	// only parameter. icsMsg must not be null on this path.
-            	dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), dataHandler.getClass().getName(), sendingMethod,(msgPrefix + icsMsg.getMsg(999999,parameters)));
+            	// only parameter. Without ICS messages the bare number is logged.
+            	dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), getSourceClassName(), sendingMethod,(msgPrefix + (icsMsg != null ? icsMsg.getMsg(999999,parameters) : String.valueOf(messageNum))));
 
             }
             
@@ -372,15 +381,15 @@ public class DataHandlerLogger {
             {
                 // format the final message text, and log it
                 msgText += icsMsg.getMsg(messageNum, null);
-                dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), dataHandler.getClass().getName(), sendingMethod,(msgPrefix + icsMsg.generateMsg(msgPrefix,msgText,level).getMsg()));
+                dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), getSourceClassName(), sendingMethod,(msgPrefix + icsMsg.generateMsg(msgPrefix,msgText,level).getMsg()));
             }
             else  // hmmm, didn't find it in the DataHandler or ICS messages!
             {
                 // format the message text, and log it
                 final ArrayList params = new ArrayList();
                 params.add(new Integer(messageNum));
-                // This reaches icsMsg even when the check above found it null.
-                dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), dataHandler.getClass().getName(), sendingMethod,(msgPrefix + icsMsg.getMsg(999999,params)));
+                // Without ICS messages the bare number is logged.
+                dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), getSourceClassName(), sendingMethod,(msgPrefix + (icsMsg != null ? icsMsg.getMsg(999999,params) : String.valueOf(messageNum))));
             }
             
         }
@@ -411,7 +420,7 @@ public class DataHandlerLogger {
             if (icsMsg != null)
             {
                 // format the final message text, and log it
-                dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), dataHandler.getClass().getName(), sendingMethod,(msgPrefix + icsMsg.generateMsg(msgPrefix,message,level).getMsg()));
+                dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), getSourceClassName(), sendingMethod,(msgPrefix + icsMsg.generateMsg(msgPrefix,message,level).getMsg()));
             }
             
         }
@@ -466,14 +475,14 @@ public class DataHandlerLogger {
     }
     
     /**
-     * Returns whether the cxLevel number equals the cxMessaging log level.
+     * Returns whether the cxLevel number is at most the cxMessaging log level.
      * @param cxLevel The ICS trace level
-     * @return true if the level equals the configured level
+     * @return true if the level is at most the configured level
      */
     public boolean isEnabled(int cxLevel) {
     	
-    	// This is an exact match, unlike the threshold test in isTraceEnabled.
-    	boolean result = (cxLevel == sysLogLevel);
+    	// This is a threshold test, like the one in isTraceEnabled.
+    	boolean result = (cxLevel <= sysLogLevel);
     	return result;
     }
     
@@ -481,13 +490,13 @@ public class DataHandlerLogger {
      * The java level is translated to the cxLevel number, which is then
      * compared to the cxMessaging log level.
      * @param jLevel The java logging level
-     * @return true if the translated level equals the configured level
+     * @return true if the translated level is at most the configured level
      */
     public boolean isEnabled(Level jLevel) {
       	int cxLevel = CxContext.javaLevelToICS(jLevel);
-    	// This is an exact match after translation, so the result is false unless the translated
-    	// level is exactly the configured one.
-    	boolean result = (cxLevel == sysLogLevel);
+    	// This is a threshold test after translation, so every level up to the configured one is
+    	// enabled.
+    	boolean result = (cxLevel <= sysLogLevel);
     	return result;
     }  
     
