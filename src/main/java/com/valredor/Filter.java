@@ -390,10 +390,14 @@ public final boolean recurseFilter( BusObj busObjIn, String attribute, boolean b
         				HAPILogger.LOGGER.logp(Level.FINER, CLASSNAME, "recursePreReqs"
         						 , "Filter.recursePreReqs before vObjects.insertElementAt((Object)(sBOtype),min)((Object)sType)" );
         			}
-        			// sBOtype is the last prerequisite token, and it is inserted at min; sType is
-        			// then inserted at the same index, which puts sType in front of it. Both
-        			// inserts shift later entries to the right.
-        			vObjects.insertElementAt( sBOtype, min );
+        			// sType is inserted just after the last of its prerequisites in the list, which
+        			// shifts later entries to the right.
+        			StringTokenizer placed = new StringTokenizer( baseCollab.getConfigProperty(temp), S_COMMA );
+        			min = 0;
+        			while (placed.hasMoreTokens() ) {
+        				int after = vObjects.indexOf( placed.nextToken().trim() ) + 1;
+        				if (after > min) {min = after;}
+        			}
         			if (HAPILogger.LOGGER.isLoggable(Level.FINER)) {
         				HAPILogger.LOGGER.logp(Level.FINER, CLASSNAME, "recursePreReqs"
         						 , "Filter.recursePreReqs before vObjects.insertElementAt((Object)(sType)" );
