@@ -88,7 +88,7 @@ public class SmartCollabService {
 					if (attr instanceof BusObjArray) {
 						BusObjArray boa = (BusObjArray)attr;
 						for (int iCount = boa.size() -1; iCount >= 0; iCount--){
-							vOutObj = doRecursiveSplit(boa.elementAt(iCount),s2,bKeepParents);
+							vOutObj.addAll(doRecursiveSplit(boa.elementAt(iCount),s2,bKeepParents));
 						}
 					} else if (attr instanceof BusObj){
 						vOutObj = doRecursiveSplit((BusObj)attr, s2, bKeepParents);
