@@ -187,13 +187,11 @@ public class ConnectorUtil
         catch (SetDefaultFailedException e2)
         {
         	JavaConnectorUtil.logMsg(ConnectorUtil.getStackTrace(e2));
-        	boNameStack.pop();
         	FFDCFilter.processException(e2, CLASSNAME, "287", ConnectorUtil.class, new Object[]{boName, fillKey});
         }
         catch (BusObjInvalidVerbException e3)
         {
         	JavaConnectorUtil.logMsg(ConnectorUtil.getStackTrace(e3));
-        	boNameStack.pop();
         	FFDCFilter.processException(e3, CLASSNAME, "281", ConnectorUtil.class, new Object[]{boName, fillKey});
         }
 
@@ -321,12 +319,15 @@ public class ConnectorUtil
 			return readNextToken(reader);
 		}
 
-		// The outer read consumes one character that the inner loop then checks. Each pass
-		// therefore starts with i already holding a character.
+		// The outer read consumes one character that the inner loop then checks, unless a
+		// mismatched character is kept for a recheck. Each pass therefore starts with i already
+		// holding a character.
 		int i = -1;
 		char c = 0;
-		while ((i = reader.read()) != EOF)
+		boolean pending = false;
+		while (pending || (i = reader.read()) != EOF)
 		{
+			pending = false;
 		    
 			// Collects characters until the first character of the delimiter shows up; only that
 			// first character starts a match attempt.
@@ -366,7 +367,8 @@ public class ConnectorUtil
 				}
 				
 				// delimiter token is not ending the token, need to add it and continue reading
-				buf.append(buf2.toString()).append(c);
+				buf.append(buf2.toString());
+				pending = true;
 			}
 		}
 		
