@@ -818,9 +818,9 @@ public class IdentityRelationship {
 								currentChild.setVerb(applicableVerb);
 						}
 					} else if(applicableVerb.equalsIgnoreCase("Update")){
-						// The parent is duplicated once. In the composite case, slot [0] of the
-						// copy is overwritten for each child, so each lookup sees the parent with
-						// just that one child.
+						// The parent is duplicated once. In the composite case, the child attribute
+						// of the copy is reset to hold only the current child, so each lookup sees
+						// the parent with just that one child.
 						BusObj currentParent = appBO.duplicate();
 						for (int i = 0; i < numberOfChildren; i++) {
 							//prepare the parent hierarchy for split
@@ -830,7 +830,13 @@ public class IdentityRelationship {
 							// otherwise the child itself is looked up.
 							//Note: this is only done if the parent verb is an update -- we are running down the update path
 							if(isComposite) {
-								currentParent.set(appChildBOName+"[0]", currentChild);
+								Object copyChildren = currentParent.get(appChildBOName);
+								if (copyChildren instanceof BusObjArray) {
+									((BusObjArray)copyChildren).removeAllElements();
+									((BusObjArray)copyChildren).addElement(currentChild.duplicate());
+								} else {
+									currentParent.set(appChildBOName+"[0]", currentChild);
+								}
 								generic_id = Relationship.retrieveInstances(relName,appPartName,currentParent);
 							}
 							else generic_id = Relationship.retrieveInstances(relName,appPartName,currentChild);
