@@ -290,4 +290,11 @@ class CompatRulesTest {
 			HAPILogger.LOGGER.setLevel(old);
 		}
 	}
+
+	@Test
+	void boxedLongIsStoredThroughTheObjectSetter() throws Exception {
+		BusObj client = new BusObj("Client");
+		client.set("Age", (Object) Long.valueOf(41));
+		assertEquals(41, client.getInt("Age"));
+	}
 }
