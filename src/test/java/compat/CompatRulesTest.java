@@ -297,4 +297,13 @@ class CompatRulesTest {
 		client.set("Age", (Object) Long.valueOf(41));
 		assertEquals(41, client.getInt("Age"));
 	}
+
+	@Test
+	void participantGivesBackTheValueItWasMadeWith() throws Exception {
+		assertEquals(7, new Participant("StateLookup", "SAP", 7).getInt());
+		int id = Relationship.create("StateLookup", "SAP", "PI");
+		BusObj client = new BusObj("Client");
+		client.set("ClientId", "P-1");
+		assertEquals("P-1", new Participant("StateLookup", "Generic", id, client).getBusObj().getString("ClientId"));
+	}
 }
