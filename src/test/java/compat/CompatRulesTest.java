@@ -306,4 +306,13 @@ class CompatRulesTest {
 		client.set("ClientId", "P-1");
 		assertEquals("P-1", new Participant("StateLookup", "Generic", id, client).getBusObj().getString("ClientId"));
 	}
+
+	@Test
+	void participantsOfAnInstanceAreOnlyThoseOfTheListedRoles() throws Exception {
+		int id = Relationship.create("StateLookup", "SAP", "ID");
+		Relationship.addParticipant("StateLookup", "Generic", id, "Idaho");
+		Participant[] sap = Relationship.retrieveParticipants("StateLookup", new String[] { "SAP" }, id);
+		assertEquals(1, sap.length);
+		assertEquals("ID", sap[0].getData());
+	}
 }
