@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import Collaboration.BaseCollaboration;
 import Collaboration.BusObj;
 import Collaboration.BusObjArray;
 import Collaboration.CollaborationException;
@@ -37,10 +38,12 @@ import Server.RelationshipServices.Relationship;
 import com.ibm.wbiserver.relationshipservice.common.ExecutionContext;
 import com.ibm.wbiserverspi.wbia.runtime.WBIAdapterBGDataBindingImpl;
 import com.ibm.wsspi.wbia.runtime.WBIAdapterRuntimeException;
+import com.valredor.Filter;
 import com.valredor.StateManagement;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -314,5 +317,14 @@ class CompatRulesTest {
 		Participant[] sap = Relationship.retrieveParticipants("StateLookup", new String[] { "SAP" }, id);
 		assertEquals(1, sap.length);
 		assertEquals("ID", sap[0].getData());
+	}
+
+	@Test
+	void typeIsPlacedOnceAfterItsPrerequisite() throws Exception {
+		Properties props = new Properties();
+		props.setProperty("PREQ_CLIENTORDER", "Client");
+		Filter filter = new Filter(new BaseCollaboration(props));
+		filter.recursePreReqs("ClientOrder", filter.vObjects);
+		assertEquals(List.of("Client", "ClientOrder"), filter.vObjects);
 	}
 }
