@@ -40,7 +40,9 @@ import com.ibm.wbiserverspi.wbia.runtime.WBIAdapterBGDataBindingImpl;
 import com.ibm.wsspi.wbia.runtime.WBIAdapterRuntimeException;
 import com.valredor.Filter;
 import com.valredor.StateManagement;
+import com.valredor.connectors.utils.ConnectorUtil;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -326,5 +328,10 @@ class CompatRulesTest {
 		Filter filter = new Filter(new BaseCollaboration(props));
 		filter.recursePreReqs("ClientOrder", filter.vObjects);
 		assertEquals(List.of("Client", "ClientOrder"), filter.vObjects);
+	}
+
+	@Test
+	void delimiterAfterARepeatOfItsFirstCharacterIsFound() throws Exception {
+		assertEquals("aE", ConnectorUtil.readNextToken(new StringReader("aEENDb"), "END"));
 	}
 }
