@@ -38,6 +38,7 @@ import Server.RelationshipServices.Relationship;
 import com.ibm.wbiserver.relationshipservice.common.ExecutionContext;
 import com.ibm.wbiserverspi.wbia.runtime.WBIAdapterBGDataBindingImpl;
 import com.ibm.wsspi.wbia.runtime.WBIAdapterRuntimeException;
+import com.valredor.DataHandlers.DataHandlerLogger;
 import com.valredor.Filter;
 import com.valredor.StateManagement;
 import com.valredor.connectors.utils.ConnectorUtil;
@@ -333,5 +334,28 @@ class CompatRulesTest {
 	@Test
 	void delimiterAfterARepeatOfItsFirstCharacterIsFound() throws Exception {
 		assertEquals("aE", ConnectorUtil.readNextToken(new StringReader("aEENDb"), "END"));
+	}
+
+	@Test
+	void loggerWithoutADataHandlerLogs() {
+		final List<String> messages = new ArrayList<String>();
+		Handler h = new Handler() {
+			public void publish(LogRecord r) {
+				messages.add(r.getMessage());
+			}
+
+			public void flush() {
+			}
+
+			public void close() {
+			}
+		};
+		HAPILogger.LOGGER.addHandler(h);
+		try {
+			new DataHandlerLogger().logMessage("handler gone", 1);
+		} finally {
+			HAPILogger.LOGGER.removeHandler(h);
+		}
+		assertTrue(messages.toString().contains("handler gone"), messages.toString());
 	}
 }
