@@ -550,13 +550,13 @@ public String parsePayloadForDoctype(String attrValue) throws SOAPNameHandlerExc
 
 			for (int i=0;i< bufReturn;i++)
 			{
-				// Collection stops at the first space or '>'. Example: "<?xml
+				// Collection stops at the first whitespace, '/' or '>'. Example: "<?xml
 				// version=\"1.0\"?><Pip3A4PurchaseOrderRequest>" yields
 				// "Pip3A4PurchaseOrderRequest".
 				if (startAppend)
 				{
-					//when we hit a space or a ">" we are done
-					if (buffer[i]==SPACE || buffer[i]==GREATER)
+					//when we hit whitespace, a "/" or a ">" we are done
+					if (Character.isWhitespace(buffer[i]) || buffer[i]==GREATER || buffer[i]=='/')
 						return docType.toString();
 					else
 					{
@@ -580,7 +580,7 @@ public String parsePayloadForDoctype(String attrValue) throws SOAPNameHandlerExc
 		  "reading the DocType from the RNIF Payload. " + ex.getMessage());
 	}
 
-	// Reached only when input ends before a tag name is closed by a space or '>'.
+	// Reached only when input ends before a tag name is closed by whitespace, '/' or '>'.
 	throw new SOAPNameHandlerException("RNIF NameHandler was not able to determine the " +
 	  "DocType from the RNIF Payload.");
 }
