@@ -105,4 +105,11 @@ class SOAPDataHandlerTest {
     void payloadWithoutTagHasNoDocType() {
         assertThrows(Exception.class, () -> new as2().parsePayloadForDoctype("no tag here"));
     }
+
+    @Test
+    void docTypeEndsAtNewlineOrSlash() throws Exception {
+        assertEquals("PurchaseOrder", new as2().parsePayloadForDoctype("<PurchaseOrder\n  id=\"7\">"));
+        assertEquals("PurchaseOrder", new as2().parsePayloadForDoctype("<PurchaseOrder/>"));
+        assertEquals("PurchaseOrder", new rnif().parsePayloadForDoctype("<PurchaseOrder\tid=\"7\">"));
+    }
 }
