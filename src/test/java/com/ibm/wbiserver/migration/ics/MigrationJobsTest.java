@@ -69,6 +69,13 @@ class MigrationJobsTest {
     }
 
     @Test
+    void staticMetaObjectFallsBackToDefaultAttribute() {
+        StaticMetaObject smo = StaticMetaObjectCollection.getStaticMetaObject("MO_JMS_Static", NS + "MO_JMS_Static");
+        assertEquals("", smo.getVerb("OTHER_FORMAT"));
+        assertEquals("Default", smo.getBOType("OTHER_FORMAT", null, null, null));
+    }
+
+    @Test
     void xpathSetsAndGetsByPath() throws Exception {
         DataObject c = MigrationStart.customer("Ann", "7");
         XPathProcessor.setProperty(c, "Name", "Anne");
