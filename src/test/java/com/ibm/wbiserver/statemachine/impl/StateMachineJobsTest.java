@@ -132,4 +132,15 @@ class StateMachineJobsTest {
     assertTrue(Math.abs(now - earlier - 7200000L) < 60000L);
     assertThrows(IllegalArgumentException.class, () -> V601RuntimeProxy.evaluateDuration("PT"));
   }
+
+  @Test
+  void compositeStateEventsNameTheCompositeState() {
+    CompositeStateMachineImpl processing = (CompositeStateMachineImpl) template().getCompositeStateMachineByName("Processing");
+    processing.stateEntry("PI-T6");
+    processing.stateExit("PI-T6");
+    java.util.List<java.util.Map<String, Object>> entries = point("State", "Processing", "StateEntry").getFired();
+    java.util.List<java.util.Map<String, Object>> exits = point("State", "Processing", "StateExit").getFired();
+    assertEquals("Processing", entries.get(entries.size() - 1).get("name"));
+    assertEquals("Processing", exits.get(exits.size() - 1).get("name"));
+  }
 }
