@@ -110,10 +110,10 @@ public class NodeSwitchVisitor extends DecisionTreeVisitor {
 			conditionNode.getEdges().add(edge);
 		}
 		
-		// Surplus edges are dropped from the front, not the end.
+		// Surplus edges are dropped from the end, not the front.
 		while (condition.getValueDefinitions().size() < conditionNode.getEdges().size()) {
 			// This assumes edges in the same order as their Value defs
-			conditionNode.getEdges().remove(0);
+			conditionNode.getEdges().remove(conditionNode.getEdges().size() - 1);
 		}
 		
 		if (condition.isDefaultCaseRequired()) {
