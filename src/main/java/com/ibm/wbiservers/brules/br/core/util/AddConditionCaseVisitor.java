@@ -46,7 +46,9 @@ public class AddConditionCaseVisitor extends DecisionTreeVisitor {
 			// throws before any insert happens.
 			TreeNode divisionPoint = ((CaseEdge)conditionNode.getEdges().get(valueIndex - 1)).getChildNode();
 			// The preceding edge's subtree is deep-cloned so that the two edges never share nodes.
-			newEdge.setChildNode(cloneSubTree(divisionPoint));
+			if (divisionPoint != null) {
+				newEdge.setChildNode(cloneSubTree(divisionPoint));
+			}
 		} 
 		else { 
 			// -- If valueIndex == 0, check if there is already a default case.
