@@ -35,12 +35,15 @@ public class AddConditionDefaultVisitor extends DecisionTreeVisitor {
 	}
 
 	/**
-	 * This is the same cloning helper as in AddConditionCaseVisitor. Non-condition nodes,
-	 * including a null child, are cast to ActionNode.
+	 * This is the same cloning helper as in AddConditionCaseVisitor. Non-condition nodes are
+	 * cast to ActionNode; a null child gives null.
 	 */
 	private TreeNode cloneSubTree(TreeNode tn) {
 		CloneSubTreeVisitor v = new CloneSubTreeVisitor(true);
 		PreorderTraversal traverse = new PreorderTraversal(v);
+		if (tn == null) {
+			return null;
+		}
 		if(tn instanceof ConditionNode){
 			traverse.traverse((ConditionNode)tn);
 		}else {
