@@ -283,7 +283,7 @@ public final class DecisionTreeUtil {
 			// branch.
 			if (insertLevel == 0) { // adding to the root
 				ConditionNode node = createConditionNode(conditionDef);
-				insertConditionNode(treeBlock, selectedNode, node);
+				insertConditionNode(treeBlock, selectedNode != null ? selectedNode : treeBlock.getRootNode(), node);
 				newConditionNodes.add(node);
 			} else {
 				AddConditionVisitor visitor = new AddConditionVisitor(conditionDef);
