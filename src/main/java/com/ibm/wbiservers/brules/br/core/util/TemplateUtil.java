@@ -38,6 +38,8 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
@@ -87,7 +89,7 @@ public final class TemplateUtil
 				}
 				else
 				{
-					// MessageFormat renumbers the placeholders: each one after the removed
+					// The placeholders are renumbered: each one after the removed
 					// parameter moves down by one, so {0} {1} {2} with {1} removed becomes {0} ""
 					// {1}. Offset only goes from 0 to 1 and stays there, which is enough because a
 					// parameter occurs at most once in the list.
@@ -97,9 +99,12 @@ public final class TemplateUtil
 			// The parameter is removed only after the mapping is built, because the mapping relies
 			// on the indexes of the list as it was before removal.
 			parameters.remove(parameter);
-			// The presentation is formatted with the old indexes. Any text that MessageFormat
-			// treats as special, such as single quotes, is interpreted here too.
-			template.setWebPresentation(MessageFormat.format(template.getWebPresentation(), (Object[])temp));
+			// Each {n} placeholder is rewritten in ascending order, so a renumbered placeholder is
+			// never rewritten twice. Other text is kept as is.
+			String presentation = template.getWebPresentation();
+			for (int i=0; i<temp.length; i++)
+				presentation = presentation.replace(PRESENTATION_PLACE_HOLDER_START_STRING+i+PRESENTATION_PLACE_HOLDER_END_STRING, temp[i]);
+			template.setWebPresentation(presentation);
 		}
 		else
 		{
@@ -331,10 +336,10 @@ public final class TemplateUtil
 					{
 						paramValue = "";
 					}
-					// replaceAll reads the parameter name as a regular expression and the value as
-					// a replacement pattern. A name that is a prefix of another name also matches
-					// inside the longer one, so the order of the parameters matters.
-					oldExpValue = oldExpValue.replaceAll(paramName, paramValue);				
+					// The parameter name and the value are both taken literally, and a match
+					// directly followed by a word character is skipped, so a name that is a
+					// prefix of another name does not rewrite part of the longer one.
+					oldExpValue = oldExpValue.replaceAll(Pattern.quote(paramName) + "(?!\\w)", Matcher.quoteReplacement(paramValue));				
 				}
 			}
 			PartialExpression newExp = ModelFactory.eINSTANCE.createPartialExpression();
@@ -924,9 +929,8 @@ public final class TemplateUtil
 				iter.remove();
 				continue;
 			}
-			// Assumes every kept value has a non-null expression object. A value whose getValue()
-			// is null throws a NullPointerException here.
-			if(paramValue.getValue_2().getValue_2()==null)
+			// A value with no expression object counts as a null value too.
+			if(paramValue.getValue_2()==null||paramValue.getValue_2().getValue_2()==null)
 			{
 				namesWithNull.add(paramValue.getName());
 				paramValueWithNull.add(paramValue);
