@@ -69,6 +69,15 @@ class ExpressionParserTypeCheckTest {
 		assertEquals("The value 12 cannot be compared with the term customer.status.", ((Problem) exp.getProblems().get(0)).getMessage());
 	}
 
+	@Test
+	void colonRangeWithLongBoundsChecksItsValues() {
+		RangeExpression range = (RangeExpression) new ExpressionParser(context).parseConditionStatement("customer.age", "3000000000L:4000000000L");
+		assertTrue(range.getProblems().isEmpty(), range.getProblems().toString());
+		assertTrue(range.validateExpressionString("3500000000L").isEmpty());
+		assertEquals(1, range.validateExpressionString("5000000000L").size());
+		assertEquals(1, range.validateExpressionString("unknown").size());
+	}
+
 	static boolean containsProblem(Expression exp) {
 		final boolean[] found = { false };
 		exp.accept(new ExpressionVisitor() {
