@@ -10,6 +10,8 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.junit.jupiter.api.Test;
 
 import com.ibm.wbit.br.core.model.DocumentRoot;
+import com.ibm.wbit.br.core.model.IfThenRule;
+import com.ibm.wbit.br.core.model.Expression;
 import com.ibm.wbit.br.core.model.ModelPackage;
 import com.ibm.wbit.br.core.model.ParameterValue;
 import com.ibm.wbit.br.core.model.Rule;
@@ -35,5 +37,21 @@ class TemplateUtilTest {
 		assertEquals(2, instance.getTemplateRef().getParameter().size());
 		assertEquals("gold", ((ParameterValue) instance.getParameterValue().get(0)).getValue_2().getValue_2());
 		assertEquals("15", ((ParameterValue) instance.getParameterValue().get(1)).getValue_2().getValue_2());
+	}
+
+	@Test
+	void templateFromARuleKeepsItsParentheses() {
+		ModelPackage.eINSTANCE.eClass();
+		ResourceSet rs = new ResourceSetImpl();
+		rs.getResourceFactoryRegistry().getExtensionToFactoryMap().put("ruleset", new ModelResourceFactoryImpl());
+		File file = new File("examples/rules/DiscountApp.ear/DiscountModule.jar/discount.ruleset");
+		RuleSet ruleSet = (RuleSet) ((DocumentRoot) rs.getResource(URI.createFileURI(file.getAbsolutePath()), true).getContents().get(0)).getRuleLogic();
+		IfThenRule bigOrder = (IfThenRule) ((RuleBlock) ruleSet.getRuleBlock().get(0)).getRule().get(1);
+		((Expression) bigOrder.getThen().getAction().get(0)).setValue("discount.percent = (discount.percent + 5) * 2");
+
+		TemplateInstanceRule instance = TemplateUtil.extractTemplate(bigOrder, new RuleSetContext(ruleSet, null));
+
+		assertEquals("If order.total > {0}  then discount.percent = (discount.percent + {1} ) * {2}", instance.getTemplateRef().getWebPresentation());
+		assertEquals(3, instance.getParameterValue().size());
 	}
 }
