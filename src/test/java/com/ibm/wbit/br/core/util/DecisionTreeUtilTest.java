@@ -16,11 +16,14 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.ibm.wbit.br.core.model.ActionNode;
 import com.ibm.wbit.br.core.model.CaseEdge;
 import com.ibm.wbit.br.core.model.ConditionNode;
 import com.ibm.wbit.br.core.model.DocumentRoot;
+import com.ibm.wbit.br.core.model.ModelFactory;
 import com.ibm.wbit.br.core.model.ModelPackage;
 import com.ibm.wbit.br.core.model.Table;
+import com.ibm.wbit.br.core.model.TreeBlock;
 import com.ibm.wbit.br.core.model.TreeActionTerm;
 import com.ibm.wbit.br.core.model.TreeCondition;
 import com.ibm.wbit.br.core.model.TreeNode;
@@ -84,5 +87,18 @@ class DecisionTreeUtilTest {
 		assertTrue(otherwise.isDefaultCase());
 		assertSame(root, otherwise.getParentNode());
 		assertThrows(IllegalStateException.class, () -> DecisionTreeUtil.addConditionDefault(root));
+	}
+
+	@Test
+	void conditionAddedAboveATreeOfOnlyActions() {
+		ModelPackage.eINSTANCE.eClass();
+		TreeBlock block = ModelFactory.eINSTANCE.createTreeBlock();
+		DecisionTreeUtil.addTreeAction(block, null, DecisionTreeUtil.createActionTermDefinition());
+		TreeCondition age = DecisionTreeUtil.createTreeCondition(2);
+
+		assertEquals(1, DecisionTreeUtil.addConditionNode(block, null, age).size());
+		ConditionNode root = (ConditionNode) block.getRootNode();
+		assertEquals(2, root.getEdges().size());
+		assertTrue(((CaseEdge) root.getEdges().get(1)).getChildNode() instanceof ActionNode);
 	}
 }
