@@ -32,9 +32,14 @@ import com.ibm.wbiservers.common.selectiontables.OperationSelectionTable;
 import com.ibm.wbit.br.core.model.BooleanExpression;
 import com.ibm.wbit.br.core.model.DocumentRoot;
 import com.ibm.wbit.br.core.model.IfThenRule;
+import com.ibm.wbit.br.core.model.ModelFactory;
 import com.ibm.wbit.br.core.model.ModelPackage;
 import com.ibm.wbit.br.core.model.RuleBlock;
+import com.ibm.wbit.br.core.model.PartialExpression;
+import com.ibm.wbit.br.core.model.PartialExpressionTemplate;
 import com.ibm.wbit.br.core.model.RuleSet;
+import com.ibm.wbit.br.core.model.Table;
+import com.ibm.wbit.br.core.model.TreeActionTerm;
 import com.ibm.wbit.br.core.model.util.ModelResourceFactoryImpl;
 import com.ibm.wsspi.bpm.cmdfrmwrk.context.WBICommonContext;
 import com.ibm.wsspi.bpm.cmdfrmwrk.task.WBICommonTask;
@@ -124,5 +129,20 @@ class InstallValidatorsTest {
 		BusinessRuleGroupImplementation impl = (BusinessRuleGroupImplementation) ((com.ibm.wsspi.sca.scdl.DocumentRoot) component.getContents().get(0)).getComponent().getImplementation();
 		impl.setBrgFile("Missing.brg");
 		assertTrue(errors(new BusinessRulesScdlRuntimeValidator(), component).get(0).startsWith("CWLBT4001E"));
+	}
+
+	@Test
+	void actionTemplateIsCheckedAgainstItsApplicableTerm() {
+		Resource dt = load("discount.dtable");
+		TreeActionTerm percent = (TreeActionTerm) ((Table) ((DocumentRoot) dt.getContents().get(0)).getRuleLogic()).getTreeBlock().getActionTermDefinitions().get(0);
+		percent.setTermNotApplicable(false);
+		PartialExpressionTemplate template = ModelFactory.eINSTANCE.createPartialExpressionTemplate();
+		template.setName("byName");
+		PartialExpression exp = ModelFactory.eINSTANCE.createPartialExpression();
+		exp.setValue("customer.name");
+		template.setExpression(exp);
+		percent.getValueTemplate().add(template);
+		List<String> errors = errors(new RuleLogicRuntimeValidator(), dt);
+		assertTrue(errors.contains("customer.name of type string cannot be assigned to discount.percent of type int."), errors.toString());
 	}
 }
