@@ -145,4 +145,12 @@ class InstallValidatorsTest {
 		List<String> errors = errors(new RuleLogicRuntimeValidator(), dt);
 		assertTrue(errors.contains("customer.name of type string cannot be assigned to discount.percent of type int."), errors.toString());
 	}
+
+	@Test
+	void componentNamingAFileThatIsNoGroupIsReported() {
+		Resource component = ctx.loadResource(new File(MODULE, "DiscountRules.component").getAbsoluteFile().toURI());
+		BusinessRuleGroupImplementation impl = (BusinessRuleGroupImplementation) ((com.ibm.wsspi.sca.scdl.DocumentRoot) component.getContents().get(0)).getComponent().getImplementation();
+		impl.setBrgFile("DiscountRulesTable.brgt");
+		assertTrue(errors(new BusinessRulesScdlRuntimeValidator(), component).get(0).startsWith("CWLBT4001E"));
+	}
 }
