@@ -828,8 +828,8 @@ public class RuleSetCompiler extends ExpressionCompiler {
 		Rule ruleToCheck = null;
 		if (rule instanceof TemplateInstanceRule) {
 			TemplateInstanceRule tiRule = (TemplateInstanceRule)rule;
-			// Assumes the template reference is set. A null reference throws here.
-			ruleToCheck = tiRule.getTemplateRef().getRule();
+			// A missing template reference leaves no rule to check.
+			ruleToCheck = (tiRule.getTemplateRef() != null) ? tiRule.getTemplateRef().getRule() : null;
 		} else {
 			ruleToCheck = rule;
 		}
@@ -838,7 +838,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 			AssertionRule assertionRule = (AssertionRule)ruleToCheck;
 			ActionBlock actionBlock = assertionRule.getAssert();
 			
-			if (actionBlock.getInvocation() == null) {
+			if (actionBlock != null && actionBlock.getInvocation() == null) {
 				// Iterate through Expressions in top-level ActionBlock.
 				Iterator<Expression> actions = actionBlock.getAction().iterator();
 				while (actions.hasNext() && unconditionalReturnFound == false) {
@@ -1454,9 +1454,9 @@ public class RuleSetCompiler extends ExpressionCompiler {
             		continue;
             	}
             	
-            	// Assumes the label is non-null here; validateName reports a null label, but this
-            	// equals call would still throw on it.
-            	if (rule.getLabel().equals(curRule.getLabel())) {
+            	// A null label is skipped here, since validateName has already reported it as
+            	// missing.
+            	if (rule.getLabel() != null && rule.getLabel().equals(curRule.getLabel())) {
             		problems.add(new Problem(VALUE_NOT_UNIQUE,
             				Messages.format("validator.029", new Object[] {rule.getLabel()})));  //$NON-NLS-1$
             	}
@@ -1704,7 +1704,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 			problems.clear();
 		} else {
 			problems.add(new Problem(VALUE_NOT_VALID,
-					Messages.format("validator.031", new Object[] {template.getName()})));  //$NON-NLS-1$
+					Messages.format("validator.031", new Object[] {template == null ? null : template.getName()})));  //$NON-NLS-1$
 			// A template reference not found in the set is reported on the template reference
 			// feature, and the parameter values are left unvalidated.
 			updateProblems(tiRule, ModelPackage.eINSTANCE.getTemplateInstanceRule_TemplateRef(), problems);
@@ -2020,12 +2020,12 @@ public class RuleSetCompiler extends ExpressionCompiler {
 					inputWrappers.remove(wrapper);
 					inputExpressions.remove(invokeInputExpression);
 				}
-				// Put all I/O parm problems back
-				updateProblems(invokeInputExpression, ModelPackage.eINSTANCE.getInvokeInputExpression_Expression(), problems);
-				problems.clear();
 				
 				wrapperIndex++;
 			}
+			// Put all I/O parm problems back, once every wrapper has been checked
+			updateProblems(invokeInputExpression, ModelPackage.eINSTANCE.getInvokeInputExpression_Expression(), problems);
+			problems.clear();
 		}
 		
 		// Having processed ALL the invoke expressions and found matches, any that are LEFT are invalid considering the WSDL.
@@ -2651,7 +2651,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 		Iterator<String> iter = used.iterator();
 		while (iter.hasNext()) {
 			String curVarName = (String) iter.next();
-			if (curVarName.equals(variable.getVarName())) {
+			if (curVarName != null && curVarName.equals(variable.getVarName())) {
 				numTimesUsed++;
 			}
 		}
@@ -2743,7 +2743,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 		Iterator<String> iter = used.iterator();
 		while (iter.hasNext()) {
 			String curVarName = (String) iter.next();
-			if (curVarName.equals(variable.getVarName())) {
+			if (curVarName != null && curVarName.equals(variable.getVarName())) {
 				numTimesUsed++;
 			}
 		}
@@ -2966,7 +2966,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 							}
 						}
 							
-						Constraint constraint = parListVar.getConstraint();
+						Constraint constraint = foundMatch ? parListVar.getConstraint() : null;
 						if (constraint != null) {
 							if (constraint.getEnumeration() != null) {
 								List enumItems = constraint.getEnumeration().getEnumItem();
@@ -3294,11 +3294,11 @@ public class RuleSetCompiler extends ExpressionCompiler {
 				//	Need to validate the tie.  If tie is specified has the template been specified?
 				validateTemplateInstanceExpression(tie);
 			}
-		} else if (pe != null) {
+		} else if (pe == null) {
 			prob = ProblemWrapper.conditionValueNotSet();
 			problems.clear();
 			problems.add(prob);
-		}else if (pe == null) {
+		}else if (pe != null) {
 			prob = new Problem(
 					PARTIAL_EXP_AND_TEMPLATE_INST_EXP_SPECIFIED,
 					Messages.format("validator.518", new Object[] {}));
