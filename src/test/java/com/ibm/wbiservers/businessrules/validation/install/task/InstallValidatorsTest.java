@@ -153,4 +153,13 @@ class InstallValidatorsTest {
 		impl.setBrgFile("DiscountRulesTable.brgt");
 		assertTrue(errors(new BusinessRulesScdlRuntimeValidator(), component).get(0).startsWith("CWLBT4001E"));
 	}
+
+	@Test
+	void ruleWithoutALabelIsReported() {
+		Resource rs = load("discount.ruleset");
+		IfThenRule rule = (IfThenRule) ((RuleBlock) ((RuleSet) ((DocumentRoot) rs.getContents().get(0)).getRuleLogic()).getRuleBlock().get(0)).getRule().get(0);
+		rule.setLabel(null);
+		assertEquals(1, errors(new RuleLogicRuntimeValidator(), rs).size());
+	}
+
 }
