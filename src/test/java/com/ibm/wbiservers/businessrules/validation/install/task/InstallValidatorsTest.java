@@ -41,6 +41,10 @@ import com.ibm.wbit.br.core.model.RuleSet;
 import com.ibm.wbit.br.core.model.Table;
 import com.ibm.wbit.br.core.model.TreeActionTerm;
 import com.ibm.wbit.br.core.model.util.ModelResourceFactoryImpl;
+
+import com.ibm.wbit.br.core.model.TreeCondition;
+import com.ibm.wbit.br.core.model.TreeConditionValue;
+import com.ibm.wbit.br.core.model.util.ModelResourceFactoryImpl;
 import com.ibm.wsspi.bpm.cmdfrmwrk.context.WBICommonContext;
 import com.ibm.wsspi.bpm.cmdfrmwrk.task.WBICommonTask;
 
@@ -162,4 +166,11 @@ class InstallValidatorsTest {
 		assertEquals(1, errors(new RuleLogicRuntimeValidator(), rs).size());
 	}
 
+	@Test
+	void conditionValueNotSetIsReportedAsNotSet() {
+		Resource dt = load("discount.dtable");
+		TreeCondition condition = (TreeCondition) ((Table) ((DocumentRoot) dt.getContents().get(0)).getRuleLogic()).getTreeBlock().getConditionDefinition().get(0);
+		((TreeConditionValue) condition.getValueDefinition().get(0)).setValueExpression(null);
+		assertEquals("[The condition value is not set.]", errors(new RuleLogicRuntimeValidator(), dt).stream().distinct().toList().toString());
+	}
 }
