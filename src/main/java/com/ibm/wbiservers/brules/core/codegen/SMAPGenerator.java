@@ -182,14 +182,13 @@ public class SMAPGenerator {
 	 */
 	public void addSMAPLine(String id, int javaLine, int numJavaLines) {
 		
-		// Entry format is "id#1,count:javaLine,1"; for example id "42" at line 17 spanning 1 line
+		// Entry format is "id#1,1:javaLine,count"; for example id "42" at line 17 spanning 1 line
 		// gives "42#1,1:17,1".
 		lineMap.append(id);
-		lineMap.append("#1,");
-		lineMap.append(numJavaLines);
-		lineMap.append(":");
+		lineMap.append("#1,1:");
 		lineMap.append(javaLine);
-		lineMap.append(",1");
+		lineMap.append(",");
+		lineMap.append(numJavaLines);
 		lineMap.append(NEW_LINE);
 		
 	}
