@@ -186,4 +186,14 @@ class BusinessRulesJobsTest {
 		assertEquals(1, reports.size());
 		assertTrue(new BusinessRuleManager().doesArtifactExist(TNS, "DiscountRules", "BRG"));
 	}
+
+	@Test
+	void aRolledBackPublishLeavesTheGroupAndItsTableDirtyForTheNextPublish() throws Exception {
+		BusinessRuleGroup brg = BusinessRuleManager.getBusinessRuleGroup(TNS, "DiscountRules");
+		brg.setDirty(true);
+		brg.getBusinessRuleGroupTable().setDirty(true);
+		assertEquals(1, BusinessRuleManager.publish(Arrays.asList(brg, "not a group")).size());
+		assertTrue(brg.isDirty());
+		assertTrue(brg.getBusinessRuleGroupTable().isDirty());
+	}
 }
