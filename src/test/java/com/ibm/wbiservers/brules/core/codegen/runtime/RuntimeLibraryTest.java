@@ -3,6 +3,7 @@ package com.ibm.wbiservers.brules.core.codegen.runtime;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,8 +14,14 @@ import com.ibm.wbit.br.core.model.ModelPackage;
 import com.ibm.wbit.br.core.model.Table;
 import com.ibm.wbit.br.core.model.util.ModelResourceFactoryImpl;
 
+import commonj.sdo.DataObject;
+
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.ResourceSet;
@@ -80,5 +87,36 @@ class RuntimeLibraryTest {
 		assertEquals(Arrays.deepToString(new String[][] { { "0" }, { "0" }, { "1" } }), Arrays.deepToString(logic.readConditionData(1, table)));
 		assertArrayEquals(new String[] { "0" }, logic.readActionData(1, new int[] { 0 }, table));
 		assertArrayEquals(new String[] { "1" }, logic.readActionData(1, new int[] { 1 }, table));
+	}
+
+	/** A data object that keeps what is set into it, and answers getList from what it keeps. */
+	static DataObject dataObject(Map<String, Object> values) {
+		return (DataObject) Proxy.newProxyInstance(DataObject.class.getClassLoader(), new Class<?>[] { DataObject.class }, (proxy, method, args) -> {
+			if (method.getName().startsWith("set")) {
+				values.put((String) args[0], args[1]);
+			}
+			return method.getName().equals("getList") ? values.get(args[0]) : null;
+		});
+	}
+
+	@Test
+	void aNullValueIsStoredAsNullInAnObjectTypedAttribute() {
+		Map<String, Object> values = new HashMap<String, Object>();
+		for (DataWrapper nullValue : new DataWrapper[] { new DataWrapperBoolean(null, "b"), new DataWrapperByte(null, "y"),
+				new DataWrapperShort(null, "s"), new DataWrapperDouble(null, "d") }) {
+			values.put("any", "old");
+			nullValue.setIntoDataObjectAttribute(dataObject(values), "any", Type.JAVA_OBJECT_TYPE);
+			assertNull(values.get("any"));
+		}
+	}
+
+	@Test
+	void aByteArrayIsStoredIntoAnEmptyOrUnsetListAttribute() {
+		Map<String, Object> values = new HashMap<String, Object>();
+		values.put("empty", new ArrayList<Object>());
+		for (String attribute : new String[] { "empty", "unset" }) {
+			new DataWrapperByteArray(new byte[] { 1, 2 }, "a").setIntoDataObjectAttribute(dataObject(values), attribute, Type.LIST_TYPE);
+			assertEquals(Arrays.asList((byte) 1, (byte) 2), values.get(attribute));
+		}
 	}
 }
