@@ -290,4 +290,11 @@ class RuleManagementJobsTest {
         List<?> exported = mbean.getExportableArtifactsForComponents("admin", ids);
         assertEquals(9, ((Component) exported.get(0)).getExportableArtifacts().size());
     }
+
+    @Test
+    void shellGroupReturnsNullForAnUndefinedProperty() throws Exception {
+        BusinessRuleGroup shipping = BusinessRuleManager.getBRGsByName("Shipping", QueryOperator.EQUAL, 0, 0).get(0);
+        assertEquals(null, shipping.getPropertyValue("noSuchProperty"));
+    }
+
 }
