@@ -30,6 +30,7 @@ import com.ibm.wbiserver.brules.mgmt.ruleset.RuleSetRuleTemplate;
 import com.ibm.wbiserver.brules.mgmt.ruleset.RuleSetTemplateInstanceRule;
 import com.ibm.wbiserver.common.mbean.Component;
 import com.ibm.wbiservers.brules.model.IBusinessRuleGroup;
+import com.ibm.wbiservers.brules.model.IBusinessRuleGroupTable;
 import com.ibm.wbiservers.brules.model.IRuleLogic;
 import com.ibm.wbiservers.brules.repository.BPMRepository;
 import com.ibm.wbiservers.brules.shredder.BRulesArtifactShredder;
@@ -297,4 +298,30 @@ class RuleManagementJobsTest {
         assertEquals(null, shipping.getPropertyValue("noSuchProperty"));
     }
 
+    @Test
+    void shreddedTableKeepsItsSelectionTables() throws Exception {
+        RepositoryHelper.registerOntology(com.ibm.wbiservers.brules.model.SchemeOntology.class);
+        RepositoryHelper.registerOntology(SchemeOntology.class);
+        RepositorySession session = RepositoryFactory.getInstance().getRepository().createSession(
+                new RepositoryInterfaceFamily(IBusinessRuleGroup.class.getClassLoader(), RepositoryHelper.getRegisteredIntefaces()));
+        CUri ns = CUri.createUniqueNamespaceUsingScheme("urn:test:");
+        IModule module = (IModule) session.createThing(CUri.createUnique(ns), SchemeOntology.Classes.MODULE_CURI);
+        module.setModuleName("PricingModule");
+        IApplication app = (IApplication) session.createThing(CUri.createUnique(ns), SchemeOntology.Classes.APPLICATION_CURI);
+        app.setModule(module);
+        List<ArtifactInfo> artifacts = new ArrayList<ArtifactInfo>();
+        for (String f : new String[] { "PricingTable.brgt", "Pricing.brg", "sca.module" }) {
+            String type = f.equals("sca.module") ? "MODULE" : f.substring(f.lastIndexOf('.') + 1).toUpperCase();
+            artifacts.add(new ArtifactInfo("App/PricingModule.jar/" + f, type, Files.readAllBytes(Paths.get("examples/rulemgmt", f))));
+        }
+        new BRulesArtifactShredder().shred(artifacts, session, new ApplicationShredderContext(new ShredderApplication("App", app)));
+        IBusinessRuleGroupTable table = null;
+        for (Object o : module.getModuleArtifacts()) {
+            if (o instanceof IBusinessRuleGroupTable) {
+                table = (IBusinessRuleGroupTable) o;
+            }
+        }
+        assertEquals(1, table.getOperationSelectionTables().size());
+        assertEquals("Pricing", table.getRuntimeData().getComponentName());
+    }
 }
