@@ -185,6 +185,10 @@ public class TreeActionImpl implements TreeAction, ChangeLockable {
         if (newValueTemplateInstance==null && valueTemplateInstance!=null) {
             throw new IllegalArgumentException("The valueTemplateInstance argument cannot be null if the value template instance was not previously null.");
         }
+        if (newValueTemplateInstance==null) {
+            AutoLogger.exiting(CLASS_NAME, signature);
+            return;
+        }
         List<Problem> problems = null;
         
         // If the TreeAction had not previously been set to support a Value, then it cannot be set
@@ -201,8 +205,6 @@ public class TreeActionImpl implements TreeAction, ChangeLockable {
         // Make sure the supplied Template is one that belongs to this TreeAction's
         // list of available Value Templates
         List<TreeActionValueTemplate> availTemplates = getAvailableValueTemplates();
-        // A null argument reaches here only when no instance existed before, and this call then
-        // throws NullPointerException.
         Template tplForNewTplInstanceExp = newValueTemplateInstance.getTemplate();
         boolean templateIsOk = false;
         for (TreeActionValueTemplate availValueTemplate : availTemplates) {
