@@ -127,6 +127,8 @@ public class SELResolverUtil {
 	private static class SELReferenceResolver implements Resolver.ReferenceResolver {
 		public Object resolve(Resource resource, String namespace, String localName) {
 			//Get hold of the SELECTOR file's resource content
+			if (resource.getContents().isEmpty())
+				return null;
 			Object eObj = resource.getContents().get(0);
 			SelectorComponentDef sel = null;
 			if (eObj instanceof SelectorComponentDef) {
