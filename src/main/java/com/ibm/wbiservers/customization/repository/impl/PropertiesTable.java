@@ -647,8 +647,7 @@ public class PropertiesTable {
 	            logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, 
 	                "RepositoryError", sqle);
 	            throw new RepositoryRuntimeException(sqle);
-	        }
-	        
+	        } finally {
 	        try {
 	            // Close the statement.
 	            pstmtDelete.close();
@@ -659,6 +658,7 @@ public class PropertiesTable {
 	            logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, 
 	                "RepositoryError", sqle);
 	            throw new RepositoryRuntimeException(sqle);
+	        }
 	        }
 	        logger.exiting(CLASS_NAME, methodName);
 	    }
