@@ -400,7 +400,7 @@ public class PropertiesTable {
 				}
 			}
 			// Set maximum number of query results to return (according to specified maximum).
-			if (maxToReturn > 0) pstmtSelect.setMaxRows(maxToReturn + numberToSkip);
+			if (maxToReturn > 0) pstmtSelect.setMaxRows(maxToReturn + Math.max(numberToSkip, 0));
 			ResultSet rs = pstmtSelect.executeQuery();
 			
 			// if we need to skip results in the query, do so
