@@ -125,13 +125,14 @@ public class CustomizationDataImporter {
 
     EARFile earFile = archiveFactory.openEARFile(options, appInfo.getBinariesUrl());
 
-    List<EObject> eObjectsToStore = processFilesInApp(earFile, appInfo);
+    try {
+      List<EObject> eObjectsToStore = processFilesInApp(earFile, appInfo);
 
-    storeData(eObjectsToStore, appInfo);
-
-    // Reached only when processing and storing succeed; an exception from the calls above skips
-    // this close.
-    earFile.close();
+      storeData(eObjectsToStore, appInfo);
+    } finally {
+      // Closed also when processing or storing fails.
+      earFile.close();
+    }
 
     logger.exiting(CLASS_NAME, "importDataFromApp"); //$NON-NLS-1$
   }
