@@ -62,7 +62,7 @@ public class DateSingletonKeyImpl extends SelectionSingletonKeyImpl implements D
 		if (date == null) {
 			return null;
 		}
-		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 		Date gmtDate = null;
 		try {
@@ -86,7 +86,7 @@ public class DateSingletonKeyImpl extends SelectionSingletonKeyImpl implements D
 		if (date == null) {
 			return null;
 		}
-		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 		String gmtTime = formatter.format(date);
 		return gmtTime;
