@@ -127,7 +127,7 @@ public class DateRangeKeyImpl extends SelectionRangeKeyImpl implements DateRange
 		if (date == null) {
 			return null;
 		}
-		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 		Date gmtDate = null;
 		try {
@@ -151,7 +151,7 @@ public class DateRangeKeyImpl extends SelectionRangeKeyImpl implements DateRange
 		if (date == null) {
 			return null;
 		}
-		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
 		String gmtTime = formatter.format(date);
 		return gmtTime;
