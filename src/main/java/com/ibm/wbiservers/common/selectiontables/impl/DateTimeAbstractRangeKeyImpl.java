@@ -58,7 +58,7 @@ public abstract class DateTimeAbstractRangeKeyImpl extends SelectionRangeKeyImpl
 		logger.entering(className, "createDateFromString", new Object[] {dateTime}); //$NON-NLS-1$
 
 		if (dateTime == null) return null;
-		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.getDefault()); //$NON-NLS-1$
+		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.US); //$NON-NLS-1$
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT")); //$NON-NLS-1$
 
 		Date gmtDate = null;
@@ -78,7 +78,7 @@ public abstract class DateTimeAbstractRangeKeyImpl extends SelectionRangeKeyImpl
 		logger.entering(className, "getDateAsString", new Object[] {date}); //$NON-NLS-1$
 
 		if (date == null) return null;
-		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.getDefault()); //$NON-NLS-1$
+		DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.US); //$NON-NLS-1$
 		formatter.setTimeZone(TimeZone.getTimeZone("GMT")); //$NON-NLS-1$
 		String gmtTime = formatter.format(date);
 
