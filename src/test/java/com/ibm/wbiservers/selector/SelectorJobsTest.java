@@ -139,6 +139,19 @@ class SelectorJobsTest {
 	}
 
 	@Test
+	void removingDeletedComponentsKeepsTheEditOfAComponentThatStillExists() throws Exception {
+		SelectorMBean mbean = new SelectorMBean();
+		ComponentId id = new ComponentId("http://Orders", "DateSelector");
+		Operation byDate = (Operation) mbean.getDetailsForOperation("keeper", id, "routeByDate").getOperations().get(0);
+		DateBasedTarget target = (DateBasedTarget) byDate.getDateBasedTargets().get(0);
+		target.setComponentReference("GoldService");
+		mbean.updateTargetForOperation("keeper", id, "routeByDate", target);
+		mbean.removeDeletedComponentsFromCache("keeper");
+		assertTrue(mbean.doCachedChangesExistForUser("keeper"));
+		mbean.discardCachedChangesForUser("keeper");
+	}
+
+	@Test
 	void updatingATargetIdTheTableDoesNotHaveIsRejected() throws Exception {
 		SelectorMBean mbean = new SelectorMBean();
 		ComponentId id = new ComponentId("http://Orders", "DateSelector");
