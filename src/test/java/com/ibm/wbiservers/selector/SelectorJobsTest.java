@@ -16,6 +16,8 @@ import com.ibm.wbiserver.common.mbean.DateBasedTarget;
 import com.ibm.wbiserver.common.mbean.Operation;
 import com.ibm.wbiserver.common.mbean.exception.TargetDoesNotExistException;
 import com.ibm.wbiserver.selector.mbean.SelectorMBean;
+import com.ibm.wbiservers.common.componentdef.OperationDef;
+import com.ibm.wbiservers.common.componentdef.XPathParameterDef;
 import com.ibm.wbiservers.common.repository.RepositoryHelper;
 import com.ibm.wbiservers.customization.repository.ArtifactRepository;
 import com.ibm.wbiservers.customization.runtime.component.AppInfo;
@@ -196,6 +198,16 @@ class SelectorJobsTest {
 		IFile component = (IFile) ws.resource("OrderSelector.component");
 		SelectorStart.toolValidate(ws, component);
 		assertEquals(List.of("CWSFT4001E"), markers(ws, component));
+	}
+
+	@Test
+	void anXPathWithQuotesIsWrittenAsAValidJavaLiteral() throws Throwable {
+		ToolingWorkspace ws = SelectorStart.tooling(new File("examples/selector/App.ear/Orders.jar"));
+		IFile sel = (IFile) ws.resource("OrderSelector.sel");
+		SelectorStart.toolValidate(ws, sel);
+		SelectorComponentDef def = (SelectorComponentDef) ws.getResourceSet().getResource(URI.createPlatformResourceURI("/Orders/OrderSelector.sel", true), false).getContents().get(0);
+		((XPathParameterDef) ((OperationDef) def.getOperationDefs().get(0)).getParameterDefs().get(0)).setXPath("customer[.=\"GOLD\"]");
+		assertTrue(SelectorStart.toolGenerate(ws, sel).contains("getXPathParmDefParameter(\"customer\", \"customer[.=\\\"GOLD\\\"]\""));
 	}
 
 	@Test
