@@ -99,6 +99,28 @@ class ArtifactRepositoryTest {
     }
 
     @Test
+    void propertyQueryWithoutSkipReturnsTheMaximumAskedFor() throws Exception {
+        ArtifactRepository rep = new ArtifactRepository();
+        rep.begin();
+        for (String name : new String[] { "TierA", "TierB", "TierC" }) {
+            com.ibm.wbiservers.businessrule.model.brg.BusinessRuleGroup brg =
+                    com.ibm.wbiservers.businessrule.model.brg.BrgFactory.eINSTANCE.createBusinessRuleGroup();
+            brg.setName(name);
+            brg.setTargetNameSpace(TNS);
+            brg.setProperty("UserDefined", "tier", "gold");
+            rep.storeArtifact(brg);
+        }
+        rep.commit();
+        String query = "SELECT ARTIFACTTYPE, ARTIFACTTNS, ARTIFACTNAME FROM CUSTPROPERTIES WHERE PNAME = 'tier' AND PVALUE = 'gold'";
+        rep.begin();
+        List ids = rep.getBRGArtifactIDsByPropertyQuery(query, -1, 2);
+        List groups = rep.getBRGsByPropertyQuery(query, -1, 2);
+        rep.commit();
+        assertEquals(2, ids.size());
+        assertEquals(2, groups.size());
+    }
+
+    @Test
     void appTimestampIsKept() {
         ArtifactRepository rep = new ArtifactRepository();
         Date d = new Date(1_000_000L);
