@@ -48,6 +48,16 @@ class AuditTest {
     }
 
     @Test
+    void markupInTheMessageAndUserIsEscapedInTheAuditLog() throws Exception {
+        ServerFixture.start();
+        RuleSet rs = ModelFactory.eINSTANCE.createRuleSet();
+        rs.setName("Tax");
+        AuditRecorder.getReference().recordAuditEntryForNewObjects(List.of(rs), "R&D <ops>", "Tax & duty rule set added.");
+        String log = Files.readString(ServerFixture.root.resolve("logs/BRSelAudit0.log"));
+        assertTrue(log.contains("Tax &amp; duty rule set added.") && log.contains("R&amp;D &lt;ops&gt;"));
+    }
+
+    @Test
     void settingsAreReadFromTheMBeanOnEachCall() throws Exception {
         ServerFixture.start();
         AdminService admin = AdminServiceFactory.getAdminService();
