@@ -55,4 +55,15 @@ class ICSBODataObjectTest {
 
         assertThrows(IllegalArgumentException.class, () -> CxConstant.getBODOService().getBusinessGraph(crate));
     }
+
+    @Test
+    void graphOfANestedObjectHoldsItsRoot() {
+        DataObject parcel = CxConstant.getBOBOFactoryService().create(NS, "Parcel");
+        DataObject label = parcel.createDataObject("label");
+
+        DataObject bg = CxConstant.getBODOService().getBusinessGraph(label);
+
+        assertEquals("ParcelBG", bg.getType().getName());
+        assertSame(parcel, bg.get("Parcel"));
+    }
 }
