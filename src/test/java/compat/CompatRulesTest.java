@@ -20,9 +20,11 @@ import PrineVel.CxContext;
 import PrineVel.CxExecutionContext;
 import PrineVel.CxListBuffer;
 import PrineVel.CxMsgFormat;
+import PrineVel.CxStringTokenizer;
 import PrineVel.DelimBasedStringMessage;
 import PrineVel.Dtp.DtpConnection;
 import PrineVel.Dtp.DtpConnectionFactory;
+import PrineVel.Dtp.DtpDataConversion;
 import PrineVel.Dtp.DtpMapService;
 import PrineVel.Dtp.DtpUtils;
 import PrineVel.Exceptions.CxMissingIDException;
@@ -31,6 +33,8 @@ import PrineVel.Exceptions.MapFailureException;
 import PrineVel.Exceptions.MapNotFoundException;
 import PrineVel.Exceptions.RelationshipRuntimeException;
 import PrineVel.HAPILogger;
+import PrineVel.QueueLL;
+import PrineVel.StringMessage;
 
 import Server.RelationshipServices.Participant;
 import Server.RelationshipServices.Relationship;
@@ -45,6 +49,7 @@ import com.valredor.connectors.utils.ConnectorUtil;
 
 import java.io.StringReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.logging.Handler;
@@ -357,5 +362,15 @@ class CompatRulesTest {
 			HAPILogger.LOGGER.removeHandler(h);
 		}
 		assertTrue(messages.toString().contains("handler gone"), messages.toString());
+	}
+
+	@Test
+	void elementsRemovedFromAChildArrayLeaveTheParent() throws Exception {
+		BusObj client = CompatStart.clientWithOrders();
+		BusObjArray orders = client.getBusObjArray("Orders");
+		orders.removeElement(orders.elementAt(0));
+		assertEquals(2, client.getBusObjArray("Orders").size());
+		orders.removeAllElements();
+		assertEquals(0, client.getBusObjArray("Orders").size());
 	}
 }
