@@ -373,4 +373,14 @@ class CompatRulesTest {
 		orders.removeAllElements();
 		assertEquals(0, client.getBusObjArray("Orders").size());
 	}
+
+	@Test
+	void lazyTokenizerReadsEveryTokenToTheLast() {
+		CxStringTokenizer tok = new CxStringTokenizer("a;b;", ';', true);
+		List<String> tokens = new ArrayList<String>();
+		while (tok.hasMoreTokens()) {
+			tokens.add(tok.nextToken(false));
+		}
+		assertEquals(List.of("a", "b"), tokens);
+	}
 }
