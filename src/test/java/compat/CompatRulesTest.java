@@ -383,4 +383,12 @@ class CompatRulesTest {
 		}
 		assertEquals(List.of("a", "b"), tokens);
 	}
+
+	@Test
+	void emptiedListBufferHoldsOnlyTheNewText() {
+		CxListBuffer buf = new CxListBuffer("old");
+		buf.setLength(0);
+		buf.append("new");
+		assertEquals("new", buf.toString());
+	}
 }
