@@ -391,4 +391,13 @@ class CompatRulesTest {
 		buf.append("new");
 		assertEquals("new", buf.toString());
 	}
+
+	@Test
+	void queuePeekAndToArrayStartAtTheFirstElement() {
+		QueueLL queue = new QueueLL();
+		queue.enqueue("x");
+		queue.enqueue("y");
+		assertEquals("x", queue.peek());
+		assertEquals(List.of("x", "y"), Arrays.asList(queue.toArray()));
+	}
 }
