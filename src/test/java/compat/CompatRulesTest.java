@@ -400,4 +400,9 @@ class CompatRulesTest {
 		assertEquals("x", queue.peek());
 		assertEquals(List.of("x", "y"), Arrays.asList(queue.toArray()));
 	}
+
+	@Test
+	void stringMessageIsReadWithTheGivenDelimiter() throws Exception {
+		assertEquals("abc", new StringMessage("3|abc", "|").nextToken());
+	}
 }
