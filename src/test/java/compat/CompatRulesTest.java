@@ -405,4 +405,10 @@ class CompatRulesTest {
 	void stringMessageIsReadWithTheGivenDelimiter() throws Exception {
 		assertEquals("abc", new StringMessage("3|abc", "|").nextToken());
 	}
+
+	@Test
+	void truncateKeepsTheDigitsOfLargeNumbers() throws Exception {
+		assertEquals(10000000, DtpUtils.truncate(1.0E7));
+		assertEquals(12345678.9, DtpUtils.truncate(12345678.9, 2));
+	}
 }
