@@ -411,4 +411,11 @@ class CompatRulesTest {
 		assertEquals(10000000, DtpUtils.truncate(1.0E7));
 		assertEquals(12345678.9, DtpUtils.truncate(12345678.9, 2));
 	}
+
+	@Test
+	void numberConversionsTakeTheirOwnType() throws Exception {
+		assertEquals(Integer.valueOf(5), DtpDataConversion.toInteger((Object) Integer.valueOf(5)));
+		assertEquals(Float.valueOf(1.5f), DtpDataConversion.toFloat((Object) Float.valueOf(1.5f)));
+		assertEquals(Double.valueOf(2.5), DtpDataConversion.toDouble((Object) Double.valueOf(2.5)));
+	}
 }
