@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Collaboration.BaseCollaboration;
@@ -48,6 +49,9 @@ import com.valredor.StateManagement;
 import com.valredor.connectors.utils.ConnectorUtil;
 
 import java.io.StringReader;
+import java.util.ArrayList;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -417,5 +421,12 @@ class CompatRulesTest {
 		assertEquals(Integer.valueOf(5), DtpDataConversion.toInteger((Object) Integer.valueOf(5)));
 		assertEquals(Float.valueOf(1.5f), DtpDataConversion.toFloat((Object) Float.valueOf(1.5f)));
 		assertEquals(Double.valueOf(2.5), DtpDataConversion.toDouble((Object) Double.valueOf(2.5)));
+	}
+
+	@Test
+	void laterByteArrayWithMoreCharsThanTheFirstIsDecoded() throws Exception {
+		byte[][] parts = { { 'a' }, "\ud83d\ude00bc".getBytes("UTF-8") };
+		assertEquals("a\ud83d\ude00bc", assertTimeoutPreemptively(Duration.ofSeconds(10),
+				() -> new CxListBuffer(parts, "UTF-8").toString()));
 	}
 }
