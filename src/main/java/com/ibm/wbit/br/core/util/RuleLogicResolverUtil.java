@@ -88,8 +88,9 @@ public class RuleLogicResolverUtil {
 		
 		public Object resolve(Resource resource, String namespaceURI, String localPart)
 		{
-			// Assumes the resource is non-empty and its first root is a DocumentRoot; an empty
-			// resource throws here instead of returning null.
+			// An empty resource holds no rule logic; otherwise its first root is a DocumentRoot.
+			if (resource.getContents().isEmpty())
+				return null;
 			Object get0 = resource.getContents().get(0);
 			DocumentRoot docRoot = (DocumentRoot)get0;
 			RuleLogic rl = docRoot.getRuleLogic();

@@ -22,6 +22,9 @@ public class MapResolverUtil {
     MapPackage.eINSTANCE.getNsURI();
     return (BusinessObjectMap) resolver.resolve(qname, new Resolver.ReferenceResolver() {
       public Object resolve(Resource resource, String namespaceURI, String localPart) {
+        if (resource.getContents().isEmpty()) {
+          return null;
+        }
         Object root = resource.getContents().get(0);
         if (root instanceof BusinessObjectMap) {
           MapObjectImpl map = (MapObjectImpl) root;

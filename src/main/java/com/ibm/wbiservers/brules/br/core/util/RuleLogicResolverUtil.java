@@ -87,6 +87,8 @@ public class RuleLogicResolverUtil
 		 */
 		public Object resolve (Resource resource, String namespaceURI, String localPart)
 	    {
+	        if (resource.getContents().isEmpty())
+	            return null;
 	        // Get the root object for the resource.
 	        DocumentRoot root = (DocumentRoot)resource.getContents().get(0);
 	        // The root object holds a ruleset or decision table.
