@@ -90,10 +90,10 @@ public class OperationsLog
 		ArrayList outputParms = localContainer(outputData);
 		ArrayList inputIndices = localContainer(indexOfInputParms);
 		Object argv[] = new Object[4];
-		argv[0] = (Object)accessorName;
-		argv[1] = (Object)inputParms;
-		argv[2] = (Object)outputParms;
-		argv[3] = (Object)inputIndices;
+		argv[0] = accessorName;
+		argv[1] = inputParms;
+		argv[2] = outputParms;
+		argv[3] = inputIndices;
 
 		OperationRecord opRecord = new OperationRecord(OperationRecord.DO_SERVICE);
 		opRecord.setArguments(argv);
@@ -127,8 +127,8 @@ public class OperationsLog
 		if (nonLogging) return;
 
 		Object argv[] = new Object[2];
-		argv[0] = (Object)query;
-		argv[1] = (Object)(new Integer(maxrows));
+		argv[0] = query;
+		argv[1] = new Integer(maxrows);
 
 		OperationRecord opRecord
 			= new OperationRecord(OperationRecord.EXECUTE_IMMEDIATE);
@@ -169,9 +169,9 @@ public class OperationsLog
 		Long BlobId = new Long(blobId);
 		Integer DbType = new Integer(dbType);
 		Object argv[] = new Object[3];
-		argv[0] = (Object)parms;
-		argv[1] = (Object)BlobId;
-		argv[2] = (Object)DbType;
+		argv[0] = parms;
+		argv[1] = BlobId;
+		argv[2] = DbType;
 
 		OperationRecord opRecord
 			= new OperationRecord(OperationRecord.WRITE_BLOB);
@@ -207,8 +207,8 @@ public class OperationsLog
 
 		ArrayList parms = localContainer(inputData);
 		Object argv[] = new Object[2];
-		argv[0] = (Object)accessorName;
-		argv[1] = (Object)parms;
+		argv[0] = accessorName;
+		argv[1] = parms;
 
 		OperationRecord opRecord
 			= new OperationRecord(OperationRecord.RETRIEVE_ID);
