@@ -1608,7 +1608,7 @@ private void clearResultSets(PreparedStatement stmtHdl) throws SQLException {
   					columnValue = currentResultSet.getObject( i );
 	  			    	if( currentResultSet.wasNull() == true )
 			    	  	{
-    		  			recordImpl.add( (Object)null );
+    		  			recordImpl.add( null );
       			}
 	  		    	else if( columnType == Types.NUMERIC ||
    	      					 columnType == Types.DECIMAL)
@@ -1668,7 +1668,7 @@ private void clearResultSets(PreparedStatement stmtHdl) throws SQLException {
 	  					columnValue = currentResultSet.getObject( i );
 		  			    	if( currentResultSet.wasNull() == true )
 				    	  	{
-	    		  			recordImpl.add( (Object)null );
+	    		  			recordImpl.add( null );
 	      			}
 		  		    	else if( columnType == Types.NUMERIC ||
     	      					 columnType == Types.DECIMAL)
