@@ -135,7 +135,7 @@ public class DtpDataConversion
 		if (srcData instanceof String)
 			return new Boolean((String) srcData);
 		if (srcData instanceof Boolean)
-			return (Boolean) (Boolean) srcData;
+			return (Boolean) srcData;
 		// A null value also reaches this throw, since instanceof is false for null.
 		throw new DtpIncompatibleFormatException
 								(CxContext.msgs.generateMsg
@@ -153,7 +153,7 @@ public class DtpDataConversion
 	public static boolean toPrimitiveBoolean(Object srcData) throws DtpIncompatibleFormatException
 	{
 		Boolean boolObj = toBoolean(srcData);
-		return ((Boolean) boolObj).booleanValue();
+		return boolObj.booleanValue();
 	}
 	
 	public static Integer toInteger(Object srcData) throws DtpIncompatibleFormatException
