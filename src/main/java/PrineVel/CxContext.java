@@ -586,7 +586,7 @@ public class CxContext {
 		String token;
 		Hashtable params = new Hashtable();
 		while (tokenizer.hasMoreTokens()) {
-			token = (String) tokenizer.nextToken();
+			token = tokenizer.nextToken();
 			params.put(String.valueOf(count), token);
 			count++;
 		}

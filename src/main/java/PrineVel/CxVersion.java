@@ -154,7 +154,7 @@ public class CxVersion implements Serializable {
       // Try and get the majorVersion from this string. If there isn't any
       // more tokens left to read nextToken() should throw.
       //---------------------------------------------------------------------
-			String temp = (String) theToker.nextToken();
+			String temp = theToker.nextToken();
 			// "*" maps to LATEST, which is 0, so "*.1.2" and "0.1.2" build equal versions.
 			if(temp.equals("*")){
 				majorVer = LATEST;
@@ -166,7 +166,7 @@ public class CxVersion implements Serializable {
       }
 
       // tokenize the versionString and take the 1st token
-			temp = (String) theToker.nextToken();
+			temp = theToker.nextToken();
 			// The minor part follows the same rule, with "*" read as LATEST.
 			if(temp.equals("*")){
 				minorVer = LATEST;
@@ -178,7 +178,7 @@ public class CxVersion implements Serializable {
       }
 
       // tokenize the versionString and take the 2nd token
-			temp = (String) theToker.nextToken();
+			temp = theToker.nextToken();
 			// The point part follows the same rule, with "*" read as LATEST.
 			if(temp.equals("*")){
 				pointVer = LATEST;
@@ -242,15 +242,15 @@ public class CxVersion implements Serializable {
       // Try and read the three major, minor and point values
       // (throw if we fail to read).
       //--------------------------------------------------
-			String temp = (String) theToker.nextToken();
+			String temp = theToker.nextToken();
 			// A null verString throws NullPointerException in the StringTokenizer constructor
 			// above, which is not caught here.
 			majtemp = Integer.parseInt(temp);
 
-			temp = (String) theToker.nextToken();
+			temp = theToker.nextToken();
 			mintemp = Integer.parseInt(temp);
 
-			temp = (String) theToker.nextToken();
+			temp = theToker.nextToken();
 			pttemp = Integer.parseInt(temp);
 		} catch(NoSuchElementException e) {
 			// not enough items in the token list so it is an error.
