@@ -562,7 +562,7 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
    }
 
    public String getBotype() {
-      return ((String)boType);
+      return boType;
    }
 
    public void removeObject(CxObject obj) throws CxObjectInvalidAttrException {
@@ -780,10 +780,10 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
 		initializeFullList();
 		
 		  if(cxocDObj == null) {
-			  resultArray = (Object [])(cxObjContainerFullList.toArray(result));
+			  resultArray = cxObjContainerFullList.toArray(result);
 		  } else {
 		      List dObjList = getObjListSet();
-		      resultArray = (Object [])(dObjList.toArray(result));
+		      resultArray = dObjList.toArray(result);
       }
 		return resultArray;
 	}
@@ -960,7 +960,7 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
 				"1129",
 				this);
 		}
-		List resultContainer = (List) result.getObjListSet();
+		List resultContainer = result.getObjListSet();
 		List localContainer = getObjListSet();
 		// An empty source gives an empty result container of the same type.
 		if (localContainer.isEmpty()) {
@@ -980,7 +980,7 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
 						
 
 			try {
-				prop = (Property) dObj.getInstanceProperty(propName);
+				prop = dObj.getInstanceProperty(propName);
 				if (prop != null && !prop.isContainment()) {
 					String propType = prop.getType().getName();
 
@@ -1127,7 +1127,7 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
                 "1129",
                 this);
       }
-        List resultContainer = (List) result.getObjListSet();
+        List resultContainer = result.getObjListSet();
         List localContainer = getObjListSet();
         if( localContainer.isEmpty() ) {
            
@@ -1573,7 +1573,7 @@ public class CxObjectContainer implements Cloneable, CxObjectContainerInterface,
                 Property dObjProp = cxocDObj.getInstanceProperty(cxocPropName);
 
                 if (dObjProp != null) {
-                    tmpList = (List) cxocDObj.getList(dObjProp);
+                    tmpList = cxocDObj.getList(dObjProp);
                     // A missing property list is filled from the local list. If both are empty,
                     // they already agree and nothing is written.
                     if (tmpList == null) {
