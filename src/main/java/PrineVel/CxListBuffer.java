@@ -98,7 +98,7 @@ public class CxListBuffer implements Serializable
 		this(byteStream.length);
 		// The scratch array is sized from the first array, at least 2 chars (one whole character)
 		// and up to maxChunkSize. Longer arrays are decoded across several convert calls.
-		int estCount = Math.min(maxChunkSize, Math.max(2, ((byte[]) byteStream[0]).length));
+		int estCount = Math.min(maxChunkSize, Math.max(2, byteStream[0].length));
 		char[] tmpVal = new char[estCount];
 		ByteToCharConverter btc = getBTCConverter(encoding);
 		int arrId = -1;
@@ -129,7 +129,7 @@ public class CxListBuffer implements Serializable
 				currBytes = tmpArr.length - bytesRead;
 			}
 			// Emits any chars still held in the converter once all arrays are consumed.
-			charsRead = btc.flush(tmpVal, 0, (int) tmpVal.length);
+			charsRead = btc.flush(tmpVal, 0, tmpVal.length);
 			if (charsRead > 0)
 				append(tmpVal, 0, charsRead);
 		} catch (CharConversionException Ex) {
@@ -175,7 +175,7 @@ public class CxListBuffer implements Serializable
 				// chunk is reopened as the tail so it can be cut with setLength.
 				int chunkNum = 0;
 				if (length >= firstChunkSize) {
-					chunkNum = (int)((length - firstChunkSize) / maxChunkSize) + 1;
+					chunkNum = (length - firstChunkSize) / maxChunkSize + 1;
 					tmpCount = (chunkNum - 1) * maxChunkSize + firstChunkSize;
 				}
 				if (chunkNum + 1 <= numChunks) {
@@ -236,7 +236,7 @@ public class CxListBuffer implements Serializable
 			// Flush only on the final call. An earlier flush would cut off a character whose bytes
 			// continue in the next call.
 			if (remains == 0 && isLast) {
-				remains = btc.flush(newVal, 0, (int) newVal.length);
+				remains = btc.flush(newVal, 0, newVal.length);
 				this.append(newVal, 0, remains);
 			}
 			return (this);
@@ -453,7 +453,7 @@ public class CxListBuffer implements Serializable
 		    if (currPos < firstChunkSize) 
 		        chunkNum = 0;
 		    else {
-		        chunkNum = (int)((currPos - firstChunkSize) / maxChunkSize);
+		        chunkNum = (currPos - firstChunkSize) / maxChunkSize;
 		        offset = chunkNum * maxChunkSize + firstChunkSize;
 		        chunkNum++;
 		    }
@@ -542,7 +542,7 @@ public class CxListBuffer implements Serializable
 		    if (currPos < firstChunkSize) 
 		        chunkNum = 0;
 		    else {
-		        chunkNum = (int)((currPos - firstChunkSize) / maxChunkSize);
+		        chunkNum = (currPos - firstChunkSize) / maxChunkSize;
 		        offset = chunkNum * maxChunkSize + firstChunkSize;
 		        chunkNum++;
 		    }
@@ -609,7 +609,7 @@ public class CxListBuffer implements Serializable
 			if (currPos < firstChunkSize) 
 				chunkNum = 0;	
 			else {
-				chunkNum = (int)((currPos - firstChunkSize) / maxChunkSize);
+				chunkNum = (currPos - firstChunkSize) / maxChunkSize;
 				offset = chunkNum * maxChunkSize + firstChunkSize;
 				chunkNum++;
 			}
@@ -691,7 +691,7 @@ public class CxListBuffer implements Serializable
 			if (currPos < firstChunkSize) 
 				chunkNum = 0;	
 			else {
-				chunkNum = (int)((currPos - firstChunkSize) / maxChunkSize);
+				chunkNum = (currPos - firstChunkSize) / maxChunkSize;
 				offset = chunkNum * maxChunkSize + firstChunkSize;
 				chunkNum++;
 			}
@@ -762,7 +762,7 @@ public class CxListBuffer implements Serializable
 			if (from < firstChunkSize) 
 				chunkNum = 0;
 			else {
-				chunkNum = (int)((from - firstChunkSize) / maxChunkSize);
+				chunkNum = (from - firstChunkSize) / maxChunkSize;
 				offset = chunkNum * maxChunkSize + firstChunkSize;
 				chunkNum++;
 			}
@@ -1040,7 +1040,7 @@ public class CxListBuffer implements Serializable
 			// so they are found by dividing by maxChunkSize.
 			int chunkNum = 0;
 			if (index >= firstChunkSize) {
-				chunkNum = (int)((index - firstChunkSize) / maxChunkSize);
+				chunkNum = (index - firstChunkSize) / maxChunkSize;
 				offset = chunkNum * maxChunkSize + firstChunkSize;
 				chunkNum++;
 			}
