@@ -609,15 +609,15 @@ implements CwDBConstants
                 param = (CwDBStoredProcedureParam)paramData[i];
                 paramType = param.getParamType();
 
-                // parameter types 0 and 2 pass an input value
-                if ((paramType == 0) ||
-                    (paramType == 2)) {
+                // IN and INOUT parameters pass an input value
+                if ((paramType == PARAM_IN) ||
+                    (paramType == PARAM_INOUT)) {
                     inputData.add(param.getValue());
                 }
 
-                // parameter types 1 and 2 receive an output value
-                if ((paramType == 1) ||
-                    (paramType == 2)) {
+                // OUT and INOUT parameters receive an output value
+                if ((paramType == PARAM_OUT) ||
+                    (paramType == PARAM_INOUT)) {
                     spp = new StoredProcedureParam(
                             i + 1,
                             param.getDataType(),
@@ -682,9 +682,9 @@ implements CwDBConstants
             param = (CwDBStoredProcedureParam)x;
             paramType = param.getParamType();
 
-            if ((paramType != 0) &&
-                (paramType != 1) &&
-                (paramType != 2)) {
+            if ((paramType != PARAM_IN) &&
+                (paramType != PARAM_OUT) &&
+                (paramType != PARAM_INOUT)) {
                 throw new CwDBSQLException(
                     CxContext.msgs.generateMsg(37022,6,
                             procName, Integer.toString(i + 1) ));
