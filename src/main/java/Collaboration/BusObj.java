@@ -2067,7 +2067,7 @@ class BusObj
     thisBO = this.content;
     boValue = value.content;
 
-    isValidData = thisBO.validData(attrName, (Object) boValue);
+    isValidData = thisBO.validData(attrName, boValue);
 
     return isValidData;
   }
@@ -2100,7 +2100,7 @@ class BusObj
     thisBO = this.content;
     containerValue = value.getContainer();
 
-    isValidData = thisBO.validData(attrName, (Object) containerValue);
+    isValidData = thisBO.validData(attrName, containerValue);
 
     return isValidData;
   }
