@@ -34,7 +34,7 @@ public class SmartCollabService {
 		Vector vOutObj = new Vector();
 		// Elements are added last to first, so the Vector holds them in reverse of the array
 		// order.
-		Object attr = (Object) inBO.get(sAttr);
+		Object attr = inBO.get(sAttr);
 		if (attr instanceof BusObjArray) {
 				BusObjArray boAry = (BusObjArray)attr;
 				for (int c = boAry.size() -1; c >= 0; c--) {
@@ -84,7 +84,7 @@ public class SmartCollabService {
 			String s2 = sLevel.substring(pos+1, sLevel.length());
 			if(!inObj.isNull(s1)){
 				try{
-					Object attr = (Object) inObj.get(s1);
+					Object attr = inObj.get(s1);
 					if (attr instanceof BusObjArray) {
 						BusObjArray boa = (BusObjArray)attr;
 						for (int iCount = boa.size() -1; iCount >= 0; iCount--){
@@ -306,7 +306,7 @@ public class SmartCollabService {
 			String s2 = sLevel.substring(pos+1, sLevel.length());
 			if(!inObj.isNull(s1)){
 				try{
-					Object attr = (Object) inObj.get(s1);
+					Object attr = inObj.get(s1);
 					if (attr instanceof BusObjArray) {
 						BusObjArray boa = (BusObjArray)attr; 
 						for (int iCount = boa.size() -1; iCount >= 0; iCount--){
