@@ -156,8 +156,8 @@ public class IdentityRelationship {
 			}
 
 			else {
-				String mapInput = (String)(execContext.getProperty("INPUT_BO"));
-				String mapOutput = (String)(execContext.getProperty("OUTPUT_BO"));
+				String mapInput = execContext.getProperty("INPUT_BO");
+				String mapOutput = execContext.getProperty("OUTPUT_BO");
 
 				// Both names must be present. The map direction, compared by BO name, combined
 				// with the calling context gives the effective context. For example, an
@@ -421,7 +421,7 @@ public class IdentityRelationship {
 	     			// name. For example, Address inside Employee gives "/Address", and
 	     			// substring(1) turns that into "Address". Two levels give "Orders/Address".
 	     			while (!current.getType().getName().equals(origInputParent.getType().getName()) ) {
-	     				buf.insert(0,  ((DataObject)current).getContainmentProperty().getName());
+	     				buf.insert(0,  current.getContainmentProperty().getName());
 	     				buf.insert(0, "/");
 	     				current = csService.getOldContainer(current);
 	     			}
