@@ -270,7 +270,7 @@ public class JavaConnectorUtil {
         if (name == null) {
             throw new BusObjSpecNameNotFoundException(
                         CxContext.msgs.generateMsg(64, 
-                                                               6, 
+                                                               XRD_ERROR, 
                                                                CxVersion.LATESTVERSION.toString(), "Null"));
         }
         
@@ -307,7 +307,7 @@ public class JavaConnectorUtil {
         if (name == null) {
             throw new BusObjSpecNameNotFoundException(
                         CxContext.msgs.generateMsg(64, 
-                                                               6, 
+                                                               XRD_ERROR, 
                                                                              CxVersion.LATESTVERSION.toString(), "Null"));
         }
         
@@ -347,7 +347,7 @@ public class JavaConnectorUtil {
         if (name == null) {
             throw new BusObjSpecNameNotFoundException(
                         CxContext.msgs.generateMsg(64, 
-                                                               6, 
+                                                               XRD_ERROR, 
                                                                              CxVersion.LATESTVERSION.toString(), "Null"));
         }
         
@@ -384,7 +384,7 @@ public class JavaConnectorUtil {
         if (name == null) {
             throw new BusObjSpecNameNotFoundException(
                         CxContext.msgs.generateMsg(64, 
-                                                               6, 
+                                                               XRD_ERROR, 
                                                                              CxVersion.LATESTVERSION.toString(), "Null"));
         }
         
@@ -421,7 +421,7 @@ public class JavaConnectorUtil {
         if (busObj == null) {
             throw new BusObjSpecNameNotFoundException(
                         CxContext.msgs.generateMsg(64, 
-                                                               6, 
+                                                               XRD_ERROR, 
                                                                              CxVersion.LATESTVERSION.toString(), "Null"));
         }
         // Passing true makes attributes without values take their defaults during validation.
