@@ -320,8 +320,8 @@ public class Attribute
         int objAttrType = attributeDefinition.getTypeNum();
         // Only business object (9) and business object array (10) types return a name. All other
         // types return null.
-        if (objAttrType == 9 ||
-            objAttrType == 10)
+        if (objAttrType == CxObjectAttr.BUSINESSOBJECT ||
+            objAttrType == CxObjectAttr.CXOBJECTCONTAINER)
         {
             return typeStr;
         }

@@ -3,6 +3,7 @@ package Collaboration;
 import PrineVel.BusinessObject;
 import PrineVel.CxConstant;
 import PrineVel.CxContext;
+import PrineVel.CxObjectAttr;
 import PrineVel.CxObjectContainer;
 import PrineVel.Exceptions.BusObjSpecNameNotFoundException;
 import PrineVel.Exceptions.CxObjectNoSuchAttributeException;
@@ -113,7 +114,7 @@ public class BusObjPrinter {
 			HashMap propHashMap = null;
 			Integer hmResult = -1;
 			// single child business object
-			if (attrTypeNum == 9) {
+			if (attrTypeNum == CxObjectAttr.BUSINESSOBJECT) {
 				this.sb.append("<StartChild>").append(NEWLINE);
 				BusinessObject value = null;
 
@@ -149,7 +150,7 @@ public class BusObjPrinter {
 				}
 				this.sb.append(NEWLINE).append("<EndChild>").append(NEWLINE);
 			// container of child business objects
-			} else if (attrTypeNum == 10) {
+			} else if (attrTypeNum == CxObjectAttr.CXOBJECTCONTAINER) {
 				Object attrResultDObj = null;
 				CxObjectContainer value = null;
 				this.sb.append("<StartChild>").append(NEWLINE);
