@@ -343,7 +343,7 @@ public class DataHandlerLogger {
             	parameters.add(new Integer(messageNum));
             	// Message 999999 is the generic "not found" text, and the unknown number is its
             	// only parameter. Without ICS messages the bare number is logged.
-            	dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), getSourceClassName(), sendingMethod,(msgPrefix + (icsMsg != null ? icsMsg.getMsg(999999,parameters) : String.valueOf(messageNum))));
+            	dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), getSourceClassName(), sendingMethod,(msgPrefix + (icsMsg != null ? icsMsg.getMsg(CxMsgFormat.MSG_NOT_FOUND,parameters) : String.valueOf(messageNum))));
 
             }
             
@@ -389,7 +389,7 @@ public class DataHandlerLogger {
                 final ArrayList params = new ArrayList();
                 params.add(new Integer(messageNum));
                 // Without ICS messages the bare number is logged.
-                dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), getSourceClassName(), sendingMethod,(msgPrefix + (icsMsg != null ? icsMsg.getMsg(999999,params) : String.valueOf(messageNum))));
+                dataHandlerLogger.logp(CxContext.icsToJavaLLevel(level), getSourceClassName(), sendingMethod,(msgPrefix + (icsMsg != null ? icsMsg.getMsg(CxMsgFormat.MSG_NOT_FOUND,params) : String.valueOf(messageNum))));
             }
             
         }
