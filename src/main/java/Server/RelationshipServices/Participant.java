@@ -1085,8 +1085,7 @@ public class Participant
                     6,
                     getParticipantDefinition(),
                     getRelationshipDefinition()));
-        BusObj _b = (BusObj) _data;
-        return _b;
+        return (BusObj) _data;
     }
 
     public void set(String _data)
@@ -1111,8 +1110,7 @@ public class Participant
                     getParticipantDefinition(),
                     getRelationshipDefinition()));
         }
-        String _d = (String) _data;
-        return _d;
+        return (String) _data;
     }
 
     /**
