@@ -276,7 +276,7 @@ public class soap12 extends soap11 {
 		
 		Element newEl = null;
 		
-		Hashtable asiHash = (Hashtable)oneAttr.getAsiHash();
+		Hashtable asiHash = oneAttr.getAsiHash();
 		BusinessObjectInterface theObj = (BusinessObjectInterface)attrValue;
 				
 		((soap)soapdh).writeStacks.pushStack();
@@ -400,7 +400,7 @@ public class soap12 extends soap11 {
 		
 		Element newEl = null;
 		
-		Hashtable asiHash = (Hashtable)oneAttr.getAsiHash();
+		Hashtable asiHash = oneAttr.getAsiHash();
 				
 		((soap)soapdh).writeStacks.pushStack();
 		
@@ -457,7 +457,7 @@ public class soap12 extends soap11 {
 			JavaConnectorUtil.traceWrite(5, "Entering method composeEmptyArrayTypeElement()");
 		}
 		
-		Hashtable asiHash = (Hashtable)oneAttr.getAsiHash();
+		Hashtable asiHash = oneAttr.getAsiHash();
 		String wrapperVal = (String)asiHash.get("wrapper");
 		Element newEl = null;
 		
