@@ -143,7 +143,7 @@ public class migration extends SOAPNameHandler{
 				// config entry.
 				if(attrDesc.isObjectType()){
 					// Reading the BO for the ConfigMO child
-					String childMOName = (String)attrDesc.getTypeName();
+					String childMOName = attrDesc.getTypeName();
 					// Instantiating the childMO
 					BusinessObjectInterface childMO = JavaConnectorUtil.createBusinessObject(childMOName);
 					// Get the instance of the configMO to store the
