@@ -124,7 +124,7 @@ public class StaticMetaObjectCollection {
                 }
             }
             
-            String annValue = (String) ann.getDetails().get("appinfo");
+            String annValue = ann.getDetails().get("appinfo");
             String beginPattern = "<\\w*:appSpecificInfo>";
             String endPattern = "</\\w*:appSpecificInfo>";
             // Assumes the appinfo detail contains an appSpecificInfo element with any prefix. If
