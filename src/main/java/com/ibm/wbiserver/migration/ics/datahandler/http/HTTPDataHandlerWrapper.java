@@ -105,10 +105,10 @@ public class HTTPDataHandlerWrapper extends BaseDataHandlerWrapper {
 
                 // Export side unwraps the response or fault from the TLO; import side unwraps the
                 // request and records its type for getResponseTLO.
-                if(props.isExport()) source = (DataObject)getTLOResponse((DataObject)source);
+                if(props.isExport()) source = getTLOResponse((DataObject)source);
                 else {
                     if (boPrefix!=null) props.setDataHandlerBOPrefix (boPrefix);
-                    source = (DataObject)getTLORequest((DataObject)source);
+                    source = getTLORequest((DataObject)source);
                 }
             } else {
                 // Read from the binding context, so it is null unless the outbound path ran first
@@ -295,7 +295,7 @@ public class HTTPDataHandlerWrapper extends BaseDataHandlerWrapper {
         final String METHOD_NAME = "getRequestTLO";
 
         String boName = requestBo.getType().getName();
-        BusObjDescriptor boDescriptor = (BusObjDescriptor)DescriptorFactory.buildBODescriptor(boName);
+        BusObjDescriptor boDescriptor = DescriptorFactory.buildBODescriptor(boName);
         BusObjDescriptor tloDescriptor = null;
         BusObjDescriptor ctxtDescriptor = boDescriptor;
 
@@ -310,7 +310,7 @@ public class HTTPDataHandlerWrapper extends BaseDataHandlerWrapper {
             String tloName = bod.getTloName();
             String descBoName = tloName != null ? tloName : boName;
             // Without a TLO name, look up the descriptor of the request BO itself
-            tloDescriptor = (BusObjDescriptor)DescriptorFactory.buildBODescriptor(descBoName);
+            tloDescriptor = DescriptorFactory.buildBODescriptor(descBoName);
 
             // With no TLO name, descBoName is the BO itself; if that resolves to a TLO the
             // namespace below is built from a null tloName.
@@ -493,7 +493,7 @@ public class HTTPDataHandlerWrapper extends BaseDataHandlerWrapper {
      */
     protected Object getPropertyValue(DataObject sdo, String propertyName, String defValue) {
         try {
-            if(sdo.isSet(propertyName)) return (Object)sdo.get(propertyName);
+            if(sdo.isSet(propertyName)) return sdo.get(propertyName);
             else return defValue;
         }
         catch(Exception ex) {
@@ -509,11 +509,11 @@ public class HTTPDataHandlerWrapper extends BaseDataHandlerWrapper {
         if (boName.endsWith("_._type") && request.getInstanceProperty("Status")!=null) {
             int status = request.getInt("Status");
             // Status values other than 0 and 1 return the wrapper itself.
-            if (status==0) return (DataObject) request.getDataObject("Response");
+            if (status==0) return request.getDataObject("Response");
             else if (status==1){
                 String description = request.getString("Description");
-                DataObject response = (DataObject)request.getDataObject("Response");
-                response = (DataObject)getDataObjectFromBG(response);
+                DataObject response = request.getDataObject("Response");
+                response = getDataObjectFromBG(response);
                 if (response.getInstanceProperty("Fault")!=null) {
                     Type type = response.getInstanceProperty("Fault").getType();
                     String typeName = type.getName();
@@ -525,7 +525,7 @@ public class HTTPDataHandlerWrapper extends BaseDataHandlerWrapper {
                     response.setDataObject("Fault",fault);
                 }
                 // The returned object contains the Fault set above, if any
-                return (DataObject) request.getDataObject("Response");
+                return request.getDataObject("Response");
             }
         }
         return request;
