@@ -111,7 +111,7 @@ public class XPathProcessor {
         int size =  splitPath.length-1;
         String [] dObjPath = new String [size];
         System.arraycopy(splitPath, 0, dObjPath, 0, size);
-        String propName = (String) splitPath[size];
+        String propName = splitPath[size];
         ArrayList al=new ArrayList(2);
         al.add(0,dObjPath);
         al.add(1,propName);
@@ -246,9 +246,9 @@ public class XPathProcessor {
     public static String getObjectEventId(DataObject dObj){
 	    String obj_event_id = null;
 	    BODataObject boDOService = CxConstant.getBODOService();
-	    DataObject dObjBG = (DataObject) boDOService.getBusinessGraph(dObj);
+	    DataObject dObjBG = boDOService.getBusinessGraph(dObj);
 	    BOEventSummary eventSummary = boDOService.getEventSummary(dObjBG);
-    	obj_event_id = (String) eventSummary.getObjectEventID(dObj);
+    	obj_event_id = eventSummary.getObjectEventID(dObj);
 		if(obj_event_id!=null){
 			if(obj_event_id.trim().length()==0)
 				obj_event_id = null;
@@ -261,15 +261,15 @@ public class XPathProcessor {
    * container is taken from the change summary instead.
    */
   static DataObject getParentObject(DataObject dataObject){
-      DataObject parentObj  = (DataObject)dataObject.getContainer();
+      DataObject parentObj  = dataObject.getContainer();
       if(parentObj instanceof ChangeSummary){
 	      	BOChangeSummary boCSService = CxConstant.getBOCSService();
-			parentObj = (DataObject) boCSService.getOldContainer(dataObject); 
+			parentObj = boCSService.getOldContainer(dataObject); 
 	  }else{
 		    if(parentObj == null){
         		ChangeSummary bocs = CxConstant.getBODOService().getChangeSummary(dataObject);
 	        	if(bocs.isDeleted(dataObject)){
-	        		parentObj = (DataObject)bocs.getOldContainer(dataObject);
+	        		parentObj = bocs.getOldContainer(dataObject);
 	        	}    
 	
 		    }
@@ -301,7 +301,7 @@ public class XPathProcessor {
     	    
     	    Object resObj = null;
     	    DataObject curr_DO = dataObject;
-    	    DataObject curr_DOBG = (DataObject) boDOService.getBusinessGraph(curr_DO); 
+    	    DataObject curr_DOBG = boDOService.getBusinessGraph(curr_DO); 
     	    String propName = propertyName;
     	    Property currProp = null;
     	    int index = -1;
@@ -317,7 +317,7 @@ public class XPathProcessor {
     	      ArrayList tmpAList = getIndexAndReduceAttribute(propName);
     	      index = ((Integer)tmpAList.get(0)).intValue();
     	      propName = (String) tmpAList.get(1);
-    	      currProp = (Property)curr_DO.getInstanceProperty(propName);
+    	      currProp = curr_DO.getInstanceProperty(propName);
     	      if(currProp==null){
     		    // unknown attribute, nothing to resolve
     		    propExists = false;
@@ -350,7 +350,7 @@ public class XPathProcessor {
     	    		       }
     	    		   }
     	    		   
-    	    		   List propList = (List)curr_DO.getList(propName); 
+    	    		   List propList = curr_DO.getList(propName); 
     	    		   int propListSize = propList.size();
     	    		   if(propIsSet){
     	    		   	   if(index < propListSize){
@@ -388,7 +388,7 @@ public class XPathProcessor {
     	    	propExists = true;
     		    returnCode = SUCCESS ;
     	    } else { 
-    	    	currProp = (Property)curr_DO.getInstanceProperty(propName);
+    	    	currProp = curr_DO.getInstanceProperty(propName);
     	    	if(currProp==null){
     	    		propExists = false;
     	    		resObj = null;
@@ -402,7 +402,7 @@ public class XPathProcessor {
     	    		if(propIsMany){
     	                List tmpResObj = null;
     	    	    	Iterator  iter = bocs.getChangedDataObjects().iterator();
-    		    		tmpResObj = (List)curr_DO.getList(propName); 
+    		    		tmpResObj = curr_DO.getList(propName); 
     		    		ArrayList aList =new ArrayList();
     		    		// The returned list holds the live elements plus children deleted from
     		    		// this property; it is a copy, so changing it does not change the
@@ -414,8 +414,8 @@ public class XPathProcessor {
     	    	            isDeleted = bocs.isDeleted(element); 
     	    	        	if (isDeleted) {
     	    	    	    	BOChangeSummary boCSService = CxConstant.getBOCSService();
-    	    	    	        DataObject oldDObjContainer = (DataObject)boCSService.getOldContainer(element);
-    	    	    	        Property oldProperty = (Property)boCSService.getOldContainmentProperty(element);
+    	    	    	        DataObject oldDObjContainer = boCSService.getOldContainer(element);
+    	    	    	        Property oldProperty = boCSService.getOldContainmentProperty(element);
      	    	    	        if(null==oldProperty)
     	    	    	        	continue;
     	    	    	        oldProperty.getContainingType();
@@ -446,7 +446,7 @@ public class XPathProcessor {
     	    		}
     	    		else if (propIsContainer)
     	    		{
-    	    			resObj = (DataObject)curr_DO.getDataObject(propName);
+    	    			resObj = curr_DO.getDataObject(propName);
     	    			// An unset or null containment falls back to a deleted child that used to
     	    			// sit in this property, if there is one.
     	    			if(!propIsSet || resObj == null){
@@ -457,10 +457,10 @@ public class XPathProcessor {
     	        	    	    	isDeleted = bocs.isDeleted(element); 
     	        	    	    	if (isDeleted) {
     	        	    	    	    	BOChangeSummary boCSService = CxConstant.getBOCSService();
-    	        	    	    	        DataObject oldDObjContainer = (DataObject)boCSService.getOldContainer(element);
+    	        	    	    	        DataObject oldDObjContainer = boCSService.getOldContainer(element);
     	        	    	    	        if(oldDObjContainer == null)
     	        	    	    	        	continue;
-    	        	    	    	        Property oldProperty = (Property)boCSService.getOldContainmentProperty(element);
+    	        	    	    	        Property oldProperty = boCSService.getOldContainmentProperty(element);
     	        	    	    	        if(null==oldProperty)
     	        	    	    	        	continue;
     	        	    	    	        oldProperty.getName();
@@ -530,7 +530,7 @@ public class XPathProcessor {
       String wpsAttrName = BOUtil.convertPath(attrNameXPath);
         String[] splitPath = pat.split(wpsAttrName);
         int size =  splitPath.length;
-        String attrName = (String) splitPath[size-1];
+        String attrName = splitPath[size-1];
         return  attrName;
       }
     
@@ -552,7 +552,7 @@ public class XPathProcessor {
     	DataObject curr_DO = dObj;
     	BODataObject boDOService=CxConstant.getBODOService();
     	BOFactory boFService= CxConstant.getBOBOFactoryService();
-    	DataObject curr_DOBG = (DataObject) boDOService.getBusinessGraph(curr_DO); 
+    	DataObject curr_DOBG = boDOService.getBusinessGraph(curr_DO); 
     	
     	String currPath = null;
     	Property currProp = null;
@@ -566,7 +566,7 @@ public class XPathProcessor {
     	boolean validIndex = false;
     	
     	for(int i=0;i<size;i++){
-		    	currPath = (String) strArray[i];
+		    	currPath = strArray[i];
 		    	currProp = null;
 		    	index = -1;
 		    	returnCode = FAIL;
@@ -580,7 +580,7 @@ public class XPathProcessor {
 		    		   ArrayList tmpAList = getIndexAndReduceAttribute(currPath);
 		    		   index = ((Integer)tmpAList.get(0)).intValue();
 		    		   currPath = (String) tmpAList.get(1);
-		    	       currProp = (Property)curr_DO.getInstanceProperty(currPath);
+		    	       currProp = curr_DO.getInstanceProperty(currPath);
 		    	       if(currProp==null){
 		    		    propExists = false;
 		    		    isPropName = false;
@@ -615,7 +615,7 @@ public class XPathProcessor {
     	    		    		   }
     	    		    	   }
     	    		       }
-    	    		       List propList = (List)curr_DO.getList(currPath); 
+    	    		       List propList = curr_DO.getList(currPath); 
     	    		       int propListSize = propList.size();
     	    		       if(propIsSet){
     	    		    	   if(index < propListSize){
@@ -685,7 +685,7 @@ public class XPathProcessor {
 		    	}else{
 		     		   ChangeSummary bocs = boDOService.getChangeSummary(curr_DOBG);
 		    		   List bocsChangedObjectsList = bocs.getChangedDataObjects();
-		    		   currProp = (Property)curr_DO.getInstanceProperty(currPath);
+		    		   currProp = curr_DO.getInstanceProperty(currPath);
 		    		   if(currProp==null){
 		    			   propExists = false;
 		    			   isPropName = false;
@@ -716,8 +716,8 @@ public class XPathProcessor {
 		    	    		   while(iter.hasNext()){
 				    	    	   	BOChangeSummary boCSService = CxConstant.getBOCSService();
 		    		    		   DataObject element = (DataObject)iter.next();
-		    		    	       DataObject oldDObjContainer = (DataObject)boCSService.getOldContainer(element);
-		        		   	    	Property  oldProperty = (Property)boCSService.getOldContainmentProperty(element);
+		    		    	       DataObject oldDObjContainer = boCSService.getOldContainer(element);
+		        		   	    	Property  oldProperty = boCSService.getOldContainmentProperty(element);
 
 		    		    	       if((curr_DO).equals(oldDObjContainer) && 
 		    		    	    		   ((currProp).equals(oldProperty))){
@@ -807,7 +807,7 @@ public class XPathProcessor {
 	   	   {
 	   		   DataObject element = (DataObject)iter.next();
 	  			BOChangeSummary boCSService = CxConstant.getBOCSService();
-	   	    	DataObject oldDObjContainer = (DataObject) boCSService.getOldContainer(element);
+	   	    	DataObject oldDObjContainer = boCSService.getOldContainer(element);
 	   	    	if((curr_DOBG).equals(oldDObjContainer)){
 	   	    		resDObj = element;
 	   	    		break;
@@ -818,7 +818,7 @@ public class XPathProcessor {
 	   		   BOFactory boFService= CxConstant.getBOBOFactoryService();
 			   String dObjName = boType;
 			   String boNS = BOUtil.getBONS(dObjName);
-			   resDObj = (DataObject)boFService.create(boNS, dObjName);
+			   resDObj = boFService.create(boNS, dObjName);
 	   		   curr_DOBG.setDataObject(boType, resDObj);
 	   	   }
     		
@@ -831,7 +831,7 @@ public class XPathProcessor {
     public static String getVerb(DataObject boContainer){
 	    String verb = null;
 	    BODataObject boDOService = CxConstant.getBODOService();
-	    DataObject dObjBG = (DataObject) boDOService.getBusinessGraph(boContainer);
+	    DataObject dObjBG = boDOService.getBusinessGraph(boContainer);
 	    verb = getVerb(boContainer, dObjBG);
 		return verb;
    }
@@ -1014,7 +1014,7 @@ public class XPathProcessor {
             HAPILogger.LOGGER.entering(CLASSNAME, METHODNAME);
     	 }
     		BODataObject boDOService = CxConstant.getBODOService();  
-    	    DataObject dObjBG = (DataObject) boDOService.getBusinessGraph(dObj);
+    	    DataObject dObjBG = boDOService.getBusinessGraph(dObj);
     	    BOEventSummary eventSummary = boDOService.getEventSummary(dObjBG);
         	eventSummary.setObjectEventID(dObj,id);
          if (HAPILogger.LOGGER.isLoggable(Level.FINER)) {
@@ -1082,7 +1082,7 @@ public static Object setProperty(DataObject dataObject,
      ArrayList tmpAList = getIndexAndReduceAttribute(propName);
      index = ((Integer)tmpAList.get(0)).intValue();
      propName = (String) tmpAList.get(1);
-     currProp = (Property)curr_DO.getInstanceProperty(propName);
+     currProp = curr_DO.getInstanceProperty(propName);
      if(!onlyReturnCode && currProp != null){
     	 propIsSet = curr_DO.isSet(currProp);
      }
@@ -1093,7 +1093,7 @@ public static Object setProperty(DataObject dataObject,
 					CxContext.msgs.generateMsg(11030, 6, CxMsgFormat.createParamList(propName, 
 									dataObject.getType().getName()) )));
      }else{
-    	 curr_DOBG = (DataObject) boDOService.getBusinessGraph(curr_DO); 
+    	 curr_DOBG = boDOService.getBusinessGraph(curr_DO); 
   		bocs = boDOService.getChangeSummary(curr_DOBG); //curr_DOBG
   		bocs.getChangedDataObjects();
 
@@ -1116,7 +1116,7 @@ public static Object setProperty(DataObject dataObject,
 							CxContext.msgs.generateMsg(11030, 6, CxMsgFormat.createParamList(propName, 
 											dataObject.getType().getName()) )));
 			      }
-	    		  List propList = (List)curr_DO.getList(propName); 
+	    		  List propList = curr_DO.getList(propName); 
 	    		  final int propListSize = propList.size();
 	    		  Iterator cdoIter = bocs.getChangedDataObjects().iterator();
 	    		  // Builds a view of the many-valued property that also holds children deleted
@@ -1128,8 +1128,8 @@ public static Object setProperty(DataObject dataObject,
 	    	    	  DataObject cdoElement = (DataObject)cdoIter.next();
 	    	          boolean isDeleted = bocs.isDeleted(cdoElement); 
 	    	          if (isDeleted) {
-      	    	    	    DataObject oldDObjContainer = (DataObject)boCSService.getOldContainer(cdoElement);
-      	    	    	    Property oldProperty = (Property)boCSService.getOldContainmentProperty(cdoElement);
+      	    	    	    DataObject oldDObjContainer = boCSService.getOldContainer(cdoElement);
+      	    	    	    Property oldProperty = boCSService.getOldContainmentProperty(cdoElement);
        	    	    		if(null==oldProperty)
       	    	    	         	continue;
       	    	    	    oldProperty.getName();
@@ -1173,7 +1173,7 @@ public static Object setProperty(DataObject dataObject,
 						 objToSet = clonedBO.getBusinessObject();
 
 				   }
-				   DataObject objToSetBG = (DataObject) boDOService.getBusinessGraph((DataObject) objToSet);
+				   DataObject objToSetBG = boDOService.getBusinessGraph((DataObject) objToSet);
 		    	   final HashMap verbOEIDHMap = new HashMap(12);//saves verb and ObjectEventIds of the objToSet dataobject tree  
 		    	   
 	    	   	   // virtualList is the live list plus deleted children of this property, so an
@@ -1277,7 +1277,7 @@ public static Object setProperty(DataObject dataObject,
 	    	  // A null value with an index removes that element; a null without an index, or with
 	    	  // an index past the end, throws NullPointerException.
 	    	  if(propIsMany && index >=0) {
-	    		  List propList = (List)curr_DO.getList(propName); 
+	    		  List propList = curr_DO.getList(propName); 
     	    	  if (propList.size() > index) {
 	    	    	  propList.remove(index);
 	    	    	  	validIndex = true;
@@ -1304,7 +1304,7 @@ public static Object setProperty(DataObject dataObject,
 	    returnCode = SUCCESS ;
     } 
     else{ 
-    	currProp = (Property)curr_DO.getInstanceProperty(propName);
+    	currProp = curr_DO.getInstanceProperty(propName);
     	if(currProp==null){
     		propExists = false;
     		returnCode = FAIL ;
@@ -1321,7 +1321,7 @@ public static Object setProperty(DataObject dataObject,
     	    {
     	    	if(propIsMany)
     	    	{
-    	    		curr_DOBG = (DataObject) boDOService.getBusinessGraph(curr_DO); 
+    	    		curr_DOBG = boDOService.getBusinessGraph(curr_DO); 
     	           	bocs = boDOService.getChangeSummary(curr_DOBG); //curr_DOBG
     	    		
     	    		// Unsetting the list logs its old value in the change summary; that old value
@@ -1337,7 +1337,7 @@ public static Object setProperty(DataObject dataObject,
     	    		validDObjToSetType = true;
     	    	}else{
     	    	     if(propIsContainer){
-    	    	    	curr_DOBG = (DataObject) boDOService.getBusinessGraph(curr_DO); 
+    	    	    	curr_DOBG = boDOService.getBusinessGraph(curr_DO); 
     	    	       	bocs = boDOService.getChangeSummary(curr_DOBG); //curr_DOBG
     	    	       	// Deleted children formerly held by this single-valued containment are
     	    	       	// cleared from the change summary before the property is set to null, so
@@ -1347,8 +1347,8 @@ public static Object setProperty(DataObject dataObject,
     	    	        		DataObject cdoElement = (DataObject)cdoIter.next();
    		        	       	    boolean isDeleted = bocs.isDeleted(cdoElement); 
 		        	    	   if (isDeleted) {
-	        	    	    	    DataObject oldDObjContainer = (DataObject)boCSService.getOldContainer(cdoElement);
- 	        	    	    	    Property oldContProperty = (Property)boCSService.getOldContainmentProperty(cdoElement);
+	        	    	    	    DataObject oldDObjContainer = boCSService.getOldContainer(cdoElement);
+ 	        	    	    	    Property oldContProperty = boCSService.getOldContainmentProperty(cdoElement);
 	         	    		    	if((curr_DO).equals(oldDObjContainer) && 
 		        	    		    		((currProp).equals(oldContProperty))){ 
 		        	    		    	boCSService.removeChanges(cdoElement);
@@ -1383,12 +1383,12 @@ public static Object setProperty(DataObject dataObject,
  											dataObject.getType().getName()) )));
     	    	}
     	    	List currList = null;
-        	    DataObject objToSetBG = (DataObject) boDOService.getBusinessGraph((DataObject) objToSet);
+        	    DataObject objToSetBG = boDOService.getBusinessGraph((DataObject) objToSet);
         		final HashMap verbOEIDHMap = new HashMap(12);//saves verb and ObjectEventIds of the objToSet dataobject tree
-               	curr_DOBG = (DataObject) boDOService.getBusinessGraph(curr_DO); 
+               	curr_DOBG = boDOService.getBusinessGraph(curr_DO); 
   				bocs = boDOService.getChangeSummary(curr_DOBG); //curr_DOBG
     	    	if(propIsMany){
-     	    		currList = (List)curr_DO.getList(currProp); 
+     	    		currList = curr_DO.getList(currProp); 
          	    	Iterator cdoIter = ((BOChangeSummarySPI.INSTANCE.getObjectChanges(bocs))).keySet().iterator();
 	         	        
 	    	    	DataObject cdoElement = null;
@@ -1398,8 +1398,8 @@ public static Object setProperty(DataObject dataObject,
 	    	    	  cdoElement = (DataObject)cdoIter.next();
 	    	          boolean isDeleted = bocs.isDeleted(cdoElement); 
 	    	          if (isDeleted) {
-      	    	    	    DataObject oldDObjContainer = (DataObject)boCSService.getOldContainer(cdoElement);
-      	    	    	    Property oldProperty = (Property)boCSService.getOldContainmentProperty(cdoElement);
+      	    	    	    DataObject oldDObjContainer = boCSService.getOldContainer(cdoElement);
+      	    	    	    Property oldProperty = boCSService.getOldContainmentProperty(cdoElement);
        	    	    		if(null==oldProperty)
       	    	    	         	continue;
       	    	    	    oldProperty.getName();
@@ -1453,8 +1453,8 @@ public static Object setProperty(DataObject dataObject,
 			    		DataObject cdoElement = (DataObject)cdoIter.next();
 	   		        	    boolean isDeleted = bocs.isDeleted(cdoElement); 
       		        	   if (isDeleted) {
-     	        	    	    DataObject oldDObjContainer = (DataObject)boCSService.getOldContainer(cdoElement);
-       	        	    	    Property oldContProperty = (Property)boCSService.getOldContainmentProperty(cdoElement);
+     	        	    	    DataObject oldDObjContainer = boCSService.getOldContainer(cdoElement);
+       	        	    	    Property oldContProperty = boCSService.getOldContainmentProperty(cdoElement);
           	    		    	if((curr_DO).equals(oldDObjContainer) && 
      	        	    		    		((currProp).equals(oldContProperty))){ 
      	         	        	    		    	boCSService.removeChanges(cdoElement);
@@ -1470,7 +1470,7 @@ public static Object setProperty(DataObject dataObject,
        					   // parent keeps it. A null parent or a graph parent means objToSet is
        					   // attached as it is.
        					   DataObject parentDO = getParentObject((DataObject)objToSet);
-						DataObject parentDOBG = (DataObject) boDOService.getBusinessGraph(parentDO);
+						DataObject parentDOBG = boDOService.getBusinessGraph(parentDO);
 									
       				if((null != parentDO) &&  (parentDO != parentDOBG)){
     				    	
@@ -1505,7 +1505,7 @@ public static Object setProperty(DataObject dataObject,
     	   }
     	    else if(objToSet instanceof List){
     	    	curr_DO_typeName = currProp.getType().getName(); 
-    	    	List curr_List = (List)curr_DO.getList(propName); 
+    	    	List curr_List = curr_DO.getList(propName); 
     	    	int newListSize = ((List) objToSet).size();
     	    	boolean isDataObjectList = !currProp.getType().isDataType();
     	    	if(isDataObjectList){
@@ -1522,7 +1522,7 @@ public static Object setProperty(DataObject dataObject,
  	    	    		returnCode = FAIL;
     	    	    	validDObjToSetType = false;
     	    	    }else if(validType && newListSize != 0){
-          	    	curr_DOBG = (DataObject) boDOService.getBusinessGraph(curr_DO); 
+          	    	curr_DOBG = boDOService.getBusinessGraph(curr_DO); 
              	    bocs = boDOService.getChangeSummary(curr_DOBG); //curr_DOBG
      	    	   	if(curr_List != objToSet){
        	    	    	Iterator cdoIter = BOChangeSummarySPI.INSTANCE.getObjectChanges(bocs).keySet().iterator();
@@ -1533,8 +1533,8 @@ public static Object setProperty(DataObject dataObject,
     	    	    	  DataObject cdoElement = (DataObject)cdoIter.next();
     	    	          isDeleted = bocs.isDeleted(cdoElement); 
     	    	          if (isDeleted) {
-      	    	    	    DataObject oldDObjContainer = (DataObject)boCSService.getOldContainer(cdoElement);
-      	    	    	    Property oldProperty = (Property)boCSService.getOldContainmentProperty(cdoElement);
+      	    	    	    DataObject oldDObjContainer = boCSService.getOldContainer(cdoElement);
+      	    	    	    Property oldProperty = boCSService.getOldContainmentProperty(cdoElement);
       	    	    	    if(null == oldProperty)
       	    	    	    	continue;
       	    	    	    oldProperty.getName();
@@ -1559,8 +1559,8 @@ public static Object setProperty(DataObject dataObject,
     							DataObject virtualListDObj = (DataObject)virtualListIter .next();
     							isDeleted = bocs.isDeleted(virtualListDObj);
     							if (isDeleted) {
-    								DataObject oldDObjContainer = (DataObject)boCSService.getOldContainer(virtualListDObj);
-    								Property oldContProperty = (Property)boCSService.getOldContainmentProperty(virtualListDObj);
+    								DataObject oldDObjContainer = boCSService.getOldContainer(virtualListDObj);
+    								Property oldContProperty = boCSService.getOldContainmentProperty(virtualListDObj);
        	    		    			if(null == oldContProperty)
     		    		    	    	continue;
     		        	    		if((curr_DO).equals(oldDObjContainer) && 
@@ -1577,7 +1577,7 @@ public static Object setProperty(DataObject dataObject,
     					    
        					    for(int i=0; i< newListSize; i=i+1){
    					        	DataObject dObjToSet = (DataObject) ((List) objToSet).get(i);
-     					        DataObject dObjToSetBG = (DataObject) boDOService.getBusinessGraph(dObjToSet);
+     					        DataObject dObjToSetBG = boDOService.getBusinessGraph(dObjToSet);
        					    	HashMap verbOEIDHMap = new HashMap(12);//saves verb and ObjectEventIds of the dObjToSet dataobject tree
        					    	if (curr_DOBG != dObjToSetBG){
        					    		   saveVerb_OEID_Tree (dObjToSet,null,verbOEIDHMap);//saves verb and ObjectEventIds of the dObjToSet dataobject tree
@@ -1610,7 +1610,7 @@ public static Object setProperty(DataObject dataObject,
    					validDObjToSetType = false;
     	    	}else{
     				if ((curr_List != objToSet)){
-    					curr_DOBG = (DataObject) boDOService.getBusinessGraph(curr_DO); 
+    					curr_DOBG = boDOService.getBusinessGraph(curr_DO); 
                  	    bocs = boDOService.getChangeSummary(curr_DOBG); //curr_DOBG
 
     					Iterator cdoIter = BOChangeSummarySPI.INSTANCE.getObjectChanges(bocs).keySet().iterator();
@@ -1618,8 +1618,8 @@ public static Object setProperty(DataObject dataObject,
 	     	    	    	  DataObject cdoElement = (DataObject)cdoIter.next();
 	     	    	          boolean isDeleted = bocs.isDeleted(cdoElement); 
 	     	    	          if (isDeleted) {
-	       	    	    	    DataObject oldDObjContainer = (DataObject)boCSService.getOldContainer(cdoElement);
-	       	    	    	    Property oldContProperty = (Property)boCSService.getOldContainmentProperty(cdoElement);
+	       	    	    	    DataObject oldDObjContainer = boCSService.getOldContainer(cdoElement);
+	       	    	    	    Property oldContProperty = boCSService.getOldContainmentProperty(cdoElement);
 	        	    		    if(null == oldContProperty)
 	    		    	    	continue;
 	         	    		    	if((curr_DO).equals(oldDObjContainer) && 
@@ -1704,7 +1704,7 @@ public static void setVerb(String newVerb, DataObject dObjToSetVerbOn) throws Bu
 	   }
       BODataObject boDOService=CxConstant.getBODOService();
       BOChangeSummary boCSService = CxConstant.getBOCSService();
-  	  DataObject curr_DOBG = (DataObject)boDOService.getBusinessGraph(dObjToSetVerbOn);
+  	  DataObject curr_DOBG = boDOService.getBusinessGraph(dObjToSetVerbOn);
  	  DataObject objToSetContainer = dObjToSetVerbOn.getContainer();
  	  BOEventSummary boesService = boDOService.getEventSummary(curr_DOBG); 
 
@@ -1720,7 +1720,7 @@ public static void setVerb(String newVerb, DataObject dObjToSetVerbOn) throws Bu
 	  // A verb set on a graph really applies to its root object; a deleted root is found again
 	  // through the changed object whose old container is the graph.
 	  if(isBusinessGraph(dObjToSetVerbOn)) {
-         DataObject rootDO =(DataObject)boDOService.getRootBusinessObject(dObjToSetVerbOn);
+         DataObject rootDO =boDOService.getRootBusinessObject(dObjToSetVerbOn);
          if(null == rootDO && "Delete".equals(currentVerb)){
         	List changedBOList = bocs.getChangedDataObjects();
         	DataObject tempDO = null;
@@ -1747,8 +1747,8 @@ public static void setVerb(String newVerb, DataObject dObjToSetVerbOn) throws Bu
       else if ("Delete".equals(currentVerb)) { //$NON-NLS-1$
 		    Property oldProperty = null;
 	    	DataObject oldContainer = null;
-	    	oldContainer = (DataObject)boCSService.getOldContainer(dObjToSetVerbOn);
-	    	oldProperty = (Property)boCSService.getOldContainmentProperty(dObjToSetVerbOn);
+	    	oldContainer = boCSService.getOldContainer(dObjToSetVerbOn);
+	    	oldProperty = boCSService.getOldContainmentProperty(dObjToSetVerbOn);
 	    	// Undoing a delete brings the children back too, so the contained children whose own
 	    	// verb is "Delete" are marked deleted again.
 	    	CxConstant.getBOChangeSummarySPI().undoMarkDeleted(dObjToSetVerbOn);
@@ -1771,7 +1771,7 @@ public static void setVerb(String newVerb, DataObject dObjToSetVerbOn) throws Bu
 	        									boCSService.markDeleted(dObj);		
 	    								}
 	    					} else {
-	        					dObj = (DataObject) dObjToSetVerbOn.getDataObject(prop);
+	        					dObj = dObjToSetVerbOn.getDataObject(prop);
 	        					if(null != dObj){
 	        						bObjVerb = getVerb(dObj);
 	        						if ("Delete".equals(bObjVerb)) 
@@ -1845,7 +1845,7 @@ public static boolean isBusinessGraph(DataObject bo)
       return false;
    } else {
       BODataObject boDoservice = (BODataObject)ServiceManager.INSTANCE.locateService("com/ibm/websphere/bo/BODataObject"); //$NON-NLS-1$
-      DataObject bg = (DataObject)boDoservice.getBusinessGraph(bo);
+      DataObject bg = boDoservice.getBusinessGraph(bo);
       return (bo == bg ) ? true : false;
    }
 }
