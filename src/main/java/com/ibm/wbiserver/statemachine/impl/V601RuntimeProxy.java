@@ -2595,7 +2595,7 @@ public class V601RuntimeProxy {
 		} else if(failureData instanceof Hashtable) {
 			Hashtable ht = (Hashtable) failureData;
 			faultName = (String) ht.get("faultName");		
-			Object faultObject = (Object) ht.get("faultData");
+			Object faultObject = ht.get("faultData");
 			if(faultObject instanceof DataObject) {
 				DataObject dataObject = (DataObject) faultObject;
 				if (isAnySimpleType(dataObject)) {
