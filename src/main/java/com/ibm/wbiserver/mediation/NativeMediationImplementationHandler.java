@@ -589,7 +589,7 @@ public class NativeMediationImplementationHandler
         String targetComponentName = context.targetRef.getName();
          
         // Target Operation Type
-        final OperationType tgtOpType = (OperationType) context.getTgtOpType();
+        final OperationType tgtOpType = context.getTgtOpType();
         
         // use the preferred interaction style of the target
         InteractionStyle preferredInteractionStyle = context.getTargetPreferredInteractionStyle();

@@ -170,7 +170,7 @@ public class InterfaceMediationHandler {
 	            classLoaderMap.put(classLoader, ifmMap);
 	            return new InterfaceMediationHandler(filename, ifm, operationName, operationType, pair1); //no match
 	        } else {        
-	            pair = (Object[]) (Object[]) ifmMap.get(filename);        
+	            pair = (Object[]) ifmMap.get(filename);        
 	            // A missing entry, or one with no model, is reloaded; newPair records that the
 	            // handler must create the monitor cache.
 	            if (pair == null || pair[0] == null) {
