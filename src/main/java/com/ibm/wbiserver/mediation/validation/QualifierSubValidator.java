@@ -306,15 +306,15 @@ public class QualifierSubValidator {
             return null;
 		
 		// check the components first
-		Iterator compIter = ((List)module.getComponents()).iterator();
+		Iterator compIter = module.getComponents().iterator();
 		while (compIter.hasNext()) {
 			Component component = (Component)compIter.next();
 			if (component.getName().equals(medComp.getName())) continue;
 			ReferenceSet refSet = component.getReferenceSet();
 			if (refSet != null) {
-				for (Iterator iter = ((List)refSet.getReferences()).iterator(); iter.hasNext();) {
+				for (Iterator iter = refSet.getReferences().iterator(); iter.hasNext();) {
 					Reference ref = (Reference)iter.next();
-					for (Iterator iter1 = ((List)ref.getWires()).iterator(); iter1.hasNext();) {
+					for (Iterator iter1 = ref.getWires().iterator(); iter1.hasNext();) {
 						Wire wire = (Wire)iter1.next();
 						if (wire.getTargetName().equals(medComp.getName())) {
 							ref.getReferenceQualifiers();
@@ -339,9 +339,9 @@ public class QualifierSubValidator {
 		  }
           
           if (refSet != null) {
-			for (Iterator iter = ((List)refSet.getReferences()).iterator(); iter.hasNext();) {
+			for (Iterator iter = refSet.getReferences().iterator(); iter.hasNext();) {
 				Reference ref = (Reference)iter.next();
-				for (Iterator iter1 = ((List)ref.getWires()).iterator(); iter1.hasNext();) {
+				for (Iterator iter1 = ref.getWires().iterator(); iter1.hasNext();) {
 					Wire wire = (Wire)iter1.next();
 					if (wire.getTargetName().equals(medComp.getName())) {
 						ref.getReferenceQualifiers();
@@ -519,7 +519,7 @@ public class QualifierSubValidator {
 			DeliverAsyncAtAttribute deliverAsync = null;
 
 			// classifier ids: 29 is Reliability, 47 is DeliverAsyncAt
-			for (Iterator iter = ((List)ref.getReferenceQualifiers()).iterator(); iter.hasNext();) {
+			for (Iterator iter = ref.getReferenceQualifiers().iterator(); iter.hasNext();) {
 				ReferenceQualifier qual = (ReferenceQualifier)iter.next();
 				int classifierId = qual.eClass().getClassifierID();
 				
@@ -533,7 +533,7 @@ public class QualifierSubValidator {
 			}
 			
 			// fall back to the qualifiers of the reference set
-			for (Iterator iter = ((List)refSet.getReferenceQualifiers()).iterator(); reliabilityName == null || deliverAsync == null; ) {
+			for (Iterator iter = refSet.getReferenceQualifiers().iterator(); reliabilityName == null || deliverAsync == null; ) {
 				if (!iter.hasNext())
 					break;
 				
