@@ -4,7 +4,7 @@ import com.ibm.wbit.mediation.model.BoTransform;
 
 public class BoTransformImpl extends ParameterMediationImpl implements BoTransform {
   public Object getMapname() {
-    return (Object) get("mapname");
+    return get("mapname");
   }
 
 }

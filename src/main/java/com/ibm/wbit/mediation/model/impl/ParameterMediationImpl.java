@@ -9,11 +9,11 @@ public abstract class ParameterMediationImpl extends IFMObjectImpl implements Pa
   }
 
   public Object getSrcFaultType() {
-    return (Object) get("srcFaultType");
+    return get("srcFaultType");
   }
 
   public Object getTgtFaultType() {
-    return (Object) get("tgtFaultType");
+    return get("tgtFaultType");
   }
 
 }
