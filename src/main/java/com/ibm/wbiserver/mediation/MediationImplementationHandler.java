@@ -1217,8 +1217,7 @@ public class MediationImplementationHandler implements MessageHandler, EventPayl
 	private boolean isFaultMessage(Message message) {
 		boolean result = false;
 		InteractionHeader interaction = (InteractionHeader) message.getHeader(InteractionHeader.HEADER_NAME);
-		// 2 is the exception message type
-		result = interaction.getMessageType().getValue() == 2;
+		result = interaction.getMessageType().getValue() == MessageType.EXCEPTION_VALUE;
 		return result;
 	}
 

@@ -1321,8 +1321,7 @@ public class NativeMediationImplementationHandler
     private boolean isFaultMessage(Message message) {
         boolean result = false;
         InteractionHeader interaction = (InteractionHeader) message.getHeader(InteractionHeader.HEADER_NAME); 
-        // message type value 2 marks an exception message
-        result = interaction.getMessageType().getValue() == 2;
+        result = interaction.getMessageType().getValue() == MessageType.EXCEPTION_VALUE;
         return result;
     }
     
