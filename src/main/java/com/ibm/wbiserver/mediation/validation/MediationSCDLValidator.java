@@ -17,6 +17,7 @@ import com.ibm.wsspi.sca.scdl.OperationType;
 import com.ibm.wsspi.sca.scdl.Reference;
 import com.ibm.wsspi.sca.scdl.ReferenceSet;
 import com.ibm.wsspi.sca.scdl.Reliability;
+import com.ibm.wsspi.sca.scdl.SCDLPackage;
 import com.ibm.wsspi.sca.scdl.util.SCDLValidator;
 import com.ibm.wsspi.sca.scdl.wsdl.WSDLPortType;
 
@@ -84,22 +85,21 @@ public class MediationSCDLValidator extends SCDLValidator {
 	 */
 	protected boolean validate(int classifierID, Object value,
 			DiagnosticChain diagnostics, Map context) {
-		// Classifier IDs are the SCDL package constants named in the trailing comments; any other
-		// classifier is accepted without checks.
+		// Any other classifier is accepted without checks.
 		switch (classifierID) {
-		case 0: // Reference
+		case SCDLPackage.REFERENCE:
 			return validateReference((Reference) value, diagnostics, context);
-		case 4: // Implementation
+		case SCDLPackage.IMPLEMENTATION:
 			return validateImplementation((Implementation) value, diagnostics,
 					context);
-		case 6: // Interface
+		case SCDLPackage.INTERFACE:
 			return validateInterface((Interface) value, diagnostics, context);
-		case 18: // InterfaceSet
+		case SCDLPackage.INTERFACE_SET:
 			return validateInterfaceSet((InterfaceSet) value, diagnostics,
 					context);
-		case 23: // ReferenceSet
+		case SCDLPackage.REFERENCE_SET:
 			return validateReferenceSet((ReferenceSet) value, diagnostics, context);
-		case 29: // Reliability
+		case SCDLPackage.RELIABILITY:
 			return validateReliability((Reliability) value, diagnostics,
 					context);
 		default:

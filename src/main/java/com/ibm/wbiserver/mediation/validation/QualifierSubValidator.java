@@ -19,6 +19,7 @@ import com.ibm.wsspi.sca.scdl.ReferenceQualifier;
 import com.ibm.wsspi.sca.scdl.ReferenceSet;
 import com.ibm.wsspi.sca.scdl.Reliability;
 import com.ibm.wsspi.sca.scdl.ReliabilityAttribute;
+import com.ibm.wsspi.sca.scdl.SCDLPackage;
 import com.ibm.wsspi.sca.scdl.Transaction;
 import com.ibm.wsspi.sca.scdl.TransactionAttribute;
 import com.ibm.wsspi.sca.scdl.Wire;
@@ -102,8 +103,7 @@ public class QualifierSubValidator {
 						ImplementationQualifier qual = (ImplementationQualifier)iter.next();
 						int classifierId = qual.eClass().getClassifierID();
 		
-						// classifier id of Transaction
-						if ( classifierId == 22 ) {
+						if ( classifierId == SCDLPackage.TRANSACTION ) {
 							medTransactionQualifier = ((Transaction)qual).getValue();
 							break;
 						}
@@ -518,15 +518,14 @@ public class QualifierSubValidator {
 			String reliabilityName = null;
 			DeliverAsyncAtAttribute deliverAsync = null;
 
-			// classifier ids: 29 is Reliability, 47 is DeliverAsyncAt
 			for (Iterator iter = ref.getReferenceQualifiers().iterator(); iter.hasNext();) {
 				ReferenceQualifier qual = (ReferenceQualifier)iter.next();
 				int classifierId = qual.eClass().getClassifierID();
 				
-				if ( classifierId == 29 ) {
+				if ( classifierId == SCDLPackage.RELIABILITY ) {
 					reliabilityName = ((Reliability)qual).getValue().getName();
 					reliability = reliabilityName;
-				} else if ( classifierId == 47 ) {
+				} else if ( classifierId == SCDLPackage.DELIVER_ASYNC_AT ) {
 					deliverAsync = ((DeliverAsyncAt)qual).getValue();
 					deliverAsyncAt = deliverAsync;
 				}
@@ -540,10 +539,10 @@ public class QualifierSubValidator {
 				ReferenceQualifier qual = (ReferenceQualifier)iter.next();
 				int classifierId = qual.eClass().getClassifierID();
 				
-				if ( classifierId == 29 && reliabilityName == null) {
+				if ( classifierId == SCDLPackage.RELIABILITY && reliabilityName == null) {
 					reliabilityName = ((Reliability)qual).getValue().getName();
 					reliability = reliabilityName;
-				} else if ( classifierId == 47 && deliverAsync == null) {
+				} else if ( classifierId == SCDLPackage.DELIVER_ASYNC_AT && deliverAsync == null) {
 					deliverAsync = ((DeliverAsyncAt)qual).getValue();
 					deliverAsyncAt = deliverAsync;
 				}
