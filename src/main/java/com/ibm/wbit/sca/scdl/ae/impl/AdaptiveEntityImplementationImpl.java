@@ -4,6 +4,7 @@ import com.ibm.wbit.sca.scdl.ae.AdaptiveEntityImplementation;
 import com.ibm.wbit.sca.scdl.ae.AdaptiveEntityPackage;
 import com.ibm.wbit.sca.scdl.ae.TAdaptiveEntity;
 import com.ibm.wsspi.sca.scdl.Component;
+import com.ibm.wsspi.sca.scdl.SCDLPackage;
 import com.ibm.wsspi.sca.scdl.process.TProcess;
 import com.ibm.wsspi.sca.scdl.process.impl.ProcessImplementationImpl;
 
@@ -189,9 +190,8 @@ public class AdaptiveEntityImplementationImpl extends ProcessImplementationImpl
 		if (eContainerFeatureID >= 0) {
 			switch (eContainerFeatureID) {
 			case AdaptiveEntityPackage.ADAPTIVE_ENTITY_IMPLEMENTATION__COMPONENT:
-				// 8 is the component's implementation feature
 				return eContainer.eInverseRemove(this,
-						8,
+						SCDLPackage.COMPONENT__IMPLEMENTATION,
 						Component.class, msgs);
 			default:
 				return eDynamicBasicRemoveFromContainer(msgs);

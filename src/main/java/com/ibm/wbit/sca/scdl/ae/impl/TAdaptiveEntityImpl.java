@@ -79,7 +79,7 @@ public class TAdaptiveEntityImpl extends DescribableImpl implements TAdaptiveEnt
 		String oldSacl = sacl;
 		sacl = newSacl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldSacl, sacl));
+			eNotify(new ENotificationImpl(this, Notification.SET, AdaptiveEntityPackage.TADAPTIVE_ENTITY__SACL, oldSacl, sacl));
 	}
 
 	/**
@@ -89,9 +89,9 @@ public class TAdaptiveEntityImpl extends DescribableImpl implements TAdaptiveEnt
 	 */
 	public Object eGet(EStructuralFeature eFeature, boolean resolve) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0: // description
+			case AdaptiveEntityPackage.TADAPTIVE_ENTITY__DESCRIPTION:
 				return getDescription();
-			case 1: // sacl
+			case AdaptiveEntityPackage.TADAPTIVE_ENTITY__SACL:
 				return getSacl();
 		}
 		return eDynamicGet(eFeature, resolve);
@@ -104,10 +104,10 @@ public class TAdaptiveEntityImpl extends DescribableImpl implements TAdaptiveEnt
 	 */
 	public void eSet(EStructuralFeature eFeature, Object newValue) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case AdaptiveEntityPackage.TADAPTIVE_ENTITY__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 1:
+			case AdaptiveEntityPackage.TADAPTIVE_ENTITY__SACL:
 				setSacl((String)newValue);
 				return;
 		}
@@ -121,10 +121,10 @@ public class TAdaptiveEntityImpl extends DescribableImpl implements TAdaptiveEnt
 	 */
 	public void eUnset(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case AdaptiveEntityPackage.TADAPTIVE_ENTITY__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 1:
+			case AdaptiveEntityPackage.TADAPTIVE_ENTITY__SACL:
 				setSacl(SACL_EDEFAULT);
 				return;
 		}
@@ -138,9 +138,9 @@ public class TAdaptiveEntityImpl extends DescribableImpl implements TAdaptiveEnt
 	 */
 	public boolean eIsSet(EStructuralFeature eFeature) {
 		switch (eDerivedStructuralFeatureID(eFeature)) {
-			case 0:
+			case AdaptiveEntityPackage.TADAPTIVE_ENTITY__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 1:
+			case AdaptiveEntityPackage.TADAPTIVE_ENTITY__SACL:
 				return SACL_EDEFAULT == null ? sacl != null : !SACL_EDEFAULT.equals(sacl);
 		}
 		return eDynamicIsSet(eFeature);

@@ -88,7 +88,7 @@ public class AdaptiveEntitySwitch {
 	 */
 	protected Object doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: { // AdaptiveEntityImplementation
+			case AdaptiveEntityPackage.ADAPTIVE_ENTITY_IMPLEMENTATION: {
 				AdaptiveEntityImplementation adaptiveEntityImplementation = (AdaptiveEntityImplementation)theEObject;
 				Object result = caseAdaptiveEntityImplementation(adaptiveEntityImplementation);
 				if (result == null) result = caseProcessImplementation(adaptiveEntityImplementation);
@@ -97,7 +97,7 @@ public class AdaptiveEntitySwitch {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: { // TAdaptiveEntity
+			case AdaptiveEntityPackage.TADAPTIVE_ENTITY: {
 				TAdaptiveEntity tAdaptiveEntity = (TAdaptiveEntity)theEObject;
 				Object result = caseTAdaptiveEntity(tAdaptiveEntity);
 				if (result == null) result = caseDescribable(tAdaptiveEntity);
