@@ -1361,7 +1361,7 @@ public class ParameterMediationHelper implements EventPayloadData {
      * Earlier variant of mediatePassThrough that returns the value unwrapped
      * when there is no wrapper.
      */
-    private Object mediatePassThrough_beforeLI621_540(Object arg, DataObject sdoWrapper, boolean isInputMultipart, ParameterBindingHelper pbh, InterfaceMediationMonitor monitor, MediationContext mc) {
+    private Object mediatePassThroughUnwrapped(Object arg, DataObject sdoWrapper, boolean isInputMultipart, ParameterBindingHelper pbh, InterfaceMediationMonitor monitor, MediationContext mc) {
     	String methodName = "mediatePassThrough";
     	if (logger.isLoggable(WsLevel.FINER)) logger.entering(className, methodName, new Object[] {arg, sdoWrapper, pbh, monitor});
     	
