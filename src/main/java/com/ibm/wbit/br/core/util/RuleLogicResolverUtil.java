@@ -91,8 +91,7 @@ public class RuleLogicResolverUtil {
 			// An empty resource holds no rule logic; otherwise its first root is a DocumentRoot.
 			if (resource.getContents().isEmpty())
 				return null;
-			Object get0 = resource.getContents().get(0);
-			DocumentRoot docRoot = (DocumentRoot)get0;
+			DocumentRoot docRoot = (DocumentRoot)resource.getContents().get(0);
 			RuleLogic rl = docRoot.getRuleLogic();
 			// Both namespace and name must match; a rule logic with a null target namespace never
 			// matches.
