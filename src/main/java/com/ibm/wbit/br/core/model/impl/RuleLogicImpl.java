@@ -244,7 +244,7 @@ public abstract class RuleLogicImpl extends EObjectImpl implements RuleLogic {
 				setInterface((Interface)newValue);
 				return;
 			case 1:
-				setRulegroup((Object)newValue);
+				setRulegroup(newValue);
 				return;
 			case 2:
 				getImport().clear();

@@ -268,8 +268,8 @@ public class VariableImpl extends EObjectImpl implements Variable {
 		if(newDataType instanceof XSDNamedComponent){
 			xsdDataType = (XSDNamedComponent)newDataType;
 			
-			String ns = ((XSDNamedComponent)xsdDataType).getTargetNamespace();
-			String name = ((XSDNamedComponent)xsdDataType).getName();
+			String ns = xsdDataType.getTargetNamespace();
+			String name = xsdDataType.getName();
 			
 			ns = ((ns != null) && ("[null]".equals(ns))) ? null : ns;
 			
@@ -477,7 +477,7 @@ public class VariableImpl extends EObjectImpl implements Variable {
 				setComment((String)newValue);
 				return;
 			case 2:
-				setDataType((Object)newValue);
+				setDataType(newValue);
 				return;
 			case 3:
 				setDisplayName((String)newValue);
