@@ -448,7 +448,7 @@ public class RuleSetContext extends ContextImpl {
      * @param template
      */
     void processTemplate(AbstractTemplate template) {
-        EList variables = ((AbstractTemplate)template).getParameter();
+        EList variables = template.getParameter();
         EList fields = getFields();
         // A new list replaces the tracked template fields. Any previous template must already have
         // been finished, or its fields stay in the context.
@@ -504,7 +504,7 @@ public class RuleSetContext extends ContextImpl {
             currentTemplate = null;
         }
         if ( template != null && currentTemplate == null ) {
-            currentTemplate = (AbstractTemplate) template; 
+            currentTemplate = template; 
             processTemplate(currentTemplate);
         }
     }
