@@ -458,7 +458,7 @@ public class JavaTypeImpl extends TypeImpl implements JavaType {
 		if (superclassName != null) {
 			setSuperType((JavaType) getContext().getJavaType(superclassName));
 		} else {
-			setSuperType((Type) getContext().objectType());
+			setSuperType(getContext().objectType());
 		}
 		return super.getSuperType();
 	}

@@ -227,12 +227,12 @@ public class XSDTypeImpl extends TypeImpl implements XSDType {
 	    }
 		
 	    //The object that references the type
-		Object referenceObject = ((Context)context).getReferenceObject();
+		Object referenceObject = context.getReferenceObject();
 		
 		//Grab the ResolverAdapter from the object that references the type
 		ResolverAdapter adapter = null;
 		if(referenceObject != null){
-		List adapters = ((Context)context).getReferenceObject().eAdapters();
+		List adapters = context.getReferenceObject().eAdapters();
 		for(int i = 0;i<adapters.size();i++)
 			{
 				if(adapters.get(i) instanceof ResolverAdapter){
@@ -273,7 +273,7 @@ public class XSDTypeImpl extends TypeImpl implements XSDType {
             		(element.getAnonymousTypeDefinition() instanceof XSDComplexTypeDefinition ||
             		 element.getAnonymousTypeDefinition() instanceof XSDSimpleTypeDefinition)){
 				
-				xSDTypeDefinition = (XSDTypeDefinition)element.getAnonymousTypeDefinition();
+				xSDTypeDefinition = element.getAnonymousTypeDefinition();
 				
 			}
 			
@@ -1172,7 +1172,7 @@ REACH_THE_ROOT:
 			inheritedType= context.getJavaType("java.util.List"); 
 		} 
 		else if(hasAnonymousInnterType){
-			XSDTypeDefinition baseTypeDefn =  ((XSDTypeDefinition)element.getAnonymousTypeDefinition()).getBaseType();
+			XSDTypeDefinition baseTypeDefn =  element.getAnonymousTypeDefinition().getBaseType();
 			// Unless the anonymous type derives straight from anyType, the base type's namespace
 			// is used to look up the field type.
 			if (!baseTypeDefn.getName().equals("anyType")) {
