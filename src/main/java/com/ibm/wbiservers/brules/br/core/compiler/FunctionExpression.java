@@ -24,7 +24,7 @@ public class FunctionExpression extends Expression {
 		functionNameTok = functionName;
 		// The array is cloned so that later changes to the caller's array do not affect this node.
 		// A null args array throws here.
-		arguments = (Expression[]) args.clone();
+		arguments = args.clone();
 
         // set parent
         for (int i = 0; i < arguments.length; i++) {

@@ -93,7 +93,7 @@ public class MethodInvocation extends Expression {
 	public Expression[] getArguments() {
 
 		// A copy is returned so callers cannot replace the stored arguments.
-		return (Expression[]) arguments.clone();
+		return arguments.clone();
 	}
 
 	/**
@@ -411,7 +411,7 @@ public class MethodInvocation extends Expression {
 						XSDFeature currentFeature = (XSDFeature) iter.next();
 						XSDFeature resolvedFeature = currentFeature;
 						if (resolvedFeature.isFeatureReference()) {
-							resolvedFeature = (XSDFeature) currentFeature
+							resolvedFeature = currentFeature
 							.getResolvedFeature();
 						}
 						if (fieldName.equals(resolvedFeature.getName())) {
@@ -429,7 +429,7 @@ public class MethodInvocation extends Expression {
 							while (iter2.hasNext()) {
 								XSDElementDeclaration currentElement = (XSDElementDeclaration) iter2
 										.next();
-								resolvedFeature = (XSDFeature) currentElement
+								resolvedFeature = currentElement
 										.getResolvedFeature();
 								if (fieldName.equals(resolvedFeature.getName())) {
 									elementOrAttribute =  currentElement;
