@@ -393,7 +393,7 @@ public class ExpressionParser {
 		if (tokenStack.isEmpty()) {
 			return null;
 		} else {
-			if (((Token) tokenStack.peek()).getType() == 2) {
+			if (((Token) tokenStack.peek()).getType() == Token.TK_OPEN) {
 				lParen = (Token) tokenStack.pop();
 			}
 		}
@@ -405,7 +405,7 @@ public class ExpressionParser {
 		if (tokenStack.isEmpty()) {
 			return null;
 		} else {
-			if (((Token) tokenStack.peek()).getType() == 3) {
+			if (((Token) tokenStack.peek()).getType() == Token.TK_CLOSE) {
 				rParen = (Token) tokenStack.pop();
 			}
 		}
@@ -507,7 +507,7 @@ public class ExpressionParser {
 		if (! (this.cachedCompletionExp instanceof SingleOperandExpression) &&
 				! (this.cachedCompletionExp instanceof RangeExpression) ) {
 			/* the completion has no leading operator, so an == operator is prepended to it */ 
-			Token insertedDoubleEqual = new Token(EQUALS_OPERATOR, 7, 0, EQUALS_OPERATOR.length());
+			Token insertedDoubleEqual = new Token(EQUALS_OPERATOR, Token.TK_OPERATOR, 0, EQUALS_OPERATOR.length());
 			this.cachedCompletionExp =
 				new SingleOperandExpression(
 						this.expressionString,
@@ -692,7 +692,7 @@ public class ExpressionParser {
 		}
 		if (! (this.cachedCompletionExp instanceof SingleOperandExpression) ) {
 			/* the completion has no leading operator, so an operator is prepended to it */ 
-			Token insertedAssignment = new Token(ASSIGNMENT_OPERATOR, 11, 0, ASSIGNMENT_OPERATOR.length());
+			Token insertedAssignment = new Token(ASSIGNMENT_OPERATOR, Token.TK_ASSIGNMENT, 0, ASSIGNMENT_OPERATOR.length());
 			this.cachedCompletionExp = new SingleOperandExpression(this.expressionString,
 					insertedAssignment, this.cachedCompletionExp, 0, expressionString.length(), true);
 		}
@@ -878,48 +878,48 @@ public class ExpressionParser {
 				peekToken = peekToken();
 			}  
 			if (
-					token.getType() == 1  ||
-					token.getType() == 6  ||
-					token.getType() == 12 ||
-					token.getType() == 0 
+					token.getType() == Token.TK_NUMBER  ||
+					token.getType() == Token.TK_BOOLEAN  ||
+					token.getType() == Token.TK_CHARACTER ||
+					token.getType() == Token.TK_STRING 
 			) {
 				// literal
 				exp = startLiteralExp(exp, token);
-			} else if (token.getType() == 8) {
+			} else if (token.getType() == Token.TK_EMPTY) {
 				// empty
 				exp = handleIfOperatorMissing(token, exp, createEmptyExpression(token));
-			} else if (token.getType() == 5) {
+			} else if (token.getType() == Token.TK_IDENTIFIER) {
 				// identifier
 				exp =  handleIfOperatorMissing(token, exp, lookAhead_afterIdentifier(exp, token, peekToken));
-			} else if (token.getType() == 9) {
+			} else if (token.getType() == Token.TK_PERIOD) {
 				// period
 				exp = checkAndStartMemberReference(exp, token);
-			} else if (token.getType() == 2) {
+			} else if (token.getType() == Token.TK_OPEN) {
 				// open paren
 				tokenStack.push(token);
 				exp = handleIfOperatorMissing(token, exp, startParenthesizedExp(token));
-			} else if (token.getType() == 3) {
+			} else if (token.getType() == Token.TK_CLOSE) {
 				// close paren
 				return handleCloseParenToken(exp, token, peekToken);
-			} else if ( token.getType() == 4 ) {
+			} else if ( token.getType() == Token.TK_COMMA ) {
 				//it is not appropriate to see a comma in startExpression, startFunc arg processing needs to fix it
 				if (exp != null && processArgs) {
 					return exp;
 				}
 				return new ErrorRecoveryExpression(expressionString, token.getStartPosition(), token.getStartPosition());
-			} else if ( token.getType() == 7) {
+			} else if ( token.getType() == Token.TK_OPERATOR) {
 				// operator
 				return processOperatorToken(exp, token, processArgs);
-			} else if (token.getType() == 11) {
+			} else if (token.getType() == Token.TK_ASSIGNMENT) {
 				// assignment
 				return processAssignmentToken(exp, token);
-			} else if (token.getType() == 13) {
+			} else if (token.getType() == Token.TK_RANGE) {
 				// range operator
 				return startRangeExpression(exp, token, startExpression(null, processArgs));
-			} else if (token.getType() == 10) {
+			} else if (token.getType() == Token.TK_ERR_REC) {
 				// error
 				return new ErrorRecoveryExpression(expressionString, token, token.getStartPosition(), token.getEndPosition());
-			} else if (token.getType() == 14) {
+			} else if (token.getType() == Token.TK_RETURN) {
 				// return
 				return new ReturnExpression(expressionString, token.getStartPosition(), token.getEndPosition());
 			} else {
@@ -943,13 +943,13 @@ public class ExpressionParser {
 			logger.entering(CLASS_NAME, methodName, new Object[] { exp, token});
 		}
 		Expression newExp = null;
-		if (token.getType() == 1) {
+		if (token.getType() == Token.TK_NUMBER) {
 			newExp = createNumberLiteralExpression(token);
-		} else if (token.getType() == 6) {
+		} else if (token.getType() == Token.TK_BOOLEAN) {
 			newExp = createBooleanLiteralExpression(token);
-		} else if (token.getType() == 12) {
+		} else if (token.getType() == Token.TK_CHARACTER) {
 			newExp = createCharacterLiteralExpression(token);
-		} else if (token.getType() == 0) {
+		} else if (token.getType() == Token.TK_STRING) {
 			newExp = createStringLiteralExpression(token);
 		}
 		Expression result = handleIfOperatorMissing(token, exp, newExp);
@@ -972,18 +972,18 @@ public class ExpressionParser {
 		if (logger.isLoggable(WsLevel.FINEST)) {
 			logger.entering(CLASS_NAME, methodName, new Object[] { exp, token, peekToken});
 		}
-		if (peekToken != null && peekToken.getType() == 9) {
+		if (peekToken != null && peekToken.getType() == Token.TK_PERIOD) {
 			logger.logp(WsLevel.FINEST, CLASS_NAME, methodName, "Creating variable expression 1");
 			Expression varExp = createVariableExpression(token);
 			peekToken = null;
 			if(moreTokensExist()) {
 				peekToken = peekToken();
 			}
-			if (peekToken != null && peekToken.getType() == 9) {
+			if (peekToken != null && peekToken.getType() == Token.TK_PERIOD) {
 				return checkAndStartMemberReference( varExp, getNextToken() );
 			}
 			return varExp;
-		} else if (peekToken != null && peekToken.getType() == 2) {
+		} else if (peekToken != null && peekToken.getType() == Token.TK_OPEN) {
 			logger.logp(WsLevel.FINEST, CLASS_NAME, methodName, "Creating function expression");
 			return startFunctionExp(token);
 		} else {
@@ -1083,7 +1083,7 @@ public class ExpressionParser {
 		// Each pass parses one argument. startExpression returns at a comma when processArgs is
 		// true. It pushes a close paren onto tokenStack and returns, so the stack top is checked
 		// after every argument.
-		while (moreTokensExist() && peekToken() != null && peekToken().getType() != 3) {
+		while (moreTokensExist() && peekToken() != null && peekToken().getType() != Token.TK_CLOSE) {
 			//get the next expression, which is a parameter to this function
 			exp = startExpression(null, true);
 			//add the expression to the list
@@ -1104,7 +1104,7 @@ public class ExpressionParser {
 			// The open paren pushed above is still on the stack until a close paren lands on top
 			// of it, so peek never sees an empty stack here.
 			Token closeParen = (Token)tokenStack.peek();
-			if (closeParen.getType() == 3) {
+			if (closeParen.getType() == Token.TK_CLOSE) {
 				reachedCloseParen = true;
 				break;
 			}
@@ -1197,20 +1197,20 @@ public class ExpressionParser {
 
 		Expression exp = null;
 		if (peekToken != null &&
-				peekToken.getType() == 5) {
+				peekToken.getType() == Token.TK_IDENTIFIER) {
 			Token identifier = getNextToken();
 			peekToken = null;
 			if (moreTokensExist()) {
 				peekToken = peekToken();
 			}
 			if (peekToken != null &&
-					peekToken.getType() == 2) {
+					peekToken.getType() == Token.TK_OPEN) {
 				exp = startMethodInvocation(receiverExp, identifier);
 			} else {
 				// I simply have a variable
 				exp = startFieldAccessExpression(receiverExp, identifier);
 			}
-		} else if (peekToken != null && peekToken.getType() == 8) {
+		} else if (peekToken != null && peekToken.getType() == Token.TK_EMPTY) {
 			Token identifier = getNextToken();
 			exp = new FieldAccessExpression(this.expressionString, receiverExp, identifier, receiverExp.startPosition, 
 					identifier.getEndPosition());
@@ -1372,7 +1372,7 @@ public class ExpressionParser {
 	private Expression getReceiver(Expression receiverOrNull, Token periodToken, int indexOfPeriod) {
 		Expression receiverExp;
 		if ( receiverOrNull == null) {
-			if (periodToken.getType() != 9) {
+			if (periodToken.getType() != Token.TK_PERIOD) {
 				throw new IllegalArgumentException("Expected period token.");
 			}
 			// The message shows the period joined with the following token's text when there is
@@ -1408,11 +1408,11 @@ public class ExpressionParser {
 		// drops both. An unclosed one leaves the open paren for outer code to report.
 		if (!tokenStack.isEmpty()) {
 			Token rParen  = (Token) tokenStack.pop();
-			if (rParen.getType() == 3) {
+			if (rParen.getType() == Token.TK_CLOSE) {
 				// the call is closed; also drop its open paren
 				expressionEnd = rParen.getEndPosition();
 				tokenStack.pop();
-			} else if (rParen.getType() == 2) {
+			} else if (rParen.getType() == Token.TK_OPEN) {
 				// put it back
 				tokenStack.push(rParen);
 			} else { // error
@@ -1447,11 +1447,11 @@ public class ExpressionParser {
 		int expressionEnd = this.getStreamPosition();
 		if (!tokenStack.isEmpty()) {
 			Token rParen  = (Token) tokenStack.pop();
-			if (rParen.getType() == 3) {
+			if (rParen.getType() == Token.TK_CLOSE) {
 				// the call is closed; also drop its open paren
 				expressionEnd = rParen.getEndPosition();
 				tokenStack.pop();
-			} else if (rParen.getType() == 2) {
+			} else if (rParen.getType() == Token.TK_OPEN) {
 				// put it back
 				tokenStack.push(rParen);
 			} else { // error
@@ -1474,11 +1474,11 @@ public class ExpressionParser {
 	 */
 	private Expression getExpressionsWithErrors(Expression receiverExp, Token memberRefTok, Token peekToken, int indexOfPeriod) {
 		//neither a field name nor a method name
-		Token tok = new Token(this.expressionString, 10, indexOfPeriod, 0);
+		Token tok = new Token(this.expressionString, Token.TK_ERR_REC, indexOfPeriod, 0);
 		Expression exp;
 		Object[] args = new Object[1];
 		if (peekToken != null &&
-				peekToken.getType() == 2) {
+				peekToken.getType() == Token.TK_OPEN) {
 			if (receiverExp != null) {
 				args[0] = receiverExp.getExpressionString() + memberRefTok.getIdentifier();
 			} else {
@@ -1588,7 +1588,7 @@ public class ExpressionParser {
 							args)
 			);
 		}
-		Token recoveryTok = new Token(this.expressionString, 10,
+		Token recoveryTok = new Token(this.expressionString, Token.TK_ERR_REC,
 				start, 0);
 
 		Expression exp = new ErrorRecoveryExpression(
@@ -1610,7 +1610,7 @@ public class ExpressionParser {
 		Object[] args = new Object[1];
 		args[0] = exp.getExpressionString();
 		// string tokens begin one character earlier than other tokens
-		int offset = token.getType() == 0 ? -2 : -1;
+		int offset = token.getType() == Token.TK_STRING ? -2 : -1;
 		// End positions are inclusive, so the gap between the expression and the next token is
 		// start - end - 1. For "a b" the expression ends at 0 and the token starts at 2, giving a
 		// length of 1, which covers the space. String tokens take one more off because they begin
@@ -1623,7 +1623,7 @@ public class ExpressionParser {
 		}
 		// The recovery token starts just after the left expression. startInfixExpression then
 		// stands it in as the operator between the two operands.
-		Token recoveryTok = new Token(this.expressionString, 10, exp.getEndPosition() + 1, errLength);
+		Token recoveryTok = new Token(this.expressionString, Token.TK_ERR_REC, exp.getEndPosition() + 1, errLength);
 		errors.add(
 				ProblemWrapper.operatorMissing(
 						exp.getEndPosition() + 1,
@@ -1821,7 +1821,7 @@ public class ExpressionParser {
 			// An open paren on top means the inner expression ran out without closing. The error
 			// span runs from this paren to the current stream position, and the expression ends
 			// where the inner one ends.
-			if (closeParen.getType() == 2) {
+			if (closeParen.getType() == Token.TK_OPEN) {
 				// this is an error - can't open before closing
 				
 				Problem prob;

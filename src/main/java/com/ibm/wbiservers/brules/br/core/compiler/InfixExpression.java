@@ -142,7 +142,7 @@ public class InfixExpression extends Expression {
 	        precedenceLevel = 10;
 	    } else if (LOGICAL_OR.equals(opString)) {
 	        precedenceLevel = 11;
-	    } else if (this.operator.getType() == 10) {
+	    } else if (this.operator.getType() == Token.TK_ERR_REC) {
             precedenceLevel = 2; // token type 10 binds like multiplication
         }
 	    

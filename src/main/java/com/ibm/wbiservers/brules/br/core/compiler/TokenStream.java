@@ -274,16 +274,16 @@ public class TokenStream {
 	   int type = -1;
 	  
 	   if (curChar == '(') {
-	         type = 2;
+	         type = Token.TK_OPEN;
 	      }
 	      else if (curChar == ')') {
-	         type = 3;
+	         type = Token.TK_CLOSE;
 	      }
 	      else if (curChar == ',') {
-	         type = 4;
+	         type = Token.TK_COMMA;
 	      }
 	      else if (curChar == '.') {
-	    	  type = 9;
+	    	  type = Token.TK_PERIOD;
 	      }
 
 	     if(type == -1)  return null;
@@ -301,7 +301,7 @@ public class TokenStream {
 	    	  
 	    	  if(previous != null){
 	    		  // operator (7) or assignment (11)
-	    		  isPreviousTokenOperator = previous.getType() == 7 || previous.getType() == 11;
+	    		  isPreviousTokenOperator = previous.getType() == Token.TK_OPERATOR || previous.getType() == Token.TK_ASSIGNMENT;
 	    	  }
 	    	  
 	    	  // A minus sign at the start or right after an operator may begin a negative number:
@@ -311,7 +311,7 @@ public class TokenStream {
 	        	  handleNegativeNum = true;
 	          }
 	          
-	          Token operatorTok = createToken(7, position + 1);
+	          Token operatorTok = createToken(Token.TK_OPERATOR, position + 1);
 	          
 	          if(handleNegativeNum){
 	        	  
@@ -335,7 +335,7 @@ public class TokenStream {
 		          deleteToken(operatorTok);
 		          position -= (whiteSpaceEnd - whiteSpaceStart);
 		        
-		          Token negativeNumTok = createToken(1, stopPosition);
+		          Token negativeNumTok = createToken(Token.TK_NUMBER, stopPosition);
 		          
 		       	  return negativeNumTok;
 	          }
@@ -371,7 +371,7 @@ public class TokenStream {
       if (endPos + 1 < expression.length() && expression.charAt(endPos + 1) == '?') {
             endPos++;
       }
-      return createToken(8, endPos + 1);
+      return createToken(Token.TK_EMPTY, endPos + 1);
    }
    
    private Token getMultiCharOperatorToken(char curChar){
@@ -382,7 +382,7 @@ public class TokenStream {
       final char ASSIGN_OPERATOR = '=';
       
       Token token = null;
-      int type = 7;
+      int type = Token.TK_OPERATOR;
       // At the last character, a lone "=" becomes an assignment (11), a lone "!" yields no token,
       // and "<" or ">" become operators (7).
       if (position + 1 >= expression.length()) {
@@ -390,7 +390,7 @@ public class TokenStream {
     		  return null;
     	  }
     	  if (curChar == ASSIGN_OPERATOR) {
-    		  token = createToken(11, position + 1);
+    		  token = createToken(Token.TK_ASSIGNMENT, position + 1);
     	  } else if (curChar == compareStart.charAt(INDEX_OF_NOT)) {
     		  token = null;
           } else if (compareStart.indexOf(curChar) != -1) { 
@@ -407,7 +407,7 @@ public class TokenStream {
              }
              else {            
 	        	if (curChar == ASSIGN_OPERATOR) {
-	        		type = 11;
+	        		type = Token.TK_ASSIGNMENT;
 	        	}
 	    	    token = createToken(type,position + 1);
              }
@@ -447,7 +447,7 @@ public class TokenStream {
 	          // is one token.
 	          index = closeQuoteIndex+1;
 	          
-	          tok = createToken(12, index);
+	          tok = createToken(Token.TK_CHARACTER, index);
 	       }
 	      return tok;
    }
@@ -521,7 +521,7 @@ public class TokenStream {
 	          
 	          int index = indexOfSeparator();
 	          if (checkNumberFormat(position, index, false)) {
-	          tok = createToken(1,index);
+	          tok = createToken(Token.TK_NUMBER,index);
 	          }
 	          else {
 	             return null;
@@ -534,7 +534,7 @@ public class TokenStream {
 	                if (checkNumberFormat(index + 1, endIndex, true)) {
 	                   // In case there's a fixed precision number after the '.' take all the expression plus the fixed precision one.
 	                   deleteToken(tok);
-	                   tok = createToken(1, endIndex);
+	                   tok = createToken(Token.TK_NUMBER, endIndex);
 	            }
 	          }
 	      }
@@ -554,13 +554,13 @@ public class TokenStream {
 		
 	    int index = position + "xsd:any".length();
        
-	    tok = createToken(5, index);
+	    tok = createToken(Token.TK_IDENTIFIER, index);
 	}
     else if(expression.startsWith("@xsd:anyAttribute", position)){
 		
         int index = position + "@xsd:anyAttribute".length();
        
-        tok = createToken(5, index);
+        tok = createToken(Token.TK_IDENTIFIER, index);
     }
     else if (Character.isJavaIdentifierStart(curChar) || "@".compareTo(new String() + curChar) == 0) {
             int index = indexOfSeparator();
@@ -580,19 +580,19 @@ public class TokenStream {
            
             // After a dot (9) keywords are plain identifiers (5)
             if (TRUE.equals(str) || FALSE.equals(str)) {
-               if (previous != null && previous.getType() == 9) {
-                  type = 5;
+               if (previous != null && previous.getType() == Token.TK_PERIOD) {
+                  type = Token.TK_IDENTIFIER;
                }
                else {
-                  type = 6;
+                  type = Token.TK_BOOLEAN;
                }
             }
             else if (AND.equals(str)) {
-               if (previous != null && previous.getType() == 9) {
-                  type = 5;
+               if (previous != null && previous.getType() == Token.TK_PERIOD) {
+                  type = Token.TK_IDENTIFIER;
                }
                else {
-                  type = 13;
+                  type = Token.TK_RANGE;
                }
             }
             else {
@@ -601,15 +601,15 @@ public class TokenStream {
                if (index+3 <= expression.length()) {
            	String ellipsis = expression.substring(index,index+3);
                   if ( ELLIPSIS.equals(ellipsis)) {
-                     type = 8;
+                     type = Token.TK_EMPTY;
                      index += 3;
                   }
                   else {
-                     type = 5;
+                     type = Token.TK_IDENTIFIER;
                   }
                }
                else {
-                  type = 5;
+                  type = Token.TK_IDENTIFIER;
                }
             }
             tok = createToken(type,index);
@@ -645,7 +645,7 @@ public class TokenStream {
 	    	  }
 	    	  // Bad escape sequences are reported but the string token is still returned.
 	    	  addEscapeCharProblems(expression.substring(position, index + 1));
-	    	  strToken = createToken(0, index + 1);
+	    	  strToken = createToken(Token.TK_STRING, index + 1);
 	      }
 	   return strToken;
    }
@@ -699,7 +699,7 @@ public class TokenStream {
 	final char COLON = ':';
 	Token colon = null;
 	if(curChar == COLON){
-		colon = createToken(13, getPosition() + 1);
+		colon = createToken(Token.TK_RANGE, getPosition() + 1);
 	}
 	return colon;
    }
@@ -712,9 +712,9 @@ public class TokenStream {
 
 		// "return" after a dot (9) is a field name, not the keyword
 		if (returnString.equals(expression.substring(position, indexOfSeparator())) && 
-				(previous == null || previous.getType() != 9)) {
+				(previous == null || previous.getType() != Token.TK_PERIOD)) {
 			
-			returnToken = createToken(14, getPosition()+length);
+			returnToken = createToken(Token.TK_RETURN, getPosition()+length);
 		}
 		return returnToken;
 	}
