@@ -10,6 +10,7 @@ import com.ibm.wbit.br.core.model.AbstractTemplate;
 import com.ibm.wbit.br.core.model.DocumentRoot;
 import com.ibm.wbit.br.core.model.Import;
 import com.ibm.wbit.br.core.model.Interface;
+import com.ibm.wbit.br.core.model.ModelPackage;
 import com.ibm.wbit.br.core.model.Property;
 import com.ibm.wbit.br.core.model.RuleLogic;
 import com.ibm.wbit.br.core.model.RuleTemplate;
@@ -158,13 +159,13 @@ public class RuleSetContext extends ContextImpl {
 			offset = 0;
 		if (notifier instanceof RuleLogic) {
 			featureId = msg.getFeatureID(RuleLogic.class);
-			if (featureId == 3) {
+			if (featureId == ModelPackage.RULE_LOGIC__LOCAL) {
 				index = 0;
 			}
 		} else 
 		if (notifier instanceof AbstractTemplate) {
 			featureId = msg.getFeatureID(AbstractTemplate.class);
-			if (featureId == 2) {
+			if (featureId == ModelPackage.ABSTRACT_TEMPLATE__PARAMETER) {
 				// template parameters follow the operation fields and the local variables
 				index = operationFieldCount + ruleLogic.getLocal().size();
 			}
@@ -394,10 +395,10 @@ public class RuleSetContext extends ContextImpl {
 		Field field = getChangedField(msg);
 		
 		if (field != null) {
-		    if (id == 6) {
+		    if (id == ModelPackage.VARIABLE__VAR_NAME) {
     			String newName = (String)msg.getNewValue();
     			field.setName(newName);
-    		} else if (id == 2) {
+    		} else if (id == ModelPackage.VARIABLE__DATA_TYPE) {
                 QName qName = (QName)msg.getNewValue();
                 Type newType = createVariableDataType(qName);
                 field.setType(newType);
@@ -410,7 +411,7 @@ public class RuleSetContext extends ContextImpl {
 	 */
 	protected final void handleInterfaceChange(Notification msg) {
 		int id = msg.getFeatureID(Interface.class);
-		if (id == 1 || id == 0) {
+		if (id == ModelPackage.INTERFACE__OPERATION || id == ModelPackage.INTERFACE__PORTTYPE) {
 			flush();
 		}
 	}

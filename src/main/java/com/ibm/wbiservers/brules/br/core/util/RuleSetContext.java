@@ -10,6 +10,7 @@ import com.ibm.wbit.br.core.model.AbstractTemplate;
 import com.ibm.wbit.br.core.model.DocumentRoot;
 import com.ibm.wbit.br.core.model.Import;
 import com.ibm.wbit.br.core.model.Interface;
+import com.ibm.wbit.br.core.model.ModelPackage;
 import com.ibm.wbit.br.core.model.Property;
 import com.ibm.wbit.br.core.model.RuleLogic;
 import com.ibm.wbit.br.core.model.RuleTemplate;
@@ -181,12 +182,12 @@ public class RuleSetContext extends ContextImpl {
             featureId = msg.getFeatureID(RuleLogic.class);
             // For a rule logic notifier the delta stays 0, because local variable fields come
             // first in the list.
-            if (featureId == 3) {
+            if (featureId == ModelPackage.RULE_LOGIC__LOCAL) {
                 delta = 0;
             };
         } else if (n instanceof AbstractTemplate) {
             featureId = msg.getFeatureID(AbstractTemplate.class);
-            if (featureId == 2) {
+            if (featureId == ModelPackage.ABSTRACT_TEMPLATE__PARAMETER) {
                 delta = operationFieldCount + ruleLogic.getLocal().size();
             }
         } else {
@@ -401,11 +402,11 @@ public class RuleSetContext extends ContextImpl {
       	if (field != null) {
     	// The field is renamed or retyped only for these two feature IDs. Other variable changes
     	// leave it as it is.
-    	if (id == 6) {
+    	if (id == ModelPackage.VARIABLE__VAR_NAME) {
     	    String newName = (String)msg.getNewValue();
             field.setName(newName);
         } else
-    		if (id == 2) {
+    		if (id == ModelPackage.VARIABLE__DATA_TYPE) {
         		QName qName = (QName)msg.getNewValue();
         		// calls to getType will create the type
         		Type newType = createVariableDataType(qName);
@@ -423,8 +424,8 @@ public class RuleSetContext extends ContextImpl {
      */
     protected final void handleInterfaceChange(Notification msg) {
         int id = msg.getFeatureID(Interface.class);
-        if ( id == 1 ||
-             id == 0 ) {
+        if ( id == ModelPackage.INTERFACE__OPERATION ||
+             id == ModelPackage.INTERFACE__PORTTYPE ) {
             // A change to these interface features can change the operation, so all derived fields
             // are dropped.
             flush();
