@@ -47,13 +47,13 @@ public class DataWrapperBigDecimal extends DataWrapper
 
 	public Object getJavaObject( )
 	{
-		return( (Object) myValue );
+		return( myValue );
 	}
 
 	public Object getJavaObjectNotNull( ) 
 	{
 		throwNullValueExceptionIfNull( myValue, myVariableName );
-		return( (Object) myValue );
+		return( myValue );
 	}
 	
 	public boolean isNullValue()

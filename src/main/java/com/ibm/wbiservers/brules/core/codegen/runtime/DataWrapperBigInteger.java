@@ -44,13 +44,13 @@ public class DataWrapperBigInteger extends DataWrapper
 
 	public Object getJavaObject( )
 	{
-		return( (Object) myValue );
+		return( myValue );
 	}
 
 	public Object getJavaObjectNotNull( ) 
 	{
 		throwNullValueExceptionIfNull( myValue, myVariableName );
-		return( (Object) myValue );
+		return( myValue );
 	}
 	
 	public boolean isNullValue()

@@ -51,13 +51,13 @@ public class DataWrapperBoolean extends DataWrapper
 	
 	public Object getJavaObject( )
 	{
-		return( (Object) myBoolean );
+		return( myBoolean );
 	}
 
 	public Object getJavaObjectNotNull( ) 
 	{
 		throwNullValueExceptionIfNull( myBoolean, myVariableName );
-		return( (Object) myBoolean );
+		return( myBoolean );
 	}
 	
 	public boolean isNullValue()

@@ -121,7 +121,7 @@ public class DataWrapperXsdAny extends DataWrapper {
     for (int i = indexesToRemove.size() - 1; i >= 0; i--) {
       // Removing from the highest index down keeps the lower marked indexes valid; e.g. with 2, 3
       // and 4 marked, 4 is removed first.
-      targetSeq.remove(((Integer)indexesToRemove.get(i)).intValue());
+      targetSeq.remove(indexesToRemove.get(i).intValue());
     }
 
     if (logLevelIsFiner) {
