@@ -456,7 +456,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 					
 					Iterator<RuleBlock> iter = ruleBlocks.iterator();
 					while (iter.hasNext()) {
-						RuleBlock ruleBlock = (RuleBlock)iter.next();
+						RuleBlock ruleBlock = iter.next();
 						validateRuleBlock(ruleBlock, validationDepth);
 					}
 				}
@@ -810,7 +810,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 	private void removeUnreachableCodeWarnings(List<Problem> problems) {
 		Iterator<Problem> iter = problems.iterator();
 		while (iter.hasNext()) {
-			Problem problem = (Problem)iter.next();
+			Problem problem = iter.next();
 			if (problem.getId() == UNREACHABLE_CODE) {
 				iter.remove();
 			}
@@ -948,7 +948,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 				Operation matchingOp = null;
 				Iterator<Operation> iter = operations.iterator();
 				while (iter.hasNext()) {
-					Operation operation = (Operation)iter.next();
+					Operation operation = iter.next();
 					if (operation.getName().equals(ifaceOperation)) {
 						matchingOp = operation;
 						break;
@@ -1194,7 +1194,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 			List<EnumItem> enumItems = constraint.getEnumeration().getEnumItem();
 			Iterator<EnumItem> iter = enumItems.iterator();
 			while (iter.hasNext()) {
-				EnumItem enumItem = (EnumItem) iter.next();
+				EnumItem enumItem = iter.next();
 				validateEnumItem(enumItem, null, validationDepth);
 			}
 		} else if (constraint.getExpression() != null) {
@@ -1396,7 +1396,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 		EList ruleBlocks = ((RuleSet)ruleLogic).getRuleBlock();
 		Iterator<RuleBlock> iter = ruleBlocks.iterator();
 		while (iter.hasNext()) {
-			RuleBlock ruleBlock = (RuleBlock)iter.next();
+			RuleBlock ruleBlock = iter.next();
 			validateRuleBlock(ruleBlock, validationDepth);
 		}
 	}
@@ -1728,7 +1728,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 		EList ruleBlocks = ((RuleSet)ruleLogic).getRuleBlock();
 		Iterator<RuleBlock> iter = ruleBlocks.iterator();
 		while (iter.hasNext()) {
-			RuleBlock ruleBlock = (RuleBlock)iter.next();
+			RuleBlock ruleBlock = iter.next();
 			EList rules = ruleBlock.getRule();
 			Iterator iter2 = rules.iterator();
 			while (iter2.hasNext()) {
@@ -1834,7 +1834,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 				Reference matchingPartnerLink = null;
 				Iterator<Reference> iter = partnerLinks.iterator();
 				while (iter.hasNext()) {
-					Reference partnerLink = (Reference)iter.next();
+					Reference partnerLink = iter.next();
 					if (ifacePartnerLink.equals(partnerLink.getName())) {
 						matchingPartnerLink = partnerLink;
 						break;
@@ -2604,7 +2604,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 			// Add in all local variables because their names affect the other locals' name validation.
 			Iterator<Variable> iter = locals.iterator();
 			while (iter.hasNext()) {
-				Variable local = (Variable) iter.next();
+				Variable local = iter.next();
 				usedVarNames.add(local.getVarName());
 			}
 		}
@@ -2641,7 +2641,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 	            // Add in all local variables because their names affect the other locals' name validation.
 	            Iterator<Variable> iter = locals.iterator();
 	            while (iter.hasNext()) {
-	                Variable local = (Variable) iter.next();
+	                Variable local = iter.next();
 	                used.add(local.getVarName());
 	            }
 		    }
@@ -2650,7 +2650,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 		int numTimesUsed = 0;
 		Iterator<String> iter = used.iterator();
 		while (iter.hasNext()) {
-			String curVarName = (String) iter.next();
+			String curVarName = iter.next();
 			if (curVarName != null && curVarName.equals(variable.getVarName())) {
 				numTimesUsed++;
 			}
@@ -2723,7 +2723,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 	            // Add in all local variables because their names affect the other locals' name validation.
 	            Iterator<Variable> iter = locals.iterator();
 	            while (iter.hasNext()) {
-	                Variable local = (Variable) iter.next();
+	                Variable local = iter.next();
 	                used.add(local.getVarName());
 	            }
 		    }
@@ -2742,7 +2742,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 		int numTimesUsed = 0;
 		Iterator<String> iter = used.iterator();
 		while (iter.hasNext()) {
-			String curVarName = (String) iter.next();
+			String curVarName = iter.next();
 			if (curVarName != null && curVarName.equals(variable.getVarName())) {
 				numTimesUsed++;
 			}
@@ -3161,7 +3161,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 		if (templateList != null) {
 			Iterator<PartialExpressionTemplate> iter = templateList.iterator();
 			while (iter.hasNext()) {
-				this.validateTemplate((PartialExpressionTemplate) iter.next(), null, 0);
+				this.validateTemplate(iter.next(), null, 0);
 			}	
 		} else {
 			prob = new Problem(
@@ -3337,7 +3337,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 			TreeConditionValue valDef = null;
 			
 			while (iter.hasNext()) {
-				valDef = (TreeConditionValue) iter.next();
+				valDef = iter.next();
 				if (valDef != null) {
 					this.validateTreeConditionValue(valDef);
 				} else {
@@ -3437,7 +3437,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 			CaseEdge thisCaseEdge = null;
 			
 			while (iter.hasNext()) {
-				thisCaseEdge = (CaseEdge) iter.next();
+				thisCaseEdge = iter.next();
 				if (thisCaseEdge == null) {
 					Problem prob = new Problem(
 							318,
@@ -3666,7 +3666,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 			Iterator<TreeCondition> iter = conditionDefinitions.iterator();
 			TreeCondition condDef = null;
 			while (iter.hasNext()) {
-				condDef = (TreeCondition) iter.next();
+				condDef = iter.next();
 				if (condDef == null) {
 					Problem prob = new Problem(
 							318,
