@@ -468,7 +468,7 @@ public abstract class RuleLogicCodeGenerator {
 	private void loadFields(List<Object> wrappers, List<Field> fields, List<String> fieldUniqueNames) {
 		for (int i = 0; i < wrappers.size(); i++) {
 			WSDLUtils.NameTypeWrapper nameTypeWrapper = (WSDLUtils.NameTypeWrapper) wrappers.get(i);
-			String name = (String) fieldUniqueNames.get(i);
+			String name = fieldUniqueNames.get(i);
 			// The Field is looked up by its uniquified name, so it must match the name the context
 			// used when it built its fields.
 			Field field = context.getField(name);
@@ -704,14 +704,14 @@ public abstract class RuleLogicCodeGenerator {
 				result.append(' ');
 			}
 
-			String uniqueName = (String) uniqueNames.next();
+			String uniqueName = uniqueNames.next();
 			result.append(com.ibm.wbiservers.common.helper.Util.replaceDodgyCharacters(uniqueName));
 
 			// Set Initial value
 			if (initialValues != null) {
 				// initialValues is indexed by the count of non-null fields seen so far and must be
 				// at least that long.
-				String initialValue = (String) initialValues.get(index);
+				String initialValue = initialValues.get(index);
 				if (initialValue != null) {
 					result.append(" = " + initialValue);
 				}
@@ -741,7 +741,7 @@ public abstract class RuleLogicCodeGenerator {
 
 		while (variables.hasNext()) {
 			index++;
-			Field field = (Field) variables.next();
+			Field field = variables.next();
 			String fieldName = uniqueNames.next();
 
 			// Skip missing fields to avoid a NullPointerException
@@ -889,7 +889,7 @@ public abstract class RuleLogicCodeGenerator {
 					outputUniqueNames.next();
 				} else {
 					indent(result, indentDepth);
-					String outputName = (String) outputUniqueNames.next();
+					String outputName = outputUniqueNames.next();
 					result.append(outputName + " = " + TypeUtil.getWrapperName(outputName));
 					result.append("." + TypeUtil.getDataWrapperGetMethod(context, type));
 					result.append("()" + SEPARATOR);
@@ -1139,7 +1139,7 @@ public abstract class RuleLogicCodeGenerator {
 		EList localVariables = getRuleLogic().getLocal();
 		Iterator<Variable> it = localVariables.iterator();
 		while (it.hasNext()) {
-			Variable variable = (Variable) it.next();
+			Variable variable = it.next();
 			
 			Object variableQName = variable.getDataTypeQName();
 			String qNameLocalPart = XMLTypeUtil.getQNameLocalPart(variableQName);
@@ -1339,7 +1339,7 @@ public abstract class RuleLogicCodeGenerator {
 		Iterator<String> inputUniqueNames = inputFieldsUniqueNames.iterator();
 		while (inputs.hasNext()) {
 			Field input = inputs.next();
-			result.append(generateSetFieldMethodCase(firstCase, (String) inputUniqueNames.next(), input.getType(), indentDepth, false));
+			result.append(generateSetFieldMethodCase(firstCase, inputUniqueNames.next(), input.getType(), indentDepth, false));
 			if (firstCase) {
 				firstCase = false;
 			}
@@ -1358,7 +1358,7 @@ public abstract class RuleLogicCodeGenerator {
 		EList localVariables = getRuleLogic().getLocal();
 		Iterator<Variable> locals = localVariables.iterator();
 		while (locals.hasNext()) {
-			Variable variable = (Variable) locals.next();
+			Variable variable = locals.next();
 			
 			Object variableQName = variable.getDataTypeQName();
 			String qNameLocalPart = XMLTypeUtil.getQNameLocalPart(variableQName);
@@ -1592,7 +1592,7 @@ public abstract class RuleLogicCodeGenerator {
 		Operation matchingOperation = null;
 		validatedOperation = null;
 		if (validatedPortType != null) {
-			PortType portType = (PortType) validatedPortType;
+			PortType portType = validatedPortType;
 			String invokeOp = invoke.getOperation();
 			EList operations = portType.getEOperations();
 			matchingOperation = null;
