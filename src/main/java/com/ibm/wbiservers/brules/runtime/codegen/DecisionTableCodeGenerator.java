@@ -365,7 +365,7 @@ public final class DecisionTableCodeGenerator extends RuleLogicCodeGenerator {
 
 				arguments.set(1, String.valueOf(count));
 				arguments.set(2, termValueWrapperTypeName);
-				arguments.set(3, (Type)termValueType);
+				arguments.set(3, termValueType);
 				arguments.set(4, termEvaluation);
 				arguments.set(5, conditionNode);
 				arguments.set(6, ruleIds.toString());

@@ -550,7 +550,7 @@ public abstract class RuleLogicCodeGenerator {
 		Iterator<Variable> variables = varsList.iterator();
 		int index = 0;
 		while (variables.hasNext()) {
-			field = (Variable) variables.next();
+			field = variables.next();
 			if (includeTypes) {
 				if (accessSpecifiers != null) {
 					// accessSpecifiers is indexed by the same counter, so it needs at least one
@@ -655,7 +655,7 @@ public abstract class RuleLogicCodeGenerator {
 			if (initialValues != null) {
 				// initialValues is indexed by the count of fields written so far, not by list
 				// position. It lines up with fieldsList only when no field was skipped.
-				initialValue = (String) initialValues.get(index);
+				initialValue = initialValues.get(index);
 				if (initialValue != null) {
 					result.append(" = " + initialValue);
 				}
@@ -743,7 +743,7 @@ public abstract class RuleLogicCodeGenerator {
 		String wrapperName;
 		Iterator<Variable> variables = varList.iterator();
 		while (variables.hasNext()) { 
-			var = (Variable) variables.next();
+			var = variables.next();
 			if (var == null) {
 				continue;
 			}
@@ -882,7 +882,7 @@ public abstract class RuleLogicCodeGenerator {
 		else if (outputFields.size() == 1) {
  			// outputs are in the order given by the operation, which is why position 0 is the only
  			// output here and why resultDO.set below uses the same index.
- 			output = (Field) outputFields.get(0);
+ 			output = outputFields.get(0);
  			if (output != null) {
 	            ArrayList<Object> arguments = new ArrayList<Object>(4);
 	            arguments.add(this); 
@@ -928,7 +928,7 @@ public abstract class RuleLogicCodeGenerator {
 			while (outputs.hasNext()) {
 				output = outputs.next();
 	    		javaTypeName = TypeUtil.getJavaTypeName(context, output);
-	    		outputName = (String) outputFieldsUniqueNames.get(outputFieldIndex);
+	    		outputName = outputFieldsUniqueNames.get(outputFieldIndex);
 	    		outputTypeIsDataObject = TypeUtil.isDataObjectType(javaTypeName);
 	    		outputValueCopyVarName = null;
 	    		// Business object outputs are copied with copyBO before they go into the result,
@@ -1007,7 +1007,7 @@ public abstract class RuleLogicCodeGenerator {
 		String javaTypeName;
 		Field field;
 		for (int i = 0; i < size; i++) {
-			field = (Field) inputFields.get(i);
+			field = inputFields.get(i);
 			if (field == null) {
 				continue;
 			}
@@ -1048,7 +1048,7 @@ public abstract class RuleLogicCodeGenerator {
         List<String> initialValues = new ArrayList<String>(outputFieldsCount);
 				
 		for (int i = 0; i < outputFieldsCount; i++) {
-			field = (Field) outputFields.get(i);
+			field = outputFields.get(i);
 			if (logger.isLoggable(WsLevel.FINEST)) {
 				logger.logp(WsLevel.FINEST, CLASS_NAME, methodName, "Processing field {0} of type {1}", new Object[] {field, field.getType()});
 			}
@@ -1060,7 +1060,7 @@ public abstract class RuleLogicCodeGenerator {
 			// A DataObject output starts out as a newly created business object, so rules can set
 			// its properties without checking for null first.
 			if (javaTypeIsDataObject(javaTypeName)) {
-				WSDLUtils.NameTypeWrapper nameTypeWrapper = (WSDLUtils.NameTypeWrapper) fieldsToNameTypeWrappers.get(field);
+				WSDLUtils.NameTypeWrapper nameTypeWrapper = fieldsToNameTypeWrappers.get(field);
                 
                 EObject typeContainingEObject = nameTypeWrapper.getTypeContainingEObject();
                 XSDTypeDefinition typeDefinition = null;
@@ -1234,7 +1234,7 @@ public abstract class RuleLogicCodeGenerator {
 		// DataObject whose properties are read by index. With no inputs, no code is produced.
 		if (inputFields.size() == 1) {
 			// if only one input field it will be the value of inputObject and not be within a DataObject
-			Field input = (Field)inputFields.get(0);
+			Field input = inputFields.get(0);
 			if (input != null) {
 	            ArrayList<Object> arguments = new ArrayList<Object>(4);
 	            arguments.add(this);
@@ -1406,7 +1406,7 @@ public abstract class RuleLogicCodeGenerator {
 		Variable variable;
 		Iterator<Variable> locals = localVariables.iterator();
 		while ( locals.hasNext()) {
-			variable = (Variable) locals.next();
+			variable = locals.next();
 	    	Object variableQName = variable.getDataTypeQName();
 	    	String qNameLocalPart = XMLTypeUtil.getQNameLocalPart(variableQName);
 	    	String qNameNamespace = XMLTypeUtil.getQNameNamespaceURI(variableQName);
@@ -1655,7 +1655,7 @@ public abstract class RuleLogicCodeGenerator {
 			Iterator<Reference> iter = partnerLinks.iterator();
 			Reference partnerLink;
 			while (iter.hasNext()) {
-				partnerLink= (Reference) iter.next();
+				partnerLink= iter.next();
 				// Partner links are matched by exact name, and the first match wins. If none
 				// matches, matchingPartnerLink stays null and the line after the loop throws.
 				if (ifacePartnerLink.equals(partnerLink.getName())) {

@@ -410,7 +410,7 @@ public class SMAPGenerator {
 	 */
 	public void writeMethodLine(String startTag, int offset) {
 		
-		Integer startLineInt = (Integer)markerToLineNumber.get(startTag);
+		Integer startLineInt = markerToLineNumber.get(startTag);
 		
 		// Throws NullPointerException if markLine was not called with this tag beforehand.
 		int startingLineNumber = startLineInt.intValue();
