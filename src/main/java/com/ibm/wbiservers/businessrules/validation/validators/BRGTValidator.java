@@ -119,7 +119,7 @@ public class BRGTValidator extends SelectionTablesValidator {
 		List<SelectionData> availTargets = opTable.getAvailableTargets();
 		// On duplicate qualified names, the later target overwrites the earlier one in the table.
 		for (int i = 0, noAvailTargets = availTargets.size(); i < noAvailTargets; i++) {
-			SelectionData availTarget = (SelectionData) availTargets.get(i);
+			SelectionData availTarget = availTargets.get(i);
 			// validateTarget reports its own problems. A null return means the target had no name
 			// or was not business rule selection data.
 			Object qname = validateTarget(opTable, availTarget);

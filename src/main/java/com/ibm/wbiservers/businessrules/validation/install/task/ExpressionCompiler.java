@@ -103,7 +103,7 @@ public class ExpressionCompiler {
 		Iterator<Problem> it = newProblems.iterator();
 
 		while (it.hasNext()) {
-			Problem problem = (Problem) it.next();
+			Problem problem = it.next();
 
 			if (logger.isLoggable(WsLevel.FINEST)) {
 				logger.logp(WsLevel.FINEST, CLASS_NAME, methodName,

@@ -507,7 +507,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
         
         Iterator<Expression> actions = actionBlock.getAction().iterator();
         while (actions.hasNext() ) {
-            Expression actionExp = (Expression)actions.next();
+            Expression actionExp = actions.next();
             markActionUnreachable(actionExp);
         }
     }
@@ -680,7 +680,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
         
         Iterator<Problem> iter = problems.iterator();
         while (iter.hasNext() ) {
-            Problem problem = (Problem) iter.next();
+            Problem problem = iter.next();
             if (problem.getId() == UNREACHABLE_CODE) {
                 // Removing through the iterator avoids a concurrent modification
                 iter.remove();
@@ -712,7 +712,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
             if (actionBlock != null && actionBlock.getInvocation() == null) {
                 Iterator<Expression> actions = actionBlock.getAction().iterator();
                 while (actions.hasNext() && !unconditionalReturnFound) {
-                    Expression actionExp = (Expression)actions.next();
+                    Expression actionExp = actions.next();
                     String actionStr = actionExp.getValue_2();
                     if (actionStr != null && actionStr.length() != 0) {
                         com.ibm.wbiservers.brules.br.core.compiler.Expression exp = parser.parseExpression(actionExp, null, null).getExpression();
@@ -784,7 +784,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 	            Operation matchingOp = null;
 	            Iterator<Operation> iter = operations.iterator();
 	            while(iter.hasNext()) {
-	                Operation operation = (Operation)iter.next();
+	                Operation operation = iter.next();
 	                if (operation.getName().equals(ifaceOperation)) {
 	                    matchingOp = operation;
 	                    break;
@@ -839,7 +839,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 	                        EList portTypes = brg.getWSDL().getPortTypes();
 	                        Iterator<WSDLPortType> iter = portTypes.iterator();
 	                        while(iter.hasNext()) {
-                                WSDLPortType portType = (WSDLPortType)iter.next();
+                                WSDLPortType portType = iter.next();
                                 brgPortTypeQName = portType.getName();
                                 // Both the local part and the namespace must match. A port type of
                                 // the same name in another namespace does not count.
@@ -983,7 +983,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
                         EObjectParser.ParsedExpression parsedExp = parser.parseExpression(myPet, ModelPackage.eINSTANCE.getPartialExpressionTemplate_Expression(), null);
                         // The parser's own problem list replaces the local one. The cast assumes
                         // the parser returns an ArrayList.
-                        problems = (ArrayList)parsedExp.getProblems();
+                        problems = parsedExp.getProblems();
                         updateProblems(myPetsPE, ModelPackage.eINSTANCE.getPartialExpression_Value(), problems);
                         
                     } else {
@@ -1173,7 +1173,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
                         ArrayList theProblems = new ArrayList();
                         if (!stringParameter) {
                         	pe = parser.parseExpression(enumItem, ModelPackage.eINSTANCE.getEnumItem_Value(), null);
-                        	theProblems = (ArrayList)pe.getProblems();
+                        	theProblems = pe.getProblems();
                         }
                         
                         if (!theProblems.isEmpty()) {
@@ -1387,7 +1387,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
                     ArrayList theProblems = new ArrayList();
                     if (!stringParameter) {
                     	pExp = parser.parseExpression(paramValue, ModelPackage.eINSTANCE.getParameterValue_Value(), null);
-                    	theProblems = (ArrayList)pExp.getProblems();
+                    	theProblems = pExp.getProblems();
                     }
 
                     if (!theProblems.isEmpty()) {
@@ -2509,7 +2509,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
        String peValue = partialExpression.getValue_2();
        if (peValue != null && !peValue.equals("")) {
            EObjectParser.ParsedExpression parsedExp = parser.parseExpression(containingEObject, feature, null);
-           problems = (ArrayList)parsedExp.getProblems();
+           problems = parsedExp.getProblems();
           
            updateProblems(partialExpression,ModelPackage.eINSTANCE.getPartialExpression_Value(), problems);
            
@@ -2616,7 +2616,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 	                    ArrayList theProblems = new ArrayList();
 	                    if (!stringParameter) {
 		                	pExp = parser.parseExpression(parValuesVal, ModelPackage.eINSTANCE.getParameterValue_Value(), null);
-	                    	theProblems = (ArrayList)pExp.getProblems();
+	                    	theProblems = pExp.getProblems();
 	                        if (!theProblems.isEmpty()) {
 	                        	parValuesValProblems.addAll(theProblems);
 	                        }
@@ -2705,7 +2705,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 	                        }
 	                    
 	                    } else if (constraint.getExpression() != null) {
-                            EObjectParser.ParsedExpression constraintParsedExp =  parser.parseExpression((Variable)parListVar, ModelPackage.eINSTANCE.getVariable_Constraint(), null); 
+                            EObjectParser.ParsedExpression constraintParsedExp =  parser.parseExpression(parListVar, ModelPackage.eINSTANCE.getVariable_Constraint(), null); 
                             List theProblems = new ArrayList();
                             theProblems = constraintParsedExp.getProblems();
                             if(!theProblems.isEmpty()) {

@@ -129,7 +129,7 @@ public class RuntimeRuleLogicDuplicateNameChecker {
 						Resource fileResource = wbiCommonContext.loadResource(fileURI);
 						// Assumes the loaded resource has at least one root object. An empty
 						// resource throws IndexOutOfBoundsException.
-						EObject fileEObject = RuleLogicRuntimeValidator.unwrapDocRootIfNeeded((EObject) fileResource.getContents().get(0));
+						EObject fileEObject = RuleLogicRuntimeValidator.unwrapDocRootIfNeeded(fileResource.getContents().get(0));
 
 						// If its been created and is of type RuleLogic
 						if (fileEObject instanceof RuleLogic) {
