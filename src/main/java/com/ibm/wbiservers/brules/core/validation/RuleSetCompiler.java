@@ -389,7 +389,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 					IStatus status = NameUtils.validateNamespace(namespace);
 					if (status.getSeverity() == IStatus.ERROR) {
 						prob = new Problem(
-								416,
+								ProblemWrapper.NAMESPACE_NOT_VALID,
 								Messages.format("validator.548", new Object[] {namespace}),  //$NON-NLS-1$
 								true);
 						problems.add(prob);
@@ -531,7 +531,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 						true));				
 			}else if(propName.length() > MAX_PROP_NAME_VALUE_LENGTH){
 				problems.add(new Problem(
-						117,
+						ProblemWrapper.PROPERTY_NAME_TOOLONG,
 						Messages.format("validator.549", new Object[] {propName})  , //$NON-NLS-1$
 						true));
 			}
@@ -544,7 +544,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
 						true));				
 			}else if(propValue.length() > MAX_PROP_NAME_VALUE_LENGTH){
 				problems.add(new Problem(
-						118,
+						ProblemWrapper.PROPERTY_VALUE_TOOLONG,
 						Messages.format("validator.550", new Object[] {propValue})  , //$NON-NLS-1$
 						true));
 			}

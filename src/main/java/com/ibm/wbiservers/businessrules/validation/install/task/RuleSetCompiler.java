@@ -200,7 +200,7 @@ public class RuleSetCompiler extends ExpressionCompiler {
                     String convertedNameSpace = NamespaceUtils.convertUriToNamespace(targetNamespace);
                     IStatus status = NameUtils.validateNamespace(convertedNameSpace);
                     if (status.getSeverity() == IStatus.ERROR) {
-                        problems.add(new Problem(416, Messages.format("validator.548", new Object[]{convertedNameSpace}), true));
+                        problems.add(new Problem(ProblemWrapper.NAMESPACE_NOT_VALID, Messages.format("validator.548", new Object[]{convertedNameSpace}), true));
                     }
                 } else {
                     problems.add(new Problem(318, Messages.format("validator.003", new Object[0]), true));
@@ -337,14 +337,14 @@ public class RuleSetCompiler extends ExpressionCompiler {
                 problems.add(new Problem(318, Messages.format("validator.542", new Object[0]), true));
                 
             } else if (propName.length() > MAX_PROP_NAME_VALUE_LENGTH) {
-                problems.add(new Problem(117, Messages.format("validator.549", new Object[] { propName}), true));
+                problems.add(new Problem(ProblemWrapper.PROPERTY_NAME_TOOLONG, Messages.format("validator.549", new Object[] { propName}), true));
             }
             
             // Check the Value value.
             if (propValue == null) {
                 problems.add(new Problem(318, Messages.format("validator.543", new Object[0]), true));
             } else if (propValue.length() > MAX_PROP_NAME_VALUE_LENGTH) {
-                problems.add(new Problem(118, Messages.format("validator.550", new Object[] { propValue}), true));
+                problems.add(new Problem(ProblemWrapper.PROPERTY_VALUE_TOOLONG, Messages.format("validator.550", new Object[] { propValue}), true));
             }
             
         }
