@@ -143,7 +143,7 @@ public class RuntimeRuleLogicDuplicateNameChecker {
 
 								// Create the problem and add it to the list.
 								Object[] args = { ruleLogicName };
-								Problem prob = new Problem(1101, Messages.format("validator.540", args));
+								Problem prob = new Problem(RuleSetCompiler.VALUE_NOT_UNIQUE, Messages.format("validator.540", args));
 								problems.add(prob);
 							}
 						}
