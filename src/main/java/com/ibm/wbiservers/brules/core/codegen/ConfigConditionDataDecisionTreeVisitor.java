@@ -101,7 +101,7 @@ public class ConfigConditionDataDecisionTreeVisitor extends DecisionTreeVisitor 
 		}
 			
 		// add the Template index to the beginning of the array list of Parameter Values
-		String nextVal = Integer.toString(10000 + templateIndex);  // adding 10000 to base it from the number passed in (template index starts at 1, as 0=no template)
+		String nextVal = Integer.toString(DecisionTableCodeGenerator.TEMPLATE_CASE_OFFSET + templateIndex);  // adding 10000 to base it from the number passed in (template index starts at 1, as 0=no template)
 		arrayList.add(nextVal);
 		
 		// iterate through the instance parameter values and add each to the array list of Parameter Values 

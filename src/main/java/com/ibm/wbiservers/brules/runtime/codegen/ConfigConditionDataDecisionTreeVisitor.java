@@ -74,7 +74,7 @@ public class ConfigConditionDataDecisionTreeVisitor extends DecisionTreeVisitor 
 			templateIndex = 1 + templates.indexOf(templateInstance.getTemplateRef());
 		}
 		// template indices are offset by 10000
-		String nextVal =  Integer.toString(10000+templateIndex);
+		String nextVal =  Integer.toString(DecisionTableCodeGenerator.TEMPLATE_CASE_OFFSET+templateIndex);
 		arrayList.add(nextVal);
 		// Add each parameter value
 		Iterator<?> paramValues = templateInstance.getParameterValue().iterator();
