@@ -75,9 +75,7 @@ public class RuleSetCodeGenerator extends RuleLogicCodeGenerator {
 		// ClassCastException.
 		TemplateInstanceRule templateInstanceRule = (TemplateInstanceRule) currentRule;
 
-		AbstractTemplate at = templateInstanceRule.getTemplateRef();
-		
-		return at;
+		return templateInstanceRule.getTemplateRef();
 	}
 	
 	public String getAbstractTemplateMethodName() {
@@ -128,9 +126,7 @@ public class RuleSetCodeGenerator extends RuleLogicCodeGenerator {
 		
 		EList varList = currentRuleTemplate.getParameter();	/* Params defined on rule template */
 		
-		String s = generateVarsFromVariables(varList, true, true);
-		
-		return s;
+		return generateVarsFromVariables(varList, true, true);
 		
 	}
 	
