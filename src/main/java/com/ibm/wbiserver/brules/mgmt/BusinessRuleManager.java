@@ -635,7 +635,7 @@ public class BusinessRuleManager
             // The second argument is the join flag of runUnderUOW, so this read always runs in its
             // own unit of work and never joins one the caller already has. The PublishAction
             // passes true instead.
-            BusinessRuleManager.getUOWManager().runUnderUOW(1, false, this);
+            BusinessRuleManager.getUOWManager().runUnderUOW(UOWManager.UOW_TYPE_GLOBAL_TRANSACTION, false, this);
             return returnList;
         } // performAction-method
 
@@ -687,7 +687,7 @@ public class BusinessRuleManager
                 // Publishing passes true to join the caller's unit of work if one is active, so
                 // the stores happen in the caller's transaction. A rollback marked inside run()
                 // then affects that whole transaction.
-                BusinessRuleManager.getUOWManager().runUnderUOW(1, true, this);
+                BusinessRuleManager.getUOWManager().runUnderUOW(UOWManager.UOW_TYPE_GLOBAL_TRANSACTION, true, this);
             }
             catch (UOWActionException uowae)
             {

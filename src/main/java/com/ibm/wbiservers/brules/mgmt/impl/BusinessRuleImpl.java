@@ -1230,7 +1230,7 @@ public abstract class BusinessRuleImpl implements BusinessRule, ChangeLockable {
             
             // Type 1 with join=false asks the unit-of-work manager for a new unit of work that is
             // not joined to an existing one; the repository lookup runs inside it.
-            getUOWManager().runUnderUOW(1, false, this);
+            getUOWManager().runUnderUOW(UOWManager.UOW_TYPE_GLOBAL_TRANSACTION, false, this);
             
             return this.result;
         }

@@ -1098,7 +1098,7 @@ public class OperationImpl implements BusinessRuleValidateable,
       // Runs the lookup in its own unit of work rather than the caller's transaction; run() stores
       // the artifact in a field, which performAction then returns, so one action object serves
       // only one lookup at a time.
-      getUOWManager().runUnderUOW(1, false, this);      
+      getUOWManager().runUnderUOW(UOWManager.UOW_TYPE_GLOBAL_TRANSACTION, false, this);      
       return dbArtifact;
     }
     

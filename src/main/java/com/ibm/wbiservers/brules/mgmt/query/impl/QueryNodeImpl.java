@@ -445,7 +445,7 @@ public abstract class QueryNodeImpl implements QueryNode {
         {
             // The action runs under a unit of work of type 1 with join set to false; the result is
             // read only after runUnderUOW returns, since run fills the field.
-            QueryNodeImpl.getUOWManager().runUnderUOW(1, false, this);
+            QueryNodeImpl.getUOWManager().runUnderUOW(UOWManager.UOW_TYPE_GLOBAL_TRANSACTION, false, this);
             
             return this.returnedArtifactIDList;
         }
@@ -480,7 +480,7 @@ public abstract class QueryNodeImpl implements QueryNode {
         
         public List<EObject> performAction() throws UOWActionException, UOWException
         {
-            QueryNodeImpl.getUOWManager().runUnderUOW(1, false, this);
+            QueryNodeImpl.getUOWManager().runUnderUOW(UOWManager.UOW_TYPE_GLOBAL_TRANSACTION, false, this);
             
             return this.returnedBRGList;
         }
@@ -514,7 +514,7 @@ public abstract class QueryNodeImpl implements QueryNode {
         
         public List<com.ibm.wbiservers.businessrule.model.brg.BusinessRuleGroup> performAction() throws UOWActionException, UOWException 
         {
-            QueryNodeImpl.getUOWManager().runUnderUOW(1, false, this);
+            QueryNodeImpl.getUOWManager().runUnderUOW(UOWManager.UOW_TYPE_GLOBAL_TRANSACTION, false, this);
             
             return this.returnedBRGList;
         }
