@@ -55,7 +55,7 @@ public class NativeBusinessRuleGroupHandler implements AsyncMessageHandler {
          
             // Do something depending on the interaction type.
             switch (it.getValue()) {
-                case 0 : { // synchronous invoke
+                case InteractionType.INVOKE_VALUE : { // synchronous invoke
                     logger.logp(WsLevel.FINER, CLASS_NAME, METHOD_NAME, "Interaction type is synchronous invoke.");
                      
                     // Get the callout implementation
@@ -103,8 +103,8 @@ public class NativeBusinessRuleGroupHandler implements AsyncMessageHandler {
                 }
                     break;
     
-                case 2 : // the other side is asynchronous
-                case 3 : {
+                case InteractionType.INVOKE_ASYNC_VALUE : // the other side is asynchronous
+                case InteractionType.INVOKE_ASYNC_WITH_CALLBACK_VALUE : {
                     logger.logp(WsLevel.FINER, CLASS_NAME, METHOD_NAME, "Interaction type is asynchronous invoke.");
     
                     // Get the header containing the return ticket and callback proxy.
@@ -136,8 +136,8 @@ public class NativeBusinessRuleGroupHandler implements AsyncMessageHandler {
                 } // end case
                     break;
     
-                case 10 : // LOCATE
-                case 11 : { // LOCATE_RESULT
+                case InteractionType.LOCATE_VALUE :
+                case InteractionType.LOCATE_RESULT_VALUE : {
                    logger.logp(WsLevel.FINER, CLASS_NAME, METHOD_NAME, "Interaction type is LOCATE or LOCATE_RESULT.");
 
                    // Set the interaction type to its result type.
