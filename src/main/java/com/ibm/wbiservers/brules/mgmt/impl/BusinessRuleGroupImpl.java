@@ -1046,8 +1046,8 @@ public class BusinessRuleGroupImpl implements BusinessRuleGroup, ChangeLockable 
 		OperationSelectionTable emfOpSelectionTable;
 		OperationImpl myOperation;
 		while (emfOpSelectionTables.hasNext()) {
-			emfOpSelectionTable = (OperationSelectionTable) (emfOpSelectionTables
-					.next());
+			emfOpSelectionTable = emfOpSelectionTables
+					.next();
 			// Each selection table is matched to an operation by name. findOperationByName returns
 			// null when no operation has that name.
 			myOperation = findOperationByName(emfOpSelectionTable

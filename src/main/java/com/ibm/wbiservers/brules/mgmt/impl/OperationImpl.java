@@ -748,7 +748,7 @@ public class OperationImpl implements BusinessRuleValidateable,
           String availTargetKey = Utils.getArtifactTypeFromBusRuleType(defaultBusinessRule.getType()) + defaultBusinessRule.getTargetNameSpace() + defaultBusinessRule.getName();
           // The default must be an available target for this lookup to find its EMF object;
           // otherwise null rule logic is used.
-          RuleLogic newDefaultRuleLogic = (RuleLogic) emfAvailTargetMap.get(availTargetKey);
+          RuleLogic newDefaultRuleLogic = emfAvailTargetMap.get(availTargetKey);
           // Create a new selection data item to assign to the default selection data.
           BusinessRuleSelectionData brSelData = Utils.createSelectionDataForRuleLogic(defaultBusinessRule.getType(), newDefaultRuleLogic);
           opSelectionTable.setDefaultSelectionData(brSelData);
@@ -764,7 +764,7 @@ public class OperationImpl implements BusinessRuleValidateable,
         else {
           // We have a default business rule set.  Get its corresponding EObj.
           String availTargetKey = Utils.getArtifactTypeFromBusRuleType(defaultBusinessRule.getType()) + defaultBusinessRule.getTargetNameSpace() + defaultBusinessRule.getName();
-          RuleLogic newDefaultRuleLogic = (RuleLogic) emfAvailTargetMap.get(availTargetKey);
+          RuleLogic newDefaultRuleLogic = emfAvailTargetMap.get(availTargetKey);
           // Create a new selection data item to assign to the default selection data.
           BusinessRuleSelectionData brSelData = Utils.createSelectionDataForRuleLogic(defaultBusinessRule.getType(), newDefaultRuleLogic);
           opSelectionTable.setDefaultSelectionData(brSelData);
