@@ -401,7 +401,7 @@ public class CaseEdgeImpl implements CaseEdge, ChangeLockable {
 			// definition in the tree block.
 			if ( eMFTreeConditionValue.eContainer() == null ){
 				// The stored value is not contained yet; use the one mapped to the value definition and set it on the case edge.
-				eMFTreeConditionValue = (TreeConditionValue) containingAPITreeBlock.getAPITreeConditionValueDefinitionToEMFTreeConditionValueMap().get(valueDefinition);
+				eMFTreeConditionValue = containingAPITreeBlock.getAPITreeConditionValueDefinitionToEMFTreeConditionValueMap().get(valueDefinition);
 				eMFCaseEdgeToStoreIn.setValueDefinitionRef(eMFTreeConditionValue);
 				hasChanged = true;
 			}

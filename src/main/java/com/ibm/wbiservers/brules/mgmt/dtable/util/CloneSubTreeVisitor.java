@@ -80,7 +80,7 @@ public class CloneSubTreeVisitor extends DecisionTreeVisitor
 			return false;
 		}
 		CaseEdge edge = new CaseEdgeImpl();
-		((CaseEdgeImpl) edge).setValueDefinition(((CaseEdgeImpl) caseEdge).getValueDefinition());
+		((CaseEdgeImpl) edge).setValueDefinition(caseEdge.getValueDefinition());
 		currentEdge = edge;
 		// An edge without a child ends a branch, so finished ancestors must be popped here, since
 		// no action node will trigger the popping.

@@ -54,7 +54,7 @@ public class PreorderTraversal extends DecisionTreeTraversal
 	{
 		// The edge is visited before its child, so the clone visitor's current edge is set when
 		// the child is attached.
-		if (getVisitor().visit((CaseEdgeImpl) caseEdge) != true)
+		if (getVisitor().visit(caseEdge) != true)
 			return false;
 		if (caseEdge.getChildNode() != null)
 			return ((TreeNodeImpl) caseEdge.getChildNode()).accept(this);
