@@ -146,7 +146,7 @@ public class RuleBlockImpl implements RuleBlock, ChangeLockable {
 	
 	// javadoc inherited from parent
 	public synchronized RuleSetRule getRule(int index) {
-		return (RuleSetRule) rules.get(index);
+		return rules.get(index);
 	}
 
 	// javadoc inherited from parent
