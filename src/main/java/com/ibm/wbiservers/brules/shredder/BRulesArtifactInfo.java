@@ -109,7 +109,7 @@ public class BRulesArtifactInfo {
             throw new BRulesArtifactShredderException(pae);
         }
         // Only the first root object is used. An empty resource throws IndexOutOfBoundsException.
-        emfObject = (EObject)xmlResource.getContents().get(0);
+        emfObject = xmlResource.getContents().get(0);
         // When the root is a document root wrapper, the real model object is taken from inside it.
         emfObject = ShredderUtilities.unwrapDocRootIfNeeded(emfObject);
 
