@@ -80,7 +80,7 @@ public class ArtifactID implements Serializable, Comparable<ArtifactID> {
     if (o == null)
       throw new NullPointerException("compareTo method was passed a null parameter.");
     else {
-      ArtifactID otherID = (ArtifactID) o;
+      ArtifactID otherID = o;
       // Only the first differing field decides the order, so later fields matter only on ties.
       int tempResult = artifactType.compareTo(otherID.artifactType);
       if (tempResult != 0)
