@@ -36,7 +36,7 @@ public class CustomizationInstallTask extends AbstractTask {
 
         // The inherited scheduler is cast; this task only runs during install, where it is an
         // InstallScheduler.
-        InstallScheduler scheduler = (InstallScheduler) (InstallScheduler)this.scheduler;
+        InstallScheduler scheduler = (InstallScheduler)this.scheduler;
 
         try {
         	// The arguments to getEarFile are passed as shown; nothing here depends on them beyond

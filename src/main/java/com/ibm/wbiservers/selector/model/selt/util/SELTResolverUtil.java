@@ -39,7 +39,7 @@ public class SELTResolverUtil {
                 // that is not a SelectorSelectionTable yields null.
                 if (resource.getContents().isEmpty())
                     return null;
-                Object eObj = (Object) resource.getContents().get(0);
+                Object eObj = resource.getContents().get(0);
                 SelectorSelectionTable selt = null;
                 if ( eObj instanceof SelectorSelectionTable ){
                     selt = (SelectorSelectionTable) eObj;
