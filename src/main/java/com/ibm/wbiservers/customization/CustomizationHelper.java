@@ -487,7 +487,7 @@ public class CustomizationHelper {
 				throw new IOException(e.toString());     
 			} 
 			// get the first entry in the resource
-			copy = (EObject) copyxmlResource.getContents().get(0);
+			copy = copyxmlResource.getContents().get(0);
 			SelectorComponentDef copySelectorComponentDef = (SelectorComponentDef) copy;
 			SelectorComponentDef orgSelectorComponentDef = (SelectorComponentDef) eObj;
 			RuntimeData originalruntimeData = (RuntimeData) orgSelectorComponentDef.getRuntimeData();
@@ -514,7 +514,7 @@ public class CustomizationHelper {
 				throw new IOException(e.toString());     
 			} 
 			// get the first entry in the resource
-			copy = (EObject) copyxmlResource.getContents().get(0);
+			copy = copyxmlResource.getContents().get(0);
 			SelectorSelectionTable copySelectorSelectionTable = (SelectorSelectionTable) copy;
 			SelectorSelectionTable orgSelectorComponentDef = (SelectorSelectionTable) eObj;
 			RuntimeData originalruntimeData = (RuntimeData) orgSelectorComponentDef.getRuntimeData();
@@ -540,7 +540,7 @@ public class CustomizationHelper {
 			} 
 			// get the first entry in the resource
 			BusinessRuleGroup copyBusinessRuleGroup = 
-				(BusinessRuleGroup)(EObject) copyxmlResource.getContents().get(0);
+				(BusinessRuleGroup) copyxmlResource.getContents().get(0);
 			BusinessRuleGroup orgBusinessRuleGroup = (BusinessRuleGroup) eObj;
 			RuntimeData originalruntimeData = (RuntimeData) orgBusinessRuleGroup.getRuntimeData();
 			copyBusinessRuleGroup.setRuntimeData(copyRuntimeData(originalruntimeData));
@@ -567,7 +567,7 @@ public class CustomizationHelper {
 			} 
 			// get the first entry in the resource
 			BusinessRuleGroupTable copyBusinessRuleGroupTable
-				=(BusinessRuleGroupTable)(EObject) copyxmlResource.getContents().get(0);
+				=(BusinessRuleGroupTable) copyxmlResource.getContents().get(0);
 			BusinessRuleGroupTable orgBusinessRuleGroupTable
 				=(BusinessRuleGroupTable) eObj;
 			RuntimeData originalruntimeData 
@@ -593,7 +593,7 @@ public class CustomizationHelper {
 				throw new IOException(e.toString());     
 			} 
 			// get the first entry in the resource
-			copy = (EObject) copyxmlResource.getContents().get(0);
+			copy = copyxmlResource.getContents().get(0);
 			// Rule logic files deserialize to a DocumentRoot wrapper. The RuleSet or Table must be
 			// taken from getRuleLogic(), not from the resource root, or the cast would fail.
 			DocumentRoot docRoot = (DocumentRoot)copy;
@@ -622,7 +622,7 @@ public class CustomizationHelper {
 				throw new IOException(e.toString());     
 			} 
 			// get the first entry in the resource
-			copy = (EObject) copyxmlResource.getContents().get(0);
+			copy = copyxmlResource.getContents().get(0);
 			DocumentRoot docRoot = (DocumentRoot)copy;
 			
 			Table copyTable = (Table) docRoot.getRuleLogic();
