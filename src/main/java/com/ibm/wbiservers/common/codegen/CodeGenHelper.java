@@ -50,7 +50,7 @@ public class CodeGenHelper {
 	{
 		String result = "";
 
-		Object[] operationAndNames = (Object[]) opNameToParmNamesHT.get(operationName);
+		Object[] operationAndNames = opNameToParmNamesHT.get(operationName);
 		
 		if (operationAndNames != null)
 		{
@@ -146,7 +146,7 @@ public class CodeGenHelper {
 	{
 		String result = "";
 
-		Object[] operationAndNames = (Object[]) opNameToParmNamesHT.get(operationName);
+		Object[] operationAndNames = opNameToParmNamesHT.get(operationName);
 		
 		if (operationAndNames != null)
 		{
@@ -186,7 +186,7 @@ public class CodeGenHelper {
 		
 		while (iter.hasNext())
 		{
-			operDef = (OperationDef) iter.next();
+			operDef = iter.next();
 
 			String operationName = operDef.getOperationName();
 			
@@ -209,7 +209,7 @@ public class CodeGenHelper {
 		
 		while (iter.hasNext())
 		{
-			modelPortType = (com.ibm.wbiservers.common.componentdef.PortType) iter.next();
+			modelPortType = iter.next();
 			
 			// Only WSDLPortType entries are resolved. Other port types are skipped, and a
 			// resolution that returns null is still added.
@@ -245,14 +245,14 @@ public class CodeGenHelper {
 		
 		while (it.hasNext())
 		{
-			opName = (String) it.next();
+			opName = it.next();
 			
 			Operation operation = null;
 			for (int i = 0; i < noPorts && operation == null; i++)
 			{
 				try
 				{
-					org.eclipse.wst.wsdl.PortType portType = (org.eclipse.wst.wsdl.PortType) portTypes.get(i);
+					org.eclipse.wst.wsdl.PortType portType = portTypes.get(i);
 					
 					operation = (Operation) portType.getOperation(opName, null, null );
 

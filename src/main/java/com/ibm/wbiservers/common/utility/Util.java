@@ -181,8 +181,8 @@ public class Util {
 		Set<String> keys = importToLineNum.keySet();
 		Iterator<String> it = keys.iterator();
 		while (it.hasNext()) {
-			String importName = (String) it.next();
-			lineNum = ((Integer) importToLineNum.get(importName)).intValue();
+			String importName = it.next();
+			lineNum = importToLineNum.get(importName).intValue();
 			
 			// Each import is marked for removal first, then unmarked at the first later line that
 			// uses its name. Mentions inside comments or string literals also count as a use.

@@ -160,7 +160,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
                     // stopped at the COMMON5006E check. A null result is only a warning (severity
                     // 1), and the parameters are still validated with a null operation, which
                     // skips the XPath name lookup.
-                    Operation operation = (Operation) wsdlOps.remove(opName);
+                    Operation operation = wsdlOps.remove(opName);
                     if (operation == null){
                         // The operation is not defined by any of the WSDL port types
                         getIErrorManager().createError("COMMON5036W", new Object[]{opName}, 1, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName()); //$NON-NLS-1$
@@ -258,7 +258,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
                             List<Operation> portOps = portType.getOperations();
                             int noPortOps = portOps.size();
                             for (int j=0; j<noPortOps; j++) {
-                                Operation operation = (Operation)portOps.get(j);
+                                Operation operation = portOps.get(j);
                                 String opName = operation.getName();
                                 // When two port types declare the same operation name, the first
                                 // one found is kept and later ones only produce the COMMON5035W
@@ -361,7 +361,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
         
         Iterator<Property> properties = cDef.getProperties().iterator();
         while (properties.hasNext()) {
-            Property prop = (Property)properties.next();
+            Property prop = properties.next();
             String propType=prop.getType();
             String propName=prop.getName();
             String propValue=prop.getValue_2();
