@@ -2003,7 +2003,7 @@ public class ComponentDefMBeanHelper {
 		if (filename.endsWith(".ruleset") || filename.endsWith(".dtable")) {
 			// Ruleset and decision table files have a DocumentRoot as their top object. The
 			// ruleset is preferred, and the table is used when there is no ruleset.
-			EObject artifactEMF = (EObject) xmlResource.getContents().get(0);
+			EObject artifactEMF = xmlResource.getContents().get(0);
 			DocumentRoot doc = (DocumentRoot)artifactEMF;
 			RuleSet rs = doc.getRuleSet();
 			Table tab = doc.getTable();
@@ -2017,7 +2017,7 @@ public class ComponentDefMBeanHelper {
 		}
 		else{
 			// Other artifact types have the model object itself as the first content element.
-			eObj = (EObject) xmlResource.getContents().get(0);
+			eObj = xmlResource.getContents().get(0);
 		}
 		
 		logger.exiting(className, "exportableArtifactToEMF");
@@ -2170,7 +2170,7 @@ public class ComponentDefMBeanHelper {
 					logger.logp(WsLevel.FINER, className, "getRuntimeData", "InputStream failed to close",e);
 				}
 							
-				return (EObject) xmlResource.getContents().get(0);
+				return xmlResource.getContents().get(0);
 			}
 		}
 		logger.exiting(className, "getRuntimeData");
@@ -2604,7 +2604,7 @@ public class ComponentDefMBeanHelper {
 				throw new InvalidInputException("Selector Selection Table failed to copy");
 			}
 	        
-	        EObject eObj = (EObject) copyxmlResource.getContents().get(0);
+	        EObject eObj = copyxmlResource.getContents().get(0);
 		    SelectorSelectionTable copy = (SelectorSelectionTable) eObj;
 
 		    //Now copy the runtime data - otherwise it isn't set with the selt
