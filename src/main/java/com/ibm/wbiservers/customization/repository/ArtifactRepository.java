@@ -1449,7 +1449,7 @@ public class ArtifactRepository implements IRepository {
 		EObject emf;
 		// Reading the object and its timestamp under the class lock keeps them from coming from
 		// two different updates.
-		emf = (EObject)customizationCache.get(key);
+		emf = customizationCache.get(key);
 		
 		Object cachedDate = cacheListTimeStamps.get(key);
 		// A cached copy is returned only if its stored timestamp equals the one just read from the

@@ -293,7 +293,7 @@ public class ArtifactBytes implements Serializable
         logger.exiting(CLASS_NAME, methodName);
         // Only the first root object is returned; any further roots in the bytes are ignored, and
         // an empty resource throws IndexOutOfBoundsException.
-        return (EObject) xmlResource.getContents().get(0);
+        return xmlResource.getContents().get(0);
     }
 
     /**

@@ -340,7 +340,7 @@ public class CustomizationDataImporter {
         logger.logp(WsLevel.FINER, CLASS_NAME, "processFile", //$NON-NLS-1$
          "Other."); //$NON-NLS-1$
         // For the selector and rule group formats, the first root object is itself the artifact.
-        eObj = (EObject) resource.getContents().get(0);
+        eObj = resource.getContents().get(0);
       }
 
       // At this point the container name is stored in the module-name field; setSCAModuleNames
@@ -509,7 +509,7 @@ public class CustomizationDataImporter {
 
     RuntimedataFactory runtimeFactory = RuntimedataFactory.eINSTANCE;
 
-    RuntimeData runtimeData = (RuntimeData)runtimeFactory.createRuntimeData();
+    RuntimeData runtimeData = runtimeFactory.createRuntimeData();
 
     runtimeData.setScaModuleName(containerName);
 
@@ -812,7 +812,7 @@ public class CustomizationDataImporter {
       }
 
       if (runtimeData != null) {
-        String moduleName = (String)containerToScaModuleMap.get(runtimeData.getScaModuleName());
+        String moduleName = containerToScaModuleMap.get(runtimeData.getScaModuleName());
         runtimeData.setScaModuleName(moduleName);
       }
     }
@@ -1358,7 +1358,7 @@ public class CustomizationDataImporter {
 
     for (int i = 0; i < eObjectsToStore.size(); i++) {
 
-      EObject eObject = (EObject)eObjectsToStore.get(i);
+      EObject eObject = eObjectsToStore.get(i);
 
       String artifactType = getArtifactType(eObjectsToStore.get(i));
 
@@ -1390,7 +1390,7 @@ public class CustomizationDataImporter {
 
     for (int i = 0; i < eObjectsToStore.size(); i++) {
 
-      EObject eObject = (EObject)eObjectsToStore.get(i);
+      EObject eObject = eObjectsToStore.get(i);
 
       String artifactType = getArtifactType(eObjectsToStore.get(i));
 
