@@ -79,7 +79,7 @@ public abstract class AbstractValidatorSetup {
 		// After a load failure the load error marker is the only marker left, and the validator is
 		// not run. A resource with no root object gets the same marker.
 		if (resource != null && resource.getContents().isEmpty())
-			getMarkerManager().createError("COMMON5000E", new Object[] { resource.getURI() }, 2, null, null);
+			getMarkerManager().createError("COMMON5000E", new Object[] { resource.getURI() }, IErrorManager.ERROR, null, null);
 		if (resource == null || resource.getContents().isEmpty()) 
 			return;
 		
@@ -124,14 +124,14 @@ public abstract class AbstractValidatorSetup {
 			getPlugin().logException("Unable to load the artifact.", ex); //$NON-NLS-1$
 			getMarkerManager().createError("COMMON5000E", 
 					new Object[] {ex.getLocalizedMessage() },
-					2, null, null);
+					IErrorManager.ERROR, null, null);
 		}
 		catch (Throwable t) 
 		{
 			getPlugin().logException("Unable to load the artifact.", t); //$NON-NLS-1$
             getMarkerManager().createError("COMMON5000E", 
             		new Object[] {t.getLocalizedMessage() },
-            		2, null, null);
+            		IErrorManager.ERROR, null, null);
 		}
 		return esiResource;
 	}

@@ -77,11 +77,11 @@ public abstract class ComponentDefValidator extends AbstractValidator {
             // Severity 2 here and throughout marks errors; 1 is used for warnings and 0 for the
             // info message. A missing namespace and a missing name are reported separately, so
             // both can appear together.
-            getIErrorManager().createError("COMMON5001E", null, 2, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_TargetNameSpace()); //$NON-NLS-1$
+            getIErrorManager().createError("COMMON5001E", null, IErrorManager.ERROR, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_TargetNameSpace()); //$NON-NLS-1$
         }
        
         if  (artifactName == null || artifactName.equals("")) { //$NON-NLS-1$
-            getIErrorManager().createError("COMMON5002E", null, 2, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_Name()); //$NON-NLS-1$
+            getIErrorManager().createError("COMMON5002E", null, IErrorManager.ERROR, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_Name()); //$NON-NLS-1$
         }
     }
     
@@ -100,7 +100,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
         // Zero OperationDefs is reported but not returned on, so the leftover checks below still
         // run and can also report every WSDL and selection-table operation as unmatched.
         if (noOpDefs == 0){
-            getIErrorManager().createError("COMMON5003E", null, 2, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_OperationDefs()); //$NON-NLS-1$
+            getIErrorManager().createError("COMMON5003E", null, IErrorManager.ERROR, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_OperationDefs()); //$NON-NLS-1$
         }
         
         Set<String> componentDefOps = new HashSet<String>();
@@ -111,16 +111,16 @@ public abstract class ComponentDefValidator extends AbstractValidator {
             String opName = opDef.getOperationName();
             String selector = opDef.getSelector();
             if (selector == null || selector.equals("")){ //$NON-NLS-1$
-                getIErrorManager().createError("COMMON5004E", null, 2, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_Selector()); //$NON-NLS-1$
+                getIErrorManager().createError("COMMON5004E", null, IErrorManager.ERROR, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_Selector()); //$NON-NLS-1$
             }
             // An empty or null name skips the duplicate, selection-table and WSDL checks, so such
             // an OperationDef is neither matched nor removed from wsdlOps.
             if (opName == null || opName.equals("")) //$NON-NLS-1$
-                getIErrorManager().createError("COMMON5002E", null, 2, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName()); //$NON-NLS-1$
+                getIErrorManager().createError("COMMON5002E", null, IErrorManager.ERROR, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName()); //$NON-NLS-1$
             else{
                 // Validate operation name characters.
                 if(!Character.isJavaIdentifierStart(opName.charAt(0))){
-                    getIErrorManager().createError("COMMON5005E", new Object[]{opName}, 2, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName());  //$NON-NLS-1$
+                    getIErrorManager().createError("COMMON5005E", new Object[]{opName}, IErrorManager.ERROR, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName());  //$NON-NLS-1$
                 } else {
                     int noCharsInName = opName.length();
                     boolean noBadCharFound = true;
@@ -129,14 +129,14 @@ public abstract class ComponentDefValidator extends AbstractValidator {
                     for(int j=1;j<noCharsInName&& noBadCharFound;j++){
                         noBadCharFound = Character.isJavaIdentifierPart(opName.charAt(j));
                         if(!noBadCharFound){
-                            getIErrorManager().createError("COMMON5005E", new Object[]{opName}, 2, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName());  //$NON-NLS-1$
+                            getIErrorManager().createError("COMMON5005E", new Object[]{opName}, IErrorManager.ERROR, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName());  //$NON-NLS-1$
                         }
                     }
                 }
                 
                 // Check for duplicate ops in the component definition
                 if (componentDefOps.contains(opName)) {
-                    getIErrorManager().createError("COMMON5006E", new Object[]{opName}, 2, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName());  //$NON-NLS-1$
+                    getIErrorManager().createError("COMMON5006E", new Object[]{opName}, IErrorManager.ERROR, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName());  //$NON-NLS-1$
                 } else {
                     componentDefOps.add(opName);
                     
@@ -144,7 +144,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
                     // Validate that the operation definition object name is listed in the selection table. 
                     if (selTable != null) {
                         if (!selectionTabOps.contains(opName)){
-                            getIErrorManager().createError("COMMON5007E", new Object[]{opName}, 2, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName());  //$NON-NLS-1$
+                            getIErrorManager().createError("COMMON5007E", new Object[]{opName}, IErrorManager.ERROR, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName());  //$NON-NLS-1$
                         } else {
                             // The selection-table set works the same way: each matched name is
                             // removed so that any name still present after the loop has no
@@ -163,7 +163,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
                     Operation operation = wsdlOps.remove(opName);
                     if (operation == null){
                         // The operation is not defined by any of the WSDL port types
-                        getIErrorManager().createError("COMMON5036W", new Object[]{opName}, 1, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName()); //$NON-NLS-1$
+                        getIErrorManager().createError("COMMON5036W", new Object[]{opName}, IErrorManager.WARNING, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_OperationName()); //$NON-NLS-1$
                     }
                     validateParameterDefs(opDef,operation);
                     
@@ -173,12 +173,12 @@ public abstract class ComponentDefValidator extends AbstractValidator {
         
         // Check for operation names that appear in wsdlops but not in the component definition
         if(wsdlOps.size()>0){
-            getIErrorManager().createError("COMMON5008E", null, 2, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_OperationDefs()); //$NON-NLS-1$
+            getIErrorManager().createError("COMMON5008E", null, IErrorManager.ERROR, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_OperationDefs()); //$NON-NLS-1$
         } 
         
         // Check for operation names that appear in the selection table but not the component definition
         if(selectionTabOps.size()>0){
-            getIErrorManager().createError("COMMON5009E", null, 2, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_OperationDefs()); //$NON-NLS-1$
+            getIErrorManager().createError("COMMON5009E", null, IErrorManager.ERROR, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_OperationDefs()); //$NON-NLS-1$
         }    
     }
 
@@ -220,7 +220,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
         Hashtable<String, Operation> wsdlOps = new Hashtable<String, Operation>();
         
         if (wsdl == null){
-            getIErrorManager().createError("COMMON5010E", null, 2, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_WSDL()); //$NON-NLS-1$
+            getIErrorManager().createError("COMMON5010E", null, IErrorManager.ERROR, cDef, ComponentdefPackage.eINSTANCE.getComponentDef_WSDL()); //$NON-NLS-1$
             return wsdlOps;
             
             
@@ -229,7 +229,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
             int noPortTypes = portTypes.size();
             
             if ( noPortTypes == 0) {
-                getIErrorManager().createError("COMMON5011E", null, 2, wsdl, ComponentdefPackage.eINSTANCE.getWSDL_PortTypes()); //$NON-NLS-1$
+                getIErrorManager().createError("COMMON5011E", null, IErrorManager.ERROR, wsdl, ComponentdefPackage.eINSTANCE.getWSDL_PortTypes()); //$NON-NLS-1$
                 return wsdlOps;
                 
             }
@@ -246,7 +246,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
                     // Only a null name is checked here; any non-null value is passed on to
                     // resolution.
                     if (wTypeQName == null) { 
-                        getIErrorManager().createError("COMMON5012E", null, 2, wType, ComponentdefPackage.eINSTANCE.getWSDLPortType_Name()); //$NON-NLS-1$
+                        getIErrorManager().createError("COMMON5012E", null, IErrorManager.ERROR, wType, ComponentdefPackage.eINSTANCE.getWSDLPortType_Name()); //$NON-NLS-1$
                     } else { 
                         
                         // The port type is resolved against the resource that holds cDef; a null
@@ -265,13 +265,13 @@ public abstract class ComponentDefValidator extends AbstractValidator {
                                 // warning, so parameter checks run against the earliest port
                                 // type's operation.
                                 if (wsdlOps.containsKey(opName)){
-                                    getIErrorManager().createError("COMMON5035W", new Object[]{opName}, 1, wType, ComponentdefPackage.eINSTANCE.getWSDLPortType_Name()); //$NON-NLS-1$
+                                    getIErrorManager().createError("COMMON5035W", new Object[]{opName}, IErrorManager.WARNING, wType, ComponentdefPackage.eINSTANCE.getWSDLPortType_Name()); //$NON-NLS-1$
                                 } else {
                                     wsdlOps.put(opName, operation);
                                 }
                             }
                         } else {
-                            getIErrorManager().createError("COMMON5013E", null, 2, wType, ComponentdefPackage.eINSTANCE.getWSDLPortType_Name()); //$NON-NLS-1$
+                            getIErrorManager().createError("COMMON5013E", null, IErrorManager.ERROR, wType, ComponentdefPackage.eINSTANCE.getWSDLPortType_Name()); //$NON-NLS-1$
                         }  
                     }   
                 } 
@@ -294,7 +294,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
         // The info message (severity 0) is the only result for an empty list, because the loop
         // below does not run.
         if(noParmDefs==0){ // If parameterdefs is empty for the operation, no need to do any more checks. Can proceed onto the next operations.
-            getIErrorManager().createError("COMMON5033I", null, 0, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_ParameterDefs()); //$NON-NLS-1$
+            getIErrorManager().createError("COMMON5033I", null, IErrorManager.INFO, opDef, ComponentdefPackage.eINSTANCE.getOperationDef_ParameterDefs()); //$NON-NLS-1$
         }
         
         for(int i = 0; i < noParmDefs;i++){   
@@ -303,7 +303,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
             if (parmDef instanceof XPathParameterDef) {
                 String parameter = ((XPathParameterDef) parmDef).getParameter();
                 if (parameter == null || parameter.equals("")){ //$NON-NLS-1$
-                    getIErrorManager().createError("COMMON5014E", null, 2, parmDef, ComponentdefPackage.eINSTANCE.getXPathParameterDef_Parameter());    //$NON-NLS-1$
+                    getIErrorManager().createError("COMMON5014E", null, IErrorManager.ERROR, parmDef, ComponentdefPackage.eINSTANCE.getXPathParameterDef_Parameter());    //$NON-NLS-1$
                 } else { 
                     // The XPath parameter is only matched against the operation's input names when
                     // the operation resolved; otherwise only the empty-parameter check applies.
@@ -321,7 +321,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
                         }
                         
                         if(!found){
-                            getIErrorManager().createError("COMMON5037E", new Object[]{opDef.getOperationName(),parameter}, 2, parmDef, ComponentdefPackage.eINSTANCE.getXPathParameterDef_Parameter());    //$NON-NLS-1$
+                            getIErrorManager().createError("COMMON5037E", new Object[]{opDef.getOperationName(),parameter}, IErrorManager.ERROR, parmDef, ComponentdefPackage.eINSTANCE.getXPathParameterDef_Parameter());    //$NON-NLS-1$
                         }
                     }
                 }
@@ -330,7 +330,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
                 EList imports = ((CodeParameterDef)parmDef).getImports();
                 int noOfImports = imports.size();
                 if(code==null || code.equals("")){  //$NON-NLS-1$
-                    getIErrorManager().createError("COMMON5015E", null, 2, parmDef, ComponentdefPackage.eINSTANCE.getCodeParameterDef_Code());    //$NON-NLS-1$
+                    getIErrorManager().createError("COMMON5015E", null, IErrorManager.ERROR, parmDef, ComponentdefPackage.eINSTANCE.getCodeParameterDef_Code());    //$NON-NLS-1$
                 }
                 // An import that is null, empty, all whitespace, or has an inner space after
                 // trimming (such as "java.util. List") is reported. One COMMON5016E is raised per
@@ -341,10 +341,10 @@ public abstract class ComponentDefValidator extends AbstractValidator {
                         if(importVal!=null&&!importVal.equals("")){ //$NON-NLS-1$
                             String trimmedImport = importVal.trim();
                             if(trimmedImport.equals("")||trimmedImport.indexOf(" ")>=0){ //$NON-NLS-1$ //$NON-NLS-2$
-                                getIErrorManager().createError("COMMON5016E", null, 2, parmDef, ComponentdefPackage.eINSTANCE.getCodeParameterDef_Imports());
+                                getIErrorManager().createError("COMMON5016E", null, IErrorManager.ERROR, parmDef, ComponentdefPackage.eINSTANCE.getCodeParameterDef_Imports());
                             }       
                         }else{
-                            getIErrorManager().createError("COMMON5016E", null, 2, parmDef, ComponentdefPackage.eINSTANCE.getCodeParameterDef_Imports());
+                            getIErrorManager().createError("COMMON5016E", null, IErrorManager.ERROR, parmDef, ComponentdefPackage.eINSTANCE.getCodeParameterDef_Imports());
                         }    
                     }
                 }                
@@ -368,26 +368,26 @@ public abstract class ComponentDefValidator extends AbstractValidator {
             // Only the exact, case-sensitive strings "SystemDefined" and "UserDefined" are
             // accepted; null is reported too, with null as the message argument.
             if(propType==null || !(propType.equals("SystemDefined") || propType.equals("UserDefined"))){ //$NON-NLS-1$ //$NON-NLS-2$
-                getIErrorManager().createError("COMMON5038E", new Object[]{propType}, 2, prop, ComponentdefPackage.eINSTANCE.getProperty_Type());    
+                getIErrorManager().createError("COMMON5038E", new Object[]{propType}, IErrorManager.ERROR, prop, ComponentdefPackage.eINSTANCE.getProperty_Type());    
             }
             if(propName==null || propName.trim().length()==0){
-                getIErrorManager().createError("COMMON5039E", null, 2, prop, ComponentdefPackage.eINSTANCE.getProperty_Name());    
+                getIErrorManager().createError("COMMON5039E", null, IErrorManager.ERROR, prop, ComponentdefPackage.eINSTANCE.getProperty_Name());    
             }
             else{
                 // The limit is exclusive of 250: a name of 249 characters passes and one of 250
                 // fails. The length is taken before trimming, unlike the blank check above it.
                 if(propName.length()>=250){
-                    getIErrorManager().createError("COMMON5044E", null, 2, prop, ComponentdefPackage.eINSTANCE.getProperty_Name());    
+                    getIErrorManager().createError("COMMON5044E", null, IErrorManager.ERROR, prop, ComponentdefPackage.eINSTANCE.getProperty_Name());    
                 }
             }
             if(propValue==null){
-                getIErrorManager().createError("COMMON5040E", null, 2, prop, ComponentdefPackage.eINSTANCE.getProperty_Value());    
+                getIErrorManager().createError("COMMON5040E", null, IErrorManager.ERROR, prop, ComponentdefPackage.eINSTANCE.getProperty_Value());    
             }
             else{
                 // Same 250-character bound as the name; an empty value passes, and only null is
                 // rejected.
                 if(propValue.length()>=250){
-                    getIErrorManager().createError("COMMON5045E", null, 2, prop, ComponentdefPackage.eINSTANCE.getProperty_Value());    
+                    getIErrorManager().createError("COMMON5045E", null, IErrorManager.ERROR, prop, ComponentdefPackage.eINSTANCE.getProperty_Value());    
                 }
             }
             // Every pair is compared in both directions, so two properties with the same name give
@@ -399,7 +399,7 @@ public abstract class ComponentDefValidator extends AbstractValidator {
                  // Check for duplicate properties
                 if (prop != prop2) {
                     if(propName != null && propName.equals(prop2.getName())) {
-                        getIErrorManager().createError("COMMON5042E", new Object[]{propName}, 2, prop, ComponentdefPackage.eINSTANCE.getProperty_ComponentDef());
+                        getIErrorManager().createError("COMMON5042E", new Object[]{propName}, IErrorManager.ERROR, prop, ComponentdefPackage.eINSTANCE.getProperty_ComponentDef());
                     }
                 }
             }

@@ -57,10 +57,10 @@ public abstract class SelectionTablesValidator extends AbstractValidator {
         String artifactTNS = selTable.getTargetNameSpace();
         String artifactName = selTable.getName();
         if (artifactTNS == null || artifactTNS.equals("")) { //$NON-NLS-1$
-        	getIErrorManager().createError("COMMON5001E", null, 2, selTable, SelectiontablesPackage.eINSTANCE.getSelectionTables_TargetNameSpace()); //$NON-NLS-1$
+        	getIErrorManager().createError("COMMON5001E", null, IErrorManager.ERROR, selTable, SelectiontablesPackage.eINSTANCE.getSelectionTables_TargetNameSpace()); //$NON-NLS-1$
         }
         if (artifactName == null || artifactName.equals("")) { //$NON-NLS-1$
-            getIErrorManager().createError("COMMON5002E", null, 2, selTable, SelectiontablesPackage.eINSTANCE.getSelectionTables_Name()); //$NON-NLS-1$
+            getIErrorManager().createError("COMMON5002E", null, IErrorManager.ERROR, selTable, SelectiontablesPackage.eINSTANCE.getSelectionTables_Name()); //$NON-NLS-1$
         }
     }
 	
@@ -78,7 +78,7 @@ public abstract class SelectionTablesValidator extends AbstractValidator {
 		List opTables = selTable.getOperationSelectionTables();
 		int noOpTables = opTables.size();
 		if (noOpTables == 0) {
-			getIErrorManager().createError("COMMON5017E", null, 2, selTable, SelectiontablesPackage.eINSTANCE.getSelectionTables_OperationSelectionTables()); //$NON-NLS-1$
+			getIErrorManager().createError("COMMON5017E", null, IErrorManager.ERROR, selTable, SelectiontablesPackage.eINSTANCE.getSelectionTables_OperationSelectionTables()); //$NON-NLS-1$
 		}
 		else {
 			for (int i = 0; i < noOpTables; ++i) {
@@ -89,7 +89,7 @@ public abstract class SelectionTablesValidator extends AbstractValidator {
 				//--Check for duplicates--
 				if (opName != null && !opName.equals("")) { //$NON-NLS-1$
 					if (opTableNames.contains(opName)) {
-						getIErrorManager().createError("COMMON5018E", new Object[] {opName}, 2, opTable, SelectiontablesPackage.eINSTANCE.getOperationSelectionTable_OperationName()); //$NON-NLS-1$
+						getIErrorManager().createError("COMMON5018E", new Object[] {opName}, IErrorManager.ERROR, opTable, SelectiontablesPackage.eINSTANCE.getOperationSelectionTable_OperationName()); //$NON-NLS-1$
 					}
 				}
 				// The name is added even when null, empty or already present; only the second and
@@ -115,13 +115,13 @@ public abstract class SelectionTablesValidator extends AbstractValidator {
 	public String validateOperationSelectionTable(OperationSelectionTable opTable) {
 		String opName = opTable.getOperationName();
 		if (opName == null || opName.equals("")) { //$NON-NLS-1$
-			getIErrorManager().createError("COMMON5019E", null, 2, opTable, SelectiontablesPackage.eINSTANCE.getOperationSelectionTable_OperationName()); //$NON-NLS-1$
+			getIErrorManager().createError("COMMON5019E", null, IErrorManager.ERROR, opTable, SelectiontablesPackage.eINSTANCE.getOperationSelectionTable_OperationName()); //$NON-NLS-1$
 		}
 		else {
 			// The empty check above guarantees charAt(0) exists here; the first character must
 			// satisfy the stricter identifier-start rule, so "1op" fails while "op1" passes.
 			if (!Character.isJavaIdentifierStart(opName.charAt(0))) {
-				getIErrorManager().createError("COMMON5019E", new Object[] {opName}, 2, opTable, SelectiontablesPackage.eINSTANCE.getOperationSelectionTable_OperationName()); //$NON-NLS-1$
+				getIErrorManager().createError("COMMON5019E", new Object[] {opName}, IErrorManager.ERROR, opTable, SelectiontablesPackage.eINSTANCE.getOperationSelectionTable_OperationName()); //$NON-NLS-1$
 			}
 			else {
 				int noCharsInName = opName.length();
@@ -131,7 +131,7 @@ public abstract class SelectionTablesValidator extends AbstractValidator {
 				for (int i = 1; i < noCharsInName && noBadCharFound; ++i) {
 					noBadCharFound = Character.isJavaIdentifierPart(opName.charAt(i));
 					if (!noBadCharFound) {
-						getIErrorManager().createError("COMMON5019E", new Object[] {opName}, 2, opTable, SelectiontablesPackage.eINSTANCE.getOperationSelectionTable_OperationName()); //$NON-NLS-1$
+						getIErrorManager().createError("COMMON5019E", new Object[] {opName}, IErrorManager.ERROR, opTable, SelectiontablesPackage.eINSTANCE.getOperationSelectionTable_OperationName()); //$NON-NLS-1$
 					}
 				}
 			}
@@ -173,7 +173,7 @@ public abstract class SelectionTablesValidator extends AbstractValidator {
 			if (noOfEnabledRecords == 0) {
 				// A null affected feature attaches the error to the whole table rather than to a
 				// single attribute.
-				getIErrorManager().createError("COMMON5020E", new Object[] {opTable.getOperationName()}, 2, opTable, null); //$NON-NLS-1$
+				getIErrorManager().createError("COMMON5020E", new Object[] {opTable.getOperationName()}, IErrorManager.ERROR, opTable, null); //$NON-NLS-1$
 			}
 		}
 		return opName;
@@ -201,7 +201,7 @@ public abstract class SelectionTablesValidator extends AbstractValidator {
 		if (key == null && !opRecord.isMarkedForDeletion()) {
 			// Record numbers in messages are 1-based: the first record, recordNo 0, is reported as
 			// record 1.
-			getIErrorManager().createError("COMMON5021E", new Object[] {new Integer(recordNo+1), opTable.getOperationName()}, 2, opRecord, SelectiontablesPackage.eINSTANCE.getOperationSelectionRecord_SelectionKey()); //$NON-NLS-1$
+			getIErrorManager().createError("COMMON5021E", new Object[] {new Integer(recordNo+1), opTable.getOperationName()}, IErrorManager.ERROR, opRecord, SelectiontablesPackage.eINSTANCE.getOperationSelectionRecord_SelectionKey()); //$NON-NLS-1$
 		}
 		else {
 			keySet.createValidationKey(opRecord, key);
@@ -211,7 +211,7 @@ public abstract class SelectionTablesValidator extends AbstractValidator {
 		// raises no error.
 		if (!opRecord.isMarkedForDeletion()) {
 			if (data == null) {
-				getIErrorManager().createError("COMMON5022E", new Object[] {new Integer(recordNo+1), opTable.getOperationName()}, 2, opRecord, SelectiontablesPackage.eINSTANCE.getOperationSelectionRecord_SelectionData()); //$NON-NLS-1$
+				getIErrorManager().createError("COMMON5022E", new Object[] {new Integer(recordNo+1), opTable.getOperationName()}, IErrorManager.ERROR, opRecord, SelectiontablesPackage.eINSTANCE.getOperationSelectionRecord_SelectionData()); //$NON-NLS-1$
 			}
 			else {
 				validateSelectionData(data, availTargets);
