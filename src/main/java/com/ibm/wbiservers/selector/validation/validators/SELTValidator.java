@@ -67,7 +67,7 @@ public class SELTValidator extends SelectionTablesValidator {
             if (status.getSeverity() == IStatus.ERROR) {
                 // The error is attached to the module name feature of the exported component, not
                 // to a namespace feature.
-                getIErrorManager().createError("CWSFT6011E", null, 2,  //$NON-NLS-1$
+                getIErrorManager().createError("CWSFT6011E", null, IErrorManager.ERROR,  //$NON-NLS-1$
                         selt, SeltPackage.eINSTANCE.getSCAExportedComponent_ModuleName());
             }              
 			// Selection tables are validated even when the namespace is bad, so every problem
@@ -92,7 +92,7 @@ public class SELTValidator extends SelectionTablesValidator {
 			// ModuleName is required
 			String moduleName = expData.getModuleName();
 			if ((moduleName == null) || (moduleName.equals(""))) { //$NON-NLS-1$
-				getIErrorManager().createError("CWSFT6000E", null, 2, //$NON-NLS-1$
+				getIErrorManager().createError("CWSFT6000E", null, IErrorManager.ERROR, //$NON-NLS-1$
 						expData, SeltPackage.eINSTANCE
 								.getSCAExportedComponent_ModuleName());
 			}
@@ -100,7 +100,7 @@ public class SELTValidator extends SelectionTablesValidator {
 			// ExportName is required
 			String exportName = expData.getExportName();
 			if ((exportName == null) || (exportName.equals(""))) { //$NON-NLS-1$
-				getIErrorManager().createError("CWSFT6001E", null, 2, //$NON-NLS-1$
+				getIErrorManager().createError("CWSFT6001E", null, IErrorManager.ERROR, //$NON-NLS-1$
 						expData, SeltPackage.eINSTANCE
 								.getSCAExportedComponent_ExportName());
 			}
@@ -178,7 +178,7 @@ public class SELTValidator extends SelectionTablesValidator {
 								.getFile(compPath);
 						if (!compFile.exists()) {
 							getIErrorManager().createError("CWSFT6009E",//$NON-NLS-1$
-									new Object[] { compName }, 2,
+									new Object[] { compName }, IErrorManager.ERROR,
 									intData,
 									SeltPackage.eINSTANCE
 											.getSCAInternalComponent_ComponentName());
@@ -187,7 +187,7 @@ public class SELTValidator extends SelectionTablesValidator {
 				} else {
 					getIErrorManager()
 							.createError(
-									"CWSFT6002E", null, 2,
+									"CWSFT6002E", null, IErrorManager.ERROR,
 									intData,
 									SeltPackage.eINSTANCE
 											.getSCAInternalComponent_ComponentName());
@@ -195,7 +195,7 @@ public class SELTValidator extends SelectionTablesValidator {
 
 			} else {
 				getIErrorManager()
-						.createError("CWSFT6002E", null, 2, //$NON-NLS-1$
+						.createError("CWSFT6002E", null, IErrorManager.ERROR, //$NON-NLS-1$
 								intData, SeltPackage.eINSTANCE
 										.getSCAInternalComponent_ComponentName());
 			}
@@ -226,7 +226,7 @@ public class SELTValidator extends SelectionTablesValidator {
 						if (!importFile.exists()) {
 							getIErrorManager().createError("CWSFT6010E",//$NON-NLS-1$
 									new Object[] { importName },
-									2, impData,
+									IErrorManager.ERROR, impData,
 									SeltPackage.eINSTANCE
 											.getSCAImportedComponent_ImportName());
 						}
@@ -234,7 +234,7 @@ public class SELTValidator extends SelectionTablesValidator {
 				} else {
 					getIErrorManager()
 							.createError(
-									"CWSFT6003E", null, 2,
+									"CWSFT6003E", null, IErrorManager.ERROR,
 									impData,
 									SeltPackage.eINSTANCE
 											.getSCAImportedComponent_ImportName());
@@ -242,7 +242,7 @@ public class SELTValidator extends SelectionTablesValidator {
 
 			} else {
 				getIErrorManager().createError("CWSFT6003E", null, //$NON-NLS-1$
-						2, impData,
+						IErrorManager.ERROR, impData,
 						SeltPackage.eINSTANCE
 								.getSCAImportedComponent_ImportName());
 			}
@@ -261,7 +261,7 @@ public class SELTValidator extends SelectionTablesValidator {
 		List<?> availTargets = opTable.getAvailableTargets();
 		// Any target at all gives a warning with severity 1 rather than an error.
 		if (availTargets.size() > 0) {
-			getIErrorManager().createError("CWSFT6004W", null, 1, //$NON-NLS-1$
+			getIErrorManager().createError("CWSFT6004W", null, IErrorManager.WARNING, //$NON-NLS-1$
 					opTable, SelectiontablesPackage.eINSTANCE
 							.getOperationSelectionTable_AvailableTargets());
 		}

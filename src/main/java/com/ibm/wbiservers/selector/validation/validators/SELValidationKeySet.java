@@ -334,7 +334,7 @@ public class SELValidationKeySet extends AbstractValidationKeySet {
                                     (key.getValidationKeyElementAt(i)
                                             .getKeyElementType()) ) {
                                     // Create an error and make the current key invalid
-                                    getIErrorManager().createError("CWSFT6008E", new Object[] {new Integer(i + 1)}, 2, key.getSelectionRecord() //$NON-NLS-1$
+                                    getIErrorManager().createError("CWSFT6008E", new Object[] {new Integer(i + 1)}, IErrorManager.ERROR, key.getSelectionRecord() //$NON-NLS-1$
                                         , SelectiontablesPackage.eINSTANCE.getSelectionKey_SelectionKeyElements());
                                     // The key stays invalid, but the loop goes on so that every
                                     // mismatching position is reported.
@@ -346,7 +346,7 @@ public class SELValidationKeySet extends AbstractValidationKeySet {
                             // Illegal number of key elements
                             // Make this key invalid and post an error.
                             getIErrorManager().createError("CWSFT6007E", new Object[] {	new Integer( standardNoOfKeyElements ) //$NON-NLS-1$
-                                    }, 2, key.getSelectionRecord()
+                                    }, IErrorManager.ERROR, key.getSelectionRecord()
                                     , SelectiontablesPackage.eINSTANCE.getSelectionKey_SelectionKeyElements());
                             key.setValidKey(false);
                         }

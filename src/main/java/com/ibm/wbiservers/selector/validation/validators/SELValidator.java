@@ -47,7 +47,7 @@ public class SELValidator extends ComponentDefValidator {
             // Only ERROR severity reports the namespace; the error is attached to the table name
             // feature of the selector.
             if (status.getSeverity() == IStatus.ERROR) {
-                getIErrorManager().createError("CWSFT6011E", null, 2,  //$NON-NLS-1$
+                getIErrorManager().createError("CWSFT6011E", null, IErrorManager.ERROR,  //$NON-NLS-1$
                         sel, SelPackage.eINSTANCE.getSelectorComponentDef_SelectorSelectionTableName());
             }             
             
@@ -69,13 +69,13 @@ public class SELValidator extends ComponentDefValidator {
 		Object seltQName = sel.getSelectorSelectionTableName();
 		// A missing table name and a name that cannot be resolved give two different errors.
 		if (seltQName == null) {
-			getIErrorManager().createError("CWSFT6005E", null, 2, //$NON-NLS-1$
+			getIErrorManager().createError("CWSFT6005E", null, IErrorManager.ERROR, //$NON-NLS-1$
 					sel, SelPackage.eINSTANCE.getSelectorComponentDef_SelectorSelectionTableName());
 		} else {
 			// The name is resolved relative to the selector's own resource.
 			selt = SELTResolverUtil.getSelectorSelectionTable(seltQName, sel.eResource());
 			if (selt == null) {
-				getIErrorManager().createError("CWSFT6006E", null, 2,  //$NON-NLS-1$
+				getIErrorManager().createError("CWSFT6006E", null, IErrorManager.ERROR,  //$NON-NLS-1$
 						sel, SelPackage.eINSTANCE.getSelectorComponentDef_SelectorSelectionTableName());
 			}
 		}

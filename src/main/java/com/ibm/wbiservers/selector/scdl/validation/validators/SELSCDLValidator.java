@@ -98,7 +98,7 @@ public class SELSCDLValidator extends AbstractValidator {
                 getIErrorManager().createError(
                         "CWSFT4004W", //$NON-NLS-1$
                         new Object[] { fullPath },
-                        1,
+                        IErrorManager.WARNING,
                         component.getReferenceSet(),
                         SCDLPackage.eINSTANCE.getReferenceSet_References());
             }	
@@ -112,7 +112,7 @@ public class SELSCDLValidator extends AbstractValidator {
                 getIErrorManager().createError(
                         "CWSFT4000E", //$NON-NLS-1$
                         new Object[] { fullPath },
-                        2,
+                        IErrorManager.ERROR,
                         selImpl,
                         SelectorimplPackage.eINSTANCE.getSelectorImplementation_SelFile());        		
 
@@ -132,7 +132,7 @@ public class SELSCDLValidator extends AbstractValidator {
                     getIErrorManager().createError(
                             "CWSFT4000E", //$NON-NLS-1$
                             new Object[] { fullPath },
-                            2,
+                            IErrorManager.ERROR,
                             selImpl,
                             SelectorimplPackage.eINSTANCE.getSelectorImplementation_SelFile());        		
 
@@ -155,7 +155,7 @@ public class SELSCDLValidator extends AbstractValidator {
             		getIErrorManager().createError(
             				"CWSFT4001E", //$NON-NLS-1$
             				new Object[] { fullPath, selFileName },
-            				2,
+            				IErrorManager.ERROR,
             				selImpl,
             				SelectorimplPackage.eINSTANCE.getSelectorImplementation_SelFile());        		
             	} else {
@@ -173,7 +173,7 @@ public class SELSCDLValidator extends AbstractValidator {
             		getIErrorManager().createError(
             				"CWSFT4001E", //$NON-NLS-1$
             				new Object[] { fullPath, selFileName },
-            				2,
+            				IErrorManager.ERROR,
             				selImpl,
             				SelectorimplPackage.eINSTANCE.getSelectorImplementation_SelFile());        		
             	} else if(selResource.getContents() != null && selResource.getContents().size() > 0) {
@@ -237,7 +237,7 @@ public class SELSCDLValidator extends AbstractValidator {
             			getIErrorManager().createError(
             					"CWSFT4002E", //$NON-NLS-1$
             					new Object[] { fullPath, qname},
-            					2,
+            					IErrorManager.ERROR,
             					wPortType,
             					WSDLPackage.eINSTANCE.getWSDLPortType_PortType());
             		}
@@ -247,7 +247,7 @@ public class SELSCDLValidator extends AbstractValidator {
             	getIErrorManager().createError(
             			"CWSFT4003E", //$NON-NLS-1$
             			new Object[] { fullPath },
-            			2,
+            			IErrorManager.ERROR,
             			intFace,
             			null);
             }
