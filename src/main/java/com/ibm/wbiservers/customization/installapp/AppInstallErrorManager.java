@@ -71,11 +71,11 @@ public class AppInstallErrorManager implements IErrorManager
         Diagnostic.Kind kind = null;
         // Maps severity 2, 1 and 0 to ERROR, WARNING and NOTE; any other value, negative or above
         // 2, becomes OTHER.
-        if (2 == severity)
+        if (ERROR == severity)
             kind = Diagnostic.Kind.ERROR;
-        else if (1 == severity)
+        else if (WARNING == severity)
             kind = Diagnostic.Kind.WARNING;
-        else if (0 == severity)
+        else if (INFO == severity)
             kind = Diagnostic.Kind.NOTE;
         else
             kind = Diagnostic.Kind.OTHER;
