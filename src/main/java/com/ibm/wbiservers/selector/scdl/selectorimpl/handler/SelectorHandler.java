@@ -58,7 +58,7 @@ public class SelectorHandler implements AsyncMessageHandler {
 		// the message is returned unchanged.
 		switch(interactionType.getValue()){
 			// Request message for an invoke interaction request on a synchronous operation
-			case 0:
+			case InteractionType.INVOKE_VALUE:
 				logger.logp(WsLevel.FINER,CLASS_NAME, methodName, "Interaction type is synchronous invoke.");
 
 				// Get the Component from the InteractionHeader
@@ -111,9 +111,9 @@ public class SelectorHandler implements AsyncMessageHandler {
 				break;
 			// Request message for an invoke interaction request on an asynchronous operation,
 			// with or without a callback
-			case 2:
+			case InteractionType.INVOKE_ASYNC_VALUE:
 				//$FALL-THROUGH$
-			case 3:
+			case InteractionType.INVOKE_ASYNC_WITH_CALLBACK_VALUE:
 				logger.logp(WsLevel.FINER, CLASS_NAME, methodName, 
 				"Interaction type is asynchronous invoke.");
 
@@ -149,9 +149,9 @@ public class SelectorHandler implements AsyncMessageHandler {
 				
 				break;
 			// Request message for a locate interaction request (LOCATE or LOCATE_RESULT)
-			case 10:
+			case InteractionType.LOCATE_VALUE:
 				//$FALL-THROUGH$
-			case 11:
+			case InteractionType.LOCATE_RESULT_VALUE:
 				logger.logp(WsLevel.FINER, CLASS_NAME, methodName, 
 				"Interaction type is LOCATE or LOCATE_RESULT.");
 				
