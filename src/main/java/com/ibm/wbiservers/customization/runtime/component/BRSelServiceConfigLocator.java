@@ -6,6 +6,7 @@ import com.ibm.websphere.models.config.wbiserver.WBIServerExtension;
 import com.ibm.ws.exception.ConfigurationError;
 import com.ibm.ws.exception.ConfigurationWarning;
 import com.ibm.ws.runtime.config.ConfigLocator;
+import com.ibm.ws.runtime.service.ConfigRoot;
 import com.ibm.ws.runtime.service.Repository;
 
 import java.util.Collection;
@@ -28,7 +29,7 @@ public class BRSelServiceConfigLocator implements ConfigLocator {
         try {
             // The file is read from configuration scope level 4. On any failure serverConfig stays
             // null, so getConfig returns null instead of throwing.
-            serverConfig = configRepository.getConfigRoot().getResource(4,
+            serverConfig = configRepository.getConfigRoot().getResource(ConfigRoot.SERVER,
                     "server-wbi.xml");
             serverConfig.load(new HashMap());
         } catch (Exception e) {

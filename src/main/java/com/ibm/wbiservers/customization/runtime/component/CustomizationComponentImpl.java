@@ -155,7 +155,7 @@ public class CustomizationComponentImpl extends ComponentImpl implements Deploye
     		EList appList = null;
     		Resource res = null;
     		try {
-    			res = configRoot.getResource(3, "serverindex.xml");
+    			res = configRoot.getResource(ConfigRoot.NODE, "serverindex.xml");
         	} catch (Exception e) {
         		FFDCFilter.processException(e, "com.ibm.wbiservers.customization.runtime.component.CustomizationComponentImpl.findAppInfo", "152", this);
         		logger.logp(WsLevel.SEVERE, CLASS_NAME, methodName, "RepositoryServiceError", e);
@@ -470,7 +470,7 @@ public class CustomizationComponentImpl extends ComponentImpl implements Deploye
     		StringBuffer appRoot = configRoot.getURIBaseForType(0);
     		EList appList = null;
     		Resource res = null;
-    		res = configRoot.getResource(3, "serverindex.xml");
+    		res = configRoot.getResource(ConfigRoot.NODE, "serverindex.xml");
         	EList resList = res.getContents();
     		ServerIndex serverIndex = (ServerIndex) resList.get(0);
     		EList serverEntryList = serverIndex.getServerEntries();
