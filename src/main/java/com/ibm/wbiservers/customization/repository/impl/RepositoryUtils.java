@@ -206,7 +206,7 @@ public class RepositoryUtils {
      */
     public static byte[] convertInitialBytesToByteArray(InputStream inStream) {
         // Reads at most 30000 bytes; anything past that limit is left unread in the stream.
-        return convertToByteArray(inStream, 30000);
+        return convertToByteArray(inStream, ByteStoreOverflowHelper.INITIAL_DATA_COLUMN_SIZE);
     }
 
     /**
@@ -216,7 +216,7 @@ public class RepositoryUtils {
      * @return byte array
      */
     public static byte[] convertOverflowBytesToByteArray(InputStream inStream) {
-        return convertToByteArray(inStream, 30000);
+        return convertToByteArray(inStream, ByteStoreOverflowHelper.OVERFLOW_DATA_COLUMN_SIZE);
     }
 
     /**
