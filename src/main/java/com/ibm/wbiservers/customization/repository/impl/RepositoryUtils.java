@@ -147,8 +147,7 @@ public class RepositoryUtils {
             // logged and rethrown as RepositoryRuntimeException.
             PrivilegedExceptionAction action = new PrivilegedExceptionAction() {
                 public Object run() throws Exception {
-                    Object o = CommonDBHelper.getSchemaName(null);
-                    return o;
+                    return CommonDBHelper.getSchemaName(null);
                 }
             };
             Object o = null;

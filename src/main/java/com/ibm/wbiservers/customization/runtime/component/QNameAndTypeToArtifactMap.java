@@ -83,9 +83,7 @@ public class QNameAndTypeToArtifactMap {
 			} else if (type != null){
 				return type.hashCode();
 			} else{
-				final int i
-					= 29;
-				return i;
+				return 29;
 			}
 		}
 	}
