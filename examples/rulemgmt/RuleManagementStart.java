@@ -226,7 +226,7 @@ public class RuleManagementStart {
             }
         }
         for (com.ibm.wbiservers.businessrule.model.brg.BusinessRuleGroup g : BPMRepository.getBusinessRuleGroups()) {
-            System.out.println("  read back " + g.getTargetNameSpace() + " " + g.getName() + ", table " + ((com.ibm.wbiservers.businessrule.model.brgt.BusinessRuleGroupTable) g.getBusinessRuleGroupTable()).getName()
+            System.out.println("  read back " + g.getTargetNameSpace() + " " + g.getName() + ", table " + g.getBusinessRuleGroupTable().getName()
                     + ", properties " + g.getProperties().size());
         }
 

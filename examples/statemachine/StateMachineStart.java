@@ -28,7 +28,6 @@ import java.nio.file.Files;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EAttribute;
@@ -230,7 +229,7 @@ public class StateMachineStart {
     for (String[] source : sources) {
       for (String point : points) {
         EventPoint ep = esc.getEventSource(source[0], source[1]).getEventPoint(point);
-        for (Map<String, Object> event : (List<Map<String, Object>>) ep.getFired()) {
+        for (Map<String, Object> event : ep.getFired()) {
           System.out.println("  " + source[0] + source[1] + " " + point + " " + event);
         }
       }
