@@ -565,12 +565,13 @@ public class ExpressionGenerator
             }
             
             // If we found a method invocation returning a DataObject then we have to concatenate paths.
-            if (receiverExp instanceof MethodInvocation
-                && (TypeUtil.getJavaTypeName(context, receiverExp.getType()).equals("DataObject") //$NON-NLS-1$
-                    || TypeUtil.getJavaTypeName(context, receiverExp.getType()).equals("commonj.sdo.DataObject"))) //$NON-NLS-1$
+            String innermostTypeName = receiverExp instanceof MethodInvocation
+                ? TypeUtil.getJavaTypeName(context, receiverExp.getType()) : null;
+            if (innermostTypeName != null
+                && (innermostTypeName.equals("DataObject") || innermostTypeName.equals("commonj.sdo.DataObject"))) //$NON-NLS-1$ //$NON-NLS-2$
             {
                 receiverIsMethodInvocation = true;
-                receiverTypeName = TypeUtil.getJavaTypeName(context, receiverExp.getType());
+                receiverTypeName = innermostTypeName;
                 
                 // Traverse to the first method invocation. This will set the resolvedExpression to contain the 
                 // appropriate java code for getting the data wrapper.

@@ -722,12 +722,11 @@ public class ExpressionGenerator {
 
 			// When a method call returning a DataObject is at the root of the path, it is generated
 			// first as a DataWrapper. Its attribute path is then built with separator tokens below.
-			if (receiverExp instanceof MethodInvocation
-					&& (TypeUtil.getJavaTypeName(context, receiverExp.getType()).equals("DataObject")
-						|| TypeUtil.getJavaTypeName(context, receiverExp.getType()).equals("commonj.sdo.DataObject"))) {
+			String innermostTypeName = receiverExp instanceof MethodInvocation
+					? TypeUtil.getJavaTypeName(context, receiverExp.getType()) : null;
+			if (innermostTypeName != null && TypeUtil.isDataObjectType(innermostTypeName)) {
 				receiverIsMethodInvocation = true;
-				receiverTypeName = TypeUtil.getJavaTypeName(context, receiverExp
-						.getType());
+				receiverTypeName = innermostTypeName;
 
 				int oldDataTypeNeeded = dataTypeNeeded;
 				dataTypeNeeded = 2;
