@@ -8,6 +8,8 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.EObjectImpl;
 
+import java.util.Objects;
+
 /**
  * Model object for an import with three string attributes: importType (feature 0), location
  * (feature 1) and namespace (feature 2). Each attribute defaults to null.
@@ -114,15 +116,11 @@ public class ImportImpl extends EObjectImpl implements Import {
 			return false;
 		}
 		ImportImpl other = (ImportImpl) o;
-		if(same(importType, other.importType) && same(namespace, other.namespace)
-				&& same(location, other.location))
+		if(Objects.equals(importType, other.importType) && Objects.equals(namespace, other.namespace)
+				&& Objects.equals(location, other.location))
 		{ return true;
 		}
 		return false;
-	}
-
-	private static boolean same(String a, String b) {
-		return a == null ? b == null : a.equals(b);
 	}
 	@Override
 	public void eSet(int featureID, Object newValue) {
