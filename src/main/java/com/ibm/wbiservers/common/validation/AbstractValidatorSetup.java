@@ -77,10 +77,8 @@ public abstract class AbstractValidatorSetup {
 		// the artifact model.
 		Resource resource = loadModel();
 		// After a load failure the load error marker is the only marker left, and the validator is
-		// not run. A resource with no root object gets the same marker.
-		if (resource != null && resource.getContents().isEmpty())
-			getMarkerManager().createError("COMMON5000E", new Object[] { resource.getURI() }, IErrorManager.ERROR, null, null);
-		if (resource == null || resource.getContents().isEmpty()) 
+		// not run.
+		if (resource == null) 
 			return;
 		
 		// Set the resource on the manager once rather than per error.
@@ -118,6 +116,11 @@ public abstract class AbstractValidatorSetup {
 			// Loads on demand. Any failure is caught below, reported as marker COMMON5000E with
 			// its message, and leaves the result null.
 			esiResource = resourceSet.getResource(uri, true);				
+			// A resource with no root object gets the same marker and a null result.
+			if (esiResource != null && esiResource.getContents().isEmpty()) {
+				getMarkerManager().createError("COMMON5000E", new Object[] { uri }, IErrorManager.ERROR, null, null);
+				esiResource = null;
+			}
 		}
 		catch (WrappedException ex) 
 		{
