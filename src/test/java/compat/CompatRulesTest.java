@@ -228,10 +228,9 @@ class CompatRulesTest {
 		assertEquals(List.of(Level.SEVERE, Level.WARNING), levels);
 	}
 
-	@Test
-	void rollbackOutsideATransactionLogsItsMessage() throws Exception {
-		final List<String> messages = new ArrayList<String>();
-		Handler h = new Handler() {
+	/** A log handler that adds the message of each record to messages. */
+	private static Handler messageCollector(final List<String> messages) {
+		return new Handler() {
 			public void publish(LogRecord r) {
 				messages.add(r.getMessage());
 			}
@@ -242,6 +241,12 @@ class CompatRulesTest {
 			public void close() {
 			}
 		};
+	}
+
+	@Test
+	void rollbackOutsideATransactionLogsItsMessage() throws Exception {
+		final List<String> messages = new ArrayList<String>();
+		Handler h = messageCollector(messages);
 		DtpConnection db = DtpConnectionFactory.createDtpConnnection("compatdb");
 		HAPILogger.LOGGER.addHandler(h);
 		try {
@@ -348,17 +353,7 @@ class CompatRulesTest {
 	@Test
 	void loggerWithoutADataHandlerLogs() {
 		final List<String> messages = new ArrayList<String>();
-		Handler h = new Handler() {
-			public void publish(LogRecord r) {
-				messages.add(r.getMessage());
-			}
-
-			public void flush() {
-			}
-
-			public void close() {
-			}
-		};
+		Handler h = messageCollector(messages);
 		HAPILogger.LOGGER.addHandler(h);
 		try {
 			new DataHandlerLogger().logMessage("handler gone", 1);
