@@ -47,6 +47,7 @@ import com.valredor.DataHandlers.DataHandlerLogger;
 import com.valredor.Filter;
 import com.valredor.StateManagement;
 import com.valredor.connectors.utils.ConnectorUtil;
+import com.valredor.utilities.relationship.IdentityRelationship;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -202,6 +203,28 @@ class CompatRulesTest {
 				new ExecutionContext("SERVICE_CALL_RESPONSE", CompatStart.clientWithOrders().getBusinessObject()));
 		Relationship.maintainCompositeRelationship("SapOrderRel", "SapClient", sap, orders, ctx);
 		assertTrue(orders.elementAt(0).getString("OrderId").matches("\\d+"));
+	}
+
+	@Test
+	void serviceCallRequestSetsTheChildVerbsByTheirGenericIds() throws Exception {
+		BusObj sap = new BusObj("SapClient");
+		sap.setVerb("Create");
+		sap.set("SapId", "verb-1");
+		BusObj known = new BusObj("ClientOrder");
+		CxExecutionContext ctx = new CxExecutionContext(new ExecutionContext("SERVICE_CALL_REQUEST", sap.getBusinessObject()));
+		ctx.setProperty(CxExecutionContext.PROPERTY_INPUT_BO, "SapClient");
+		ctx.setProperty(CxExecutionContext.PROPERTY_OUTPUT_BO, "ClientOrder");
+		Relationship.maintainSimpleIdentityRelationship("SapOrderRel", "SapClient", sap, known, ctx);
+		BusObj fresh = new BusObj("ClientOrder");
+		fresh.set("OrderId", "999999");
+		BusObj generic = new BusObj("Client");
+		generic.setVerb("Update");
+		generic.getBusObjArray("Orders").addElement(known);
+		generic.getBusObjArray("Orders").addElement(fresh);
+		IdentityRelationship.maintainChildVerb("SapOrderRel", "SapClient", "ClientOrder", sap, "SapId", generic, "Orders",
+				new CxExecutionContext(new ExecutionContext("SERVICE_CALL_REQUEST", generic.getBusinessObject())), false, false);
+		BusObjArray orders = generic.getBusObjArray("Orders");
+		assertEquals("Update Create", orders.elementAt(0).getVerb() + " " + orders.elementAt(1).getVerb());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.valredor.utilities.relationship;
 
+import Collaboration.Attribute;
 import Collaboration.BusObj;
 import Collaboration.BusObjArray;
 import Collaboration.CollaborationException;
@@ -890,11 +891,18 @@ public class IdentityRelationship {
 						}
 					} 
 					else if (applicableVerb.equalsIgnoreCase("Update")) {
-						// For an Update, each child's generic id decides whether it becomes an Update or a Create
+						// For an Update, each child's generic id decides whether it becomes an Update or a Create.
+						// The generic id is held in the first key attribute of the generic child.
 						String genXrefAttr = null;
 		   			    
 						for (int i = 0; i < numberOfChildren; i++) {
 							BusObj currentChild = children[i];
+							Attribute[] childAttrs = currentChild.getAttrs();
+							for (int k = 0; genXrefAttr == null && k < childAttrs.length; k++) {
+								if (currentChild.isKey(childAttrs[k].getName())) {
+									genXrefAttr = childAttrs[k].getName();
+								}
+							}
 					
 							//determine what to  set the verb to, then set it
 							String genIDStr = (String)currentChild.get(genXrefAttr);
