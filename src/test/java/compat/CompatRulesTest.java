@@ -1,6 +1,7 @@
 package compat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -29,6 +30,7 @@ import PrineVel.Dtp.DtpDataConversion;
 import PrineVel.Dtp.DtpMapService;
 import PrineVel.Dtp.DtpUtils;
 import PrineVel.Exceptions.CxMissingIDException;
+import PrineVel.Exceptions.DtpConnectionException;
 import PrineVel.Exceptions.CxObjectInvalidAttrException;
 import PrineVel.Exceptions.MapFailureException;
 import PrineVel.Exceptions.MapNotFoundException;
@@ -50,6 +52,9 @@ import com.valredor.connectors.utils.ConnectorUtil;
 import com.valredor.utilities.relationship.IdentityRelationship;
 
 import java.io.StringReader;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 
 import java.time.Duration;
@@ -279,6 +284,25 @@ class CompatRulesTest {
 			db.release();
 		}
 		assertTrue(messages.contains("Session ICS2WBI is not in a transaction."), messages.toString());
+	}
+
+	@Test
+	void failedRollbackIsThrownAndDoesNotRestoreAutoCommit() throws Exception {
+		final List<String> calls = new ArrayList<String>();
+		Connection con = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { Connection.class },
+				(proxy, method, args) -> {
+					calls.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
+					if (method.getName().equals("rollback") || method.getName().equals("getMetaData")) {
+						throw new SQLException("connection reset");
+					}
+					return null;
+				});
+		DtpConnection db = new DtpConnection(con);
+		db.beginTran();
+		assertThrows(DtpConnectionException.class, db::rollback);
+		db.beginTran();
+		db.release();
+		assertFalse(calls.contains("setAutoCommit[true]"), calls.toString());
 	}
 
 	@Test

@@ -1732,18 +1732,19 @@ private void clearResultSets(PreparedStatement stmtHdl) throws SQLException {
 
 			try
 				{
-			// A failed rollback is logged only. Execution continues so that auto-commit is still
-			// restored.
+			// A failed rollback is logged and thrown before auto-commit is restored, since
+			// restoring it would commit the work the rollback was to undo.
 			conHdl.rollback();
 				}
 				  catch (SQLException se) {
-						new PersistentSessionException(
+						PersistentSessionException pse = new PersistentSessionException(
 							JdbcException.getException(se, 8, 5050, sessionName), se);
 
 						if (HAPILogger.LOGGER.isLoggable(Level.SEVERE)) {
 							HAPILogger.LOGGER.logp(Level.SEVERE, CLASSNAME,"psrollback",
 								JdbcException.getException(se, 8, 5050, sessionName).getMsg());
 						}
+						throw pse;
 				  }
 
     			// Restoring auto-commit is retried once. Only a second failure is thrown.
@@ -1821,7 +1822,8 @@ private void clearResultSets(PreparedStatement stmtHdl) throws SQLException {
       autoReconnect = true;
       autoReexecute = false;
       userConnection = false;
-			  // A transaction still open at release is rolled back and auto-commit is restored.
+			  // A transaction still open at release is rolled back and auto-commit is restored;
+			  // a failed rollback leaves auto-commit off, since restoring it would commit the work.
 			  // Failures are logged but never thrown, so release always completes.
 			  if( inTransaction ) 
 				{
@@ -1843,6 +1845,7 @@ private void clearResultSets(PreparedStatement stmtHdl) throws SQLException {
                     HAPILogger.LOGGER.logp(Level.WARNING, CLASSNAME,"release",
                         CxContext.msgs.generateMsg(5034,4).getMsg());
                 }
+                return;
              }
              			
   			try {
