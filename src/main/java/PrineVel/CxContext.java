@@ -97,7 +97,7 @@ public class CxContext {
 	public static String ownerName = null;
 	public static boolean consoleFileIsSet = false; //If consolefile has been specified on command line
 	
-	public static final Map flowContextTable = null;
+	public static final Map flowContextTable = new Hashtable();
 
 	public static boolean resetPassword = false;
 

@@ -165,6 +165,11 @@ class CompatRulesTest {
 	}
 
 	@Test
+	void flowContextTableIsReadEmptyAtFirst() {
+		assertTrue(CxContext.getFlowContextTable().isEmpty());
+	}
+
+	@Test
 	void delimitedMessageTellsWhereItReadsNext() {
 		DelimBasedStringMessage msg = new DelimBasedStringMessage("ab;cd;");
 		msg.nextToken();
