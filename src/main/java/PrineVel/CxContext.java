@@ -522,11 +522,11 @@ public class CxContext {
 	}
 
 	public static void setUserPassword(String login, String pwd, boolean resetPasswd) {
-		// A null login installs fixed default credentials and leaves resetPassword unchanged. Only
-		// a non-null login updates resetPassword.
+		// A null login clears the credentials and leaves resetPassword unchanged. Only a non-null
+		// login updates resetPassword.
 		if (null == login) {
-			userId = "valredor";
-			password = "admin";
+			userId = null;
+			password = null;
 		} else {
 			userId = login;
 			password = pwd;

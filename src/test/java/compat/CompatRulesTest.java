@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -162,6 +163,13 @@ class CompatRulesTest {
 		assertEquals(3.14, DtpUtils.truncate(3.14159, 2));
 		assertEquals(12.0, DtpUtils.truncate(12.5f, 0));
 		assertEquals(2.718, DtpUtils.truncate((Object) "2.71828", 3));
+	}
+
+	@Test
+	void nullLoginLeavesNoCredentials() {
+		CxContext.setUserPassword(null, "secret");
+		assertNull(CxContext.userId);
+		assertNull(CxContext.password);
 	}
 
 	@Test
