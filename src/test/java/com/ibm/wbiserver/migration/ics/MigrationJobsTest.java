@@ -1,5 +1,6 @@
 package com.ibm.wbiserver.migration.ics;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -156,6 +157,44 @@ class MigrationJobsTest {
         jms.setBindingContext(MigrationStart.selectorContext(new JMSConnectorFunctionSelectorProperties(true), "mqjmsBinding"));
         Object message = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { javax.jms.Message.class }, (p, m, a) -> null);
         assertThrows(SelectorException.class, () -> jms.generateEISFunctionName(new Object[] { message }));
+    }
+
+    @Test
+    void jmsSelectorPassesBytesMessageBodyUnchanged() throws Exception {
+        byte[] body = "Customer\nName=Jos\u00e9\n".getBytes("ISO-8859-1");
+        com.ibm.websphere.sca.bindingcore.BindingRegistryFactory.register(new javax.xml.namespace.QName("urn:migration:bindings", "bodyBinding"), BodyHandler.class, null);
+        var jms = new JMSConnectorFunctionSelector();
+        jms.setBindingContext(MigrationStart.selectorContext(new JMSConnectorFunctionSelectorProperties(true), "bodyBinding"));
+        Object message = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { javax.jms.BytesMessage.class },
+                (p, m, a) -> {
+                    if ("readBytes".equals(m.getName())) {
+                        System.arraycopy(body, 0, a[0], 0, body.length);
+                        return body.length;
+                    }
+                    return "getBodyLength".equals(m.getName()) ? (Object) (long) body.length : null;
+                });
+        assertEquals("Customer", jms.generateEISFunctionName(new Object[] { message }));
+        assertArrayEquals(body, BodyHandler.received);
+    }
+
+    /** A data handler that keeps the bytes it is given. */
+    public static class BodyHandler implements commonj.connector.runtime.DataHandler {
+        static byte[] received;
+
+        public Object transform(Object source, Class target, Object options) throws DataHandlerException {
+            try {
+                received = ((java.io.InputStream) source).readAllBytes();
+                return MigrationStart.customer(null, null);
+            } catch (Exception e) {
+                throw new DataHandlerException(e);
+            }
+        }
+
+        public void transformInto(Object source, Object target, Object options) {
+        }
+
+        public void setBindingContext(java.util.Map context) {
+        }
     }
 
     @Test

@@ -58,18 +58,15 @@ public class JMSConnectorFunctionSelector implements FunctionSelector, BindingCo
             // The JMS type is exposed to the data handler as the input format before the handler
             // is located.
             this.getBindingContext().put("com.ibm.wbiserver.migration.ics.datahandler.input.format", inputFormat);
-            String messageBody = null;
+            byte[] msgBytes = null;
             if (msg instanceof TextMessage){
-                messageBody = ((TextMessage)msg).getText(); 
+                msgBytes = ((TextMessage)msg).getText().getBytes(); 
             } else if (msg instanceof BytesMessage){
                 ((BytesMessage)msg).reset();
                 long len = ((BytesMessage)msg).getBodyLength();
                 // The cast assumes the body fits in an int-sized array.
-                byte[] msgBytes = new byte[(int)len];
+                msgBytes = new byte[(int)len];
                 ((BytesMessage)msg).readBytes(msgBytes);
-                // Both this conversion and getBytes below use the platform default charset, so
-                // text is decoded and re-encoded with the same charset before parsing.
-                messageBody = new String(msgBytes);
             } else {
                 // Thrown inside the try, so it is wrapped in a second SelectorException by the
                 // catch below.
@@ -82,7 +79,7 @@ public class JMSConnectorFunctionSelector implements FunctionSelector, BindingCo
             QName configurationName = new QName(fsProps.getDataHandlerConfigurationNamespace(),fsProps.getDataHandlerConfiguration());
             BindingRegistry bindingRegistry = BindingRegistryFactory.getInstance();
             DataHandler dataHandler = (DataHandler) bindingRegistry.locateBinding(configurationName, bindingContext);
-            DataObject sdo = (DataObject)dataHandler.transform(new ByteArrayInputStream(messageBody.getBytes()), DataObject.class, null);
+            DataObject sdo = (DataObject)dataHandler.transform(new ByteArrayInputStream(msgBytes), DataObject.class, null);
             
             //Use the business object type name as the function name
             String boType = sdo.getType().getName();
