@@ -788,11 +788,10 @@ public class SOAPStructUtils
       String wholeTypeName;
       String soapenc_prefix;
 
-      // The xsi:type value is expected to contain a colon. Without one, indexOf returns -1 and the
-      // substring call below throws.
+      // A missing xsi:type, or one without a colon, gives an empty prefix.
       wholeTypeName = el.getAttribute("xsi:type");
 
-      soapenc_prefix = wholeTypeName.substring(0 ,wholeTypeName.indexOf(":"));
+      soapenc_prefix = wholeTypeName.substring(0 ,Math.max(0, wholeTypeName.indexOf(":")));
 
       // The prefix is taken from the element's own xsi:type, so arrays are recognised whatever
       // prefix is bound to the encoding namespace. For example, "SOAP-ENC:Array" makes the lookup

@@ -88,6 +88,16 @@ class SOAPDataHandlerTest {
     }
 
     @Test
+    void typeOfElementWithoutPrefixedTypeIsRead() throws Exception {
+        org.w3c.dom.Element el = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument().createElement("Name");
+        assertEquals(null, SOAPStructUtils.extractTypeName(el));
+        assertEquals("", SOAPStructUtils.extractTypePrefix(el));
+        el.setAttribute("xsi:type", "string");
+        assertEquals("string", SOAPStructUtils.extractTypeName(el));
+        assertEquals("", SOAPStructUtils.extractTypePrefix(el));
+    }
+
+    @Test
     void nameHandlersResolveBOName() throws Exception {
         assertEquals("AS2_PurchaseOrder", MigrationStart.nameHandler("as2", MigrationStart.read("as2.xml")));
         assertEquals("S_Pip3A4PurchaseOrderRequest", MigrationStart.nameHandler("rnif", MigrationStart.read("rnif.xml")));
