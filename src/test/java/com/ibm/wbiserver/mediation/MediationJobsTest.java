@@ -122,6 +122,31 @@ class MediationJobsTest {
   }
 
   @Test
+  void messageLookupWithoutBundleGivesTheKey() throws Exception {
+    String plugin = "com.ibm.wbiserver.mediation.validation.plugin.ValidationPlugin";
+    ClassLoader parent = getClass().getClassLoader();
+    ClassLoader withoutBundle = new ClassLoader(parent) {
+      protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        if (!name.equals(plugin)) {
+          return super.loadClass(name, resolve);
+        }
+        try (java.io.InputStream in = parent.getResourceAsStream(name.replace('.', '/') + ".class")) {
+          byte[] b = in.readAllBytes();
+          return defineClass(name, b, 0, b.length);
+        } catch (java.io.IOException e) {
+          throw new ClassNotFoundException(name, e);
+        }
+      }
+
+      public java.net.URL getResource(String name) {
+        return name.endsWith(".properties") ? null : super.getResource(name);
+      }
+    };
+    assertEquals("ifm_bo_map_not_specified",
+        withoutBundle.loadClass(plugin).getMethod("getResourceString", String.class).invoke(null, "ifm_bo_map_not_specified"));
+  }
+
+  @Test
   void deployValidatorReportsTheMissingOperation() throws Exception {
     WBICommonContext context = MediationStart.validate();
     long errors = context.getDiagnostics().stream().filter(d -> d.getKind() == javax.tools.Diagnostic.Kind.ERROR).count();

@@ -74,9 +74,8 @@ public class ValidationPlugin extends Plugin {
     }
 
     /**
-     * Returns the message for key, or the key itself when the key is absent; with no started
-     * plugin or no cached bundle it looks the bundle up afresh, and that lookup can throw
-     * MissingResourceException outside the try block.
+     * Returns the message for key, or the key itself when the key or the bundle is absent; with no
+     * started plugin or no cached bundle it looks the bundle up afresh.
      */
     public static String getResourceString(String key) {
         ResourceBundle bundle = null;
@@ -85,10 +84,10 @@ public class ValidationPlugin extends Plugin {
         if (null != validationPlugin) {
             bundle = validationPlugin.getResourceBundle();
         }
-        if(null == bundle) {
-        	bundle = ResourceBundle.getBundle("com.ibm.wbiserver.mediation.validation.plugin.InterfaceMapPIIMessages");
-        }
         try {
+            if(null == bundle) {
+            	bundle = ResourceBundle.getBundle("com.ibm.wbiserver.mediation.validation.plugin.InterfaceMapPIIMessages");
+            }
             if (null != bundle) {
                 // The value of this lookup is discarded; only a missing key matters, since it
                 // jumps to the catch.
