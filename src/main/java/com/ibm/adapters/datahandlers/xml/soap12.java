@@ -585,7 +585,7 @@ public class soap12 extends soap11 {
 	
 	/**
 	 * Replaces every body entry with a single SOAP-ENV:Fault. The children are written in the
-	 * order Code, Reason, Role, Node, then Detail.
+	 * order Code, Reason, Node, Role, then Detail.
 	 */
 	protected void composeFault(BusinessObjectInterface bo, Body msgBody, Document doc, SOAPConfigMO configMO) 
 		throws CxObjectNoSuchAttributeException, IllegalArgumentException, SOAPDataHandlerException {
@@ -609,8 +609,8 @@ public class soap12 extends soap11 {
 
 		createFaultCode (bo, doc, faultEl, configMO);
 		createFaultString (bo, doc, faultEl, configMO);
-		createFaultRole (bo, doc, faultEl, configMO);
 		createFaultNode (bo, doc, faultEl, configMO);
+		createFaultRole (bo, doc, faultEl, configMO);
 
 		BusinessObjectInterface detailObj;
 		Element detailEl;

@@ -75,6 +75,34 @@ class SOAPDataHandlerTest {
     }
 
     @Test
+    void soap12FaultWritesNodeBeforeRole() throws Exception {
+        String ns = "http://www.ibm.com/websphere/valredor/2002/BOSchema/";
+        String schema = "<xsd:schema xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" targetNamespace=\"" + ns;
+        File dir = java.nio.file.Files.createTempDirectory("fault12").toFile();
+        java.nio.file.Files.writeString(new File(dir, "Fault12.xsd").toPath(), schema + "Fault12\" xmlns:c=\"" + ns + "MO_SOAP_FaultConfig\">"
+                + "<xsd:import namespace=\"" + ns + "MO_SOAP_FaultConfig\" schemaLocation=\"" + new File("examples/migration/xsd/MO_SOAP_FaultConfig.xsd").toURI() + "\"/>"
+                + "<xsd:complexType name=\"Fault12\"><xsd:sequence><xsd:element name=\"faultcode\" type=\"xsd:string\"/><xsd:element name=\"faultstring\" type=\"xsd:string\"/>"
+                + "<xsd:element name=\"faultnode\" type=\"xsd:string\"/><xsd:element name=\"faultrole\" type=\"xsd:string\"/>"
+                + "<xsd:element name=\"SOAPConfig\" type=\"c:MO_SOAP_FaultConfig\"/></xsd:sequence></xsd:complexType></xsd:schema>");
+        java.nio.file.Files.writeString(new File(dir, "Fault12BG.xsd").toPath(), schema + "Fault12/Fault12BG\" xmlns:f=\"" + ns + "Fault12\""
+                + " xmlns:asi=\"" + ns + "asi\" xmlns:bo=\"http://www.ibm.com/xmlns/prod/websphere/bo/6.0.0\"><xsd:import namespace=\"http://www.ibm.com/xmlns/prod/websphere/bo/6.0.0\"/>"
+                + "<xsd:import namespace=\"" + ns + "Fault12\" schemaLocation=\"Fault12.xsd\"/><xsd:complexType name=\"Fault12BG\"><xsd:complexContent><xsd:extension base=\"bo:BusinessGraph\"><xsd:sequence>"
+                + "<xsd:element name=\"verb\" type=\"xsd:string\"/><xsd:element name=\"Fault12\" type=\"f:Fault12\"><xsd:annotation><xsd:appinfo source=\"" + ns.substring(0, ns.length() - 1) + "\">"
+                + "<asi:ElementInfo><asi:appSpecificInfo>cw_mo_soap=SOAPConfig</asi:appSpecificInfo></asi:ElementInfo></xsd:appinfo></xsd:annotation></xsd:element>"
+                + "</xsd:sequence></xsd:extension></xsd:complexContent></xsd:complexType></xsd:schema>");
+        BOTypeImpl.loadXSD(new File(dir, "Fault12BG.xsd").getPath());
+        BusinessObject fault = new BusinessObject("Fault12");
+        fault.setAttrValue("faultcode", "SOAP-ENV:Receiver");
+        fault.setAttrValue("faultstring", "Customer 8 not found");
+        fault.setAttrValue("faultnode", "urn:node");
+        fault.setAttrValue("faultrole", "urn:role");
+        soap dh = new soap();
+        dh.setOption("SOAPVersion", "1.2");
+        String out = dh.getStringFromBO(fault, names());
+        assertTrue(out.matches("(?s).*<SOAP-ENV:Node>urn:node</SOAP-ENV:Node>\\s*<SOAP-ENV:Role>urn:role</SOAP-ENV:Role>.*"), out);
+    }
+
+    @Test
     void noNameWithoutDefaultResolution() throws Exception {
         soap dh = new soap();
         dh.setOption("DefaultNameResolution", "false");
