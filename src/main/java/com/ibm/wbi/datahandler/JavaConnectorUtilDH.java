@@ -44,7 +44,7 @@ public class JavaConnectorUtilDH extends JavaConnectorUtil
    * 
    * @return a new SDO object. 
    */
-    private static DataObject getSDO(Object input, String sdoName, String metaObjectName, String mimeType)
+    public static DataObject getSDO(Object input, String sdoName, String metaObjectName, String mimeType)
         throws DataBindingException {
         final String METHODNAME = "getSDO";
         // The level check avoids building the argument array when FINER tracing is off.
@@ -74,7 +74,7 @@ public class JavaConnectorUtilDH extends JavaConnectorUtil
    *            A MIME type string. For example, "text/xml".
    * @return a new SDO object.
    */
-    private static DataObject getSDO(Object input, String metaObjectName, String mimeType) throws DataBindingException {
+    public static DataObject getSDO(Object input, String metaObjectName, String mimeType) throws DataBindingException {
         final String METHODNAME = "getSDO";
         if (HAPILogger.LOGGER.isLoggable(Level.FINER)) {
             HAPILogger.LOGGER.entering(CLASSNAME_DH, METHODNAME, new Object[]{input, metaObjectName, mimeType});
@@ -102,7 +102,7 @@ public class JavaConnectorUtilDH extends JavaConnectorUtil
    *            Mime type
    * @return byte[] of the SDO
    */
-    private static byte[] getByteArrayFromSDO(DataObject sdo, String metaObjectName, String mimeType)
+    public static byte[] getByteArrayFromSDO(DataObject sdo, String metaObjectName, String mimeType)
         throws DataBindingException {
         final String METHODNAME = "getByteArrayFromSDO";
 

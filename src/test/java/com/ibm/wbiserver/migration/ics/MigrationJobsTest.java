@@ -110,6 +110,14 @@ class MigrationJobsTest {
     }
 
     @Test
+    void connectorUtilTurnsBytesIntoSDOAndBack() throws Exception {
+        DataObject c = com.ibm.wbi.datahandler.JavaConnectorUtilDH.getSDO("Customer\nName=Ann\nCustId=7\n".getBytes("UTF-8"), "MO_DataHandler_Default", "text/plain");
+        assertEquals("Ann", c.getString("Name"));
+        assertEquals("Customer\nName=Ann\nCustId=7\n",
+                new String(com.ibm.wbi.datahandler.JavaConnectorUtilDH.getByteArrayFromSDO(c, "MO_DataHandler_Default", "text/plain"), "UTF-8"));
+    }
+
+    @Test
     void httpBodyBecomesTLOGraphAndBack() throws Exception {
         var w = MigrationStart.httpWrapper(true, "text/plain");
         DataObject bg = (DataObject) w.transform(MigrationStart.read("http-body.txt"), DataObject.class, null);
