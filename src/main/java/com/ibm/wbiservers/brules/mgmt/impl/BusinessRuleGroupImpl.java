@@ -990,10 +990,12 @@ public class BusinessRuleGroupImpl implements BusinessRuleGroup, ChangeLockable 
 	 *            the list of remaining sub objects.
 	 * @param changedArtifacts
 	 *            the list of artifacts that need to be saved.
+	 * @throws UnsupportedArtifactVersionException
+	 *            if a new target of an operation cannot create its EMF object.
 	 */
 	public void storeInEObject(
 			com.ibm.wbiservers.businessrule.model.brg.BusinessRuleGroup emfBRG,
-			List<EObject> subEObjects, ArrayList<EObject> changedArtifacts) {
+			List<EObject> subEObjects, ArrayList<EObject> changedArtifacts) throws UnsupportedArtifactVersionException {
 		final String methodName = "storeInEObject";
 		logger.entering(CLASS_NAME, methodName, this);
 

@@ -655,11 +655,12 @@ public class OperationImpl implements BusinessRuleValidateable,
    * @param brgt The EMF Business Rule Group Table that contains the operation selection table.
    * @param allEObjsUnderBRG A list of all EObjects that are underneath the business rule group.
    * @param changedArtifacts List of objects that have been modified.  This can be null for standalone updates.
+   * @throws UnsupportedArtifactVersionException if a new target cannot create its EMF object.
    */
   public void storeInEObject(OperationSelectionTable opSelectionTable,
                              BusinessRuleGroupTable brgt,
                              List<EObject> allEObjsUnderBRG,
-                             ArrayList<EObject> changedArtifacts) {
+                             ArrayList<EObject> changedArtifacts) throws UnsupportedArtifactVersionException {
 
     final String methodName = "storeInEObject"; //$NON-NLS-1$
     logger.entering(CLASS_NAME, methodName, this);
@@ -714,10 +715,9 @@ public class OperationImpl implements BusinessRuleValidateable,
           try {
             newRuleLogic = myBusRule.createNewEObject();
           } catch (UnsupportedArtifactVersionException e) {
-            // Ignored; the new rule logic stays null.
+            // Passed on, so the store fails instead of adding a null rule logic.
+            throw e;
           }
-          // If createNewEObject failed, null is added to changedArtifacts and passed on to
-          // createSelectionDataForRuleLogic.
           if (changedArtifacts != null) changedArtifacts.add(newRuleLogic);
 
           // Create a new selection data item to add to the available targets list.
