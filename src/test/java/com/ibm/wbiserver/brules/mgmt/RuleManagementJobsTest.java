@@ -31,9 +31,12 @@ import com.ibm.wbiserver.brules.mgmt.ruleset.RuleSetTemplateInstanceRule;
 import com.ibm.wbiserver.common.mbean.Component;
 import com.ibm.wbiservers.brules.model.IBusinessRuleGroup;
 import com.ibm.wbiservers.brules.model.IBusinessRuleGroupTable;
+import com.ibm.wbiservers.brules.mgmt.impl.OperationImpl;
 import com.ibm.wbiservers.brules.model.IRuleLogic;
 import com.ibm.wbiservers.brules.repository.BPMRepository;
 import com.ibm.wbiservers.brules.shredder.BRulesArtifactShredder;
+import com.ibm.wbiservers.businessrule.model.brgt.BusinessRuleGroupTable;
+import com.ibm.wbiservers.common.selectiontables.OperationSelectionTable;
 import com.ibm.wbiservers.customization.repository.ArtifactRepository;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 import com.ibm.ws.lifecycle.shredder.ApplicationShredderContext;
@@ -50,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.eclipse.emf.ecore.EObject;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -238,6 +242,25 @@ class RuleManagementJobsTest {
         assertThrows(ChangeConflictException.class,
                 () -> BusinessRuleManager.publish(new ArrayList<BusinessRuleGroup>(List.of(stale)), true));
         assertEquals("first", pricing().getDescription());
+    }
+
+    @Test
+    void publishStoresAnUnchangedRuleAddedAsTarget() throws Exception {
+        BusinessRule rules = target(pricing().getOperation("computeDiscount"), "pricingRules");
+        List<EObject> files = RuleManagementStart.loadFiles();
+        OperationSelectionTable table = (OperationSelectionTable) ((BusinessRuleGroupTable) files.get(1)).getOperationSelectionTables().get(0);
+        table.getAvailableTargets().remove(1);
+        table.setDefaultSelectionData(null);
+        RuleManagementStart.install(files.subList(0, 2));
+        try {
+            BusinessRuleGroup brg = pricing();
+            ((OperationImpl) brg.getOperation("computeDiscount")).addAvailableTarget(rules);
+            assertTrue(brg.hasChanges());
+            BusinessRuleManager.publish(new ArrayList<BusinessRuleGroup>(List.of(brg)), true);
+            assertNotNull(target(pricing().getOperation("computeDiscount"), "pricingRules"));
+        } finally {
+            RuleManagementStart.install(RuleManagementStart.loadFiles());
+        }
     }
 
     @Test

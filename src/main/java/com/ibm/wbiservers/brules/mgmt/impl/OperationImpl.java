@@ -518,11 +518,12 @@ public class OperationImpl implements BusinessRuleValidateable,
       throw new ChangesNotAllowedException();
     }
     
-    // Adds with no validation and without setting hasChangedSinceLastStore; hasChanges sees the
-    // new target only through its own change state. Duplicates are not rejected.
+    // Adds with no validation and marks this operation changed, so the next store writes the
+    // new target even if the target itself is unchanged. Duplicates are not rejected.
     synchronized (availableTargets) {
       availableTargets.add(newAvailableTarget);
     }
+    hasChangedSinceLastStore = true;
     return;
   }
 
@@ -703,9 +704,10 @@ public class OperationImpl implements BusinessRuleValidateable,
     Iterator<BusinessRule> myAvailTargets = availableTargets.iterator();
     while (myAvailTargets.hasNext()) {
       BusinessRuleImpl myBusRule = (BusinessRuleImpl)myAvailTargets.next();
-      // Only changed targets are written back; unchanged ones keep their existing EMF objects.
-      if (myBusRule.hasChanges()) {
-        String availTargetKey = Utils.getArtifactTypeFromBusRuleType(myBusRule.getType()) + myBusRule.getTargetNameSpace() + myBusRule.getName();
+      String availTargetKey = Utils.getArtifactTypeFromBusRuleType(myBusRule.getType()) + myBusRule.getTargetNameSpace() + myBusRule.getName();
+      // Changed targets and targets with no EMF counterpart yet are written back; unchanged ones
+      // keep their existing EMF objects.
+      if (myBusRule.hasChanges() || (emfAvailTargetMap.get(availTargetKey) == null)) {
         EObject eObj = emfAvailTargetMap.get(availTargetKey);
         // A target with no EMF counterpart is new and is appended at the end, so existing EMF
         // order is kept.
