@@ -31,6 +31,7 @@ import com.ibm.wbiserver.brules.mgmt.ruleset.RuleSetTemplateInstanceRule;
 import com.ibm.wbiserver.common.mbean.Component;
 import com.ibm.wbiservers.brules.model.IBusinessRuleGroup;
 import com.ibm.wbiservers.brules.model.IBusinessRuleGroupTable;
+import com.ibm.wbiservers.brules.mgmt.dtable.impl.CaseEdgeImpl;
 import com.ibm.wbiservers.brules.mgmt.impl.OperationImpl;
 import com.ibm.wbiservers.brules.model.IRuleLogic;
 import com.ibm.wbiservers.brules.repository.BPMRepository;
@@ -208,6 +209,19 @@ class RuleManagementJobsTest {
         RuleManagementStart.install(RuleManagementStart.loadFiles());
         assertEquals("status is bronze", edges.get(2).getValueTemplateInstance().getExpandedUserPresentation());
         assertEquals("status is iron", edges.get(3).getValueTemplateInstance().getExpandedUserPresentation());
+    }
+
+    @Test
+    void publishStoresAnEdgesReplacedValueDefinition() throws Exception {
+        BusinessRuleGroup brg = pricing();
+        ConditionNode root = (ConditionNode) ((DecisionTable) target(brg.getOperation("computeDiscount"), "pricingTable")).getTreeBlock().getRootNode();
+        ConditionNode other = (ConditionNode) ((DecisionTable) target(pricing().getOperation("computeDiscount"), "pricingTable")).getTreeBlock().getRootNode();
+        ((CaseEdgeImpl) root.getCaseEdges().get(1)).setValueDefinition(other.getCaseEdges().get(0).getValueDefinition());
+        assertTrue(brg.hasChanges());
+        BusinessRuleManager.publish(new ArrayList<BusinessRuleGroup>(List.of(brg)), true);
+        CaseEdge stored = ((ConditionNode) ((DecisionTable) target(pricing().getOperation("computeDiscount"), "pricingTable")).getTreeBlock().getRootNode()).getCaseEdges().get(1);
+        RuleManagementStart.install(RuleManagementStart.loadFiles());
+        assertEquals("status is gold", stored.getValueTemplateInstance().getExpandedUserPresentation());
     }
 
     @Test

@@ -552,9 +552,8 @@ public class CaseEdgeImpl implements CaseEdge, ChangeLockable {
 		if (!isChangeable) {
 			throw new ChangesNotAllowedException();
 		}
-		// This does not set the changed flag, so hasChanges picks up the new definition only if
-		// the definition itself reports changes.
 		this.valueDefinition = newValueDefinition;
+		hasChangedSinceLastStore = true;
 		AutoLogger.exiting(CLASS_NAME, signature);
 	}
 	
