@@ -83,11 +83,11 @@ public class BusinessRulesMBean
 	/**
 	 * Imports the given artifacts for the business rule component.
 	 */
-	public void importArtifacts(String changeID, List artifacts) throws InvalidInputException {
+	public void importArtifacts(String changeID, List artifacts) throws PendingChangesException, InvalidInputException {
 		logger.entering(className, "importArtifacts", new Object[] { changeID, artifacts });
 
-		// A PendingChangesException is recorded and swallowed, so this method returns normally.
-		// The caller sees no sign of the pending changes beyond the FFDC record.
+		// A PendingChangesException is recorded and passed on, so the caller learns that nothing
+		// was imported.
 		try {
 			helper.importArtifactsForComponent(changeID, ComponentTypeEnum.BUSINESSRULE, artifacts);
 		} catch (PendingChangesException pce) {
@@ -97,6 +97,7 @@ public class BusinessRulesMBean
                     "com.ibm.wbiserver.brules.mbean.BusinessRulesMBean.importArtifacts",
 					"201",
 					this);
+			throw pce;
 		}
 
 		logger.exiting(className, "importArtifacts");
