@@ -14,9 +14,8 @@ public class ProblemTreeActionTermIsMissing extends Problem
 
 	public ProblemTreeActionTermIsMissing(TreeBlock treeBlock)
 	{
-		// This reports TREE_CONDITION_IS_MISSING and the matching message, so it is handled the
-		// same as that code.
-		super(ValidationError.TREE_CONDITION_IS_MISSING);
+		// The code is fixed; callers can dispatch on it.
+		super(ValidationError.TREE_ACTION_TERM_IS_MISSING);
 		this.treeBlock = treeBlock;
 	}
 
@@ -30,6 +29,6 @@ public class ProblemTreeActionTermIsMissing extends Problem
 	@Override
 	public String getErrorMessage()
 	{
-		return "A tree condition is missing in a tree block.";
+		return "A tree action term is missing in a tree block.";
 	}
 }
