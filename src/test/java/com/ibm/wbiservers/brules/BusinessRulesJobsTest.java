@@ -10,10 +10,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.ibm.websphere.sca.ServiceCallback;
 import com.ibm.websphere.sca.ServiceImplSync;
 import com.ibm.websphere.sca.Ticket;
+import com.ibm.wbiservers.brules.br.core.parser.RuleLogicExpressionParser;
+import com.ibm.wbiservers.brules.br.core.util.RuleSetContext;
 import com.ibm.wbiservers.brules.core.codegen.runtime.BusinessRulesRuntime;
 import com.ibm.wbiservers.brules.core.codegen.runtime.BusinessRulesRuntimeHelper;
 import com.ibm.wbiservers.brules.core.codegen.runtime.GeneratedRuleLogic;
 import com.ibm.wbiservers.brules.runtime.codegen.BusinessRulesRuntimeCodeGenerator;
+import com.ibm.wbiservers.brules.runtime.codegen.CodeGenRuntimeException;
+import com.ibm.wbiservers.brules.runtime.codegen.ExpressionGenerator;
 import com.ibm.wbiservers.brules.runtime.component.BusinessRulesComponentImpl;
 import com.ibm.wbiservers.brules.scdl.brgimpl.BrgimplPackage;
 import com.ibm.wbiservers.brules.scdl.brgimpl.BusinessRuleGroupImplementation;
@@ -27,6 +31,9 @@ import com.ibm.wbiservers.customization.RepositoryTestDB;
 import com.ibm.wbiservers.customization.repository.ArtifactRepository;
 import com.ibm.wbiservers.customization.runtime.component.AppInfo;
 import com.ibm.wbiservers.customization.runtime.component.CustomizationDataImporter;
+import com.ibm.wbit.br.core.model.BooleanExpression;
+import com.ibm.wbit.br.core.model.DocumentRoot;
+import com.ibm.wbit.br.core.model.ModelFactory;
 import com.ibm.wbit.br.core.model.ModelPackage;
 import com.ibm.ws.bo.impl.BOTypeImpl;
 import com.ibm.wsspi.bpm.cmdfrmwrk.context.WBICommonContext;
@@ -159,6 +166,16 @@ class BusinessRulesJobsTest {
 		new BusinessRulesRuntimeCodeGenerator().clean(deleted, own);
 		assertEquals(Collections.singletonList(new URI("Discount.jar/ruleset/standardRules.java")), own.getDeletedJavaFiles());
 		assertThrows(ClassNotFoundException.class, () -> own.getClassLoader().loadClass("ruleset.standardRules"));
+	}
+
+	@Test
+	void aMethodCallThatNoMethodMatchesStopsTheGenerationWithACodeGenError() throws Exception {
+		Resource rules = context.loadResource(new File(MODULE, "discountRules.ruleset").toURI());
+		ExpressionGenerator generator = new ExpressionGenerator(new RuleLogicExpressionParser(
+				new RuleSetContext(((DocumentRoot) rules.getContents().get(0)).getRuleLogic(), null)));
+		BooleanExpression condition = ModelFactory.eINSTANCE.createBooleanExpression();
+		condition.setExpString("customer.status.noSuchMethod(1)");
+		assertThrows(CodeGenRuntimeException.class, () -> generator.generate(condition));
 	}
 
 	@Test

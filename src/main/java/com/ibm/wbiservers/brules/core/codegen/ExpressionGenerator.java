@@ -1612,6 +1612,17 @@ public class ExpressionGenerator
                 e.printStackTrace();
             }
             
+            // If no method is found, as for a receiver not on the build path, each argument keeps its own java type.
+            if (methodToInvoke == null)
+            {
+                String[] argTypes = new String[args.length];
+                for (int i = 0; i < args.length; i++)
+                {
+                    argTypes[i] = TypeUtil.getJavaTypeName(parser.getContext(), args[i].getType());
+                }
+                return argTypes;
+            }
+            
             // The array is cloned so that converting each entry to a Java type name does not
             // modify the array returned by the IMethod.
             String[] parameterTypes = methodToInvoke.getParameterTypes().clone();

@@ -1877,6 +1877,10 @@ public class ExpressionGenerator {
 			
 			Method methodToInvoke = findMethodToInvoke(methodName, args,
 					receiverJavaClass);
+			if (methodToInvoke == null)
+			{
+				throw new CodeGenRuntimeException("Error finding method " + methodName + " of Java class " + receiverJavaTypeName + " for the given arguments.");
+			}
 
 			// Using the method found, get the parm types.
 			logger.logp(WsLevel.FINEST, CLASS_NAME, traceMethodName, "Method found = {0}.",
@@ -1947,9 +1951,9 @@ public class ExpressionGenerator {
 				
 			}
 			
-			// Returns null when nothing matched. getParmTypes then fails on
-			// methodToInvoke.getParameterTypes(), so an unknown method or argument mismatch
-			// surfaces as a runtime exception.
+			// Returns null when nothing matched. getParmTypes then throws a
+			// CodeGenRuntimeException, so an unknown method or argument mismatch stops the
+			// generation with its name.
 			Method methodToInvoke = findMethodBestMatch( potentialMethods );
 
 			logger.exiting( CLASS_NAME, traceMethodName, methodToInvoke );
