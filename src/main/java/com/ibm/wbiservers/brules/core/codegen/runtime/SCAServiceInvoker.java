@@ -275,8 +275,8 @@ public class SCAServiceInvoker {
             // The nested DataObject is handed over as returned; it is not copied.
             outputDW.set(resultFromInvoke.getDataObject(fieldIndex));
         } else {
-            // Types are compared by reference here as well. Character and any other unmatched type
-            // leave outputDW unchanged.
+            // Types are compared by reference here as well. Any unmatched type leaves outputDW
+            // unchanged.
             if (typeReturnedFromInvoke == Type.BYTE_TYPE || typeReturnedFromInvoke == Type.PRIMITIVE_BYTE_TYPE) {
                 outputDW.set(resultFromInvoke.getByte(fieldIndex));
             } else if (typeReturnedFromInvoke == Type.SHORT_TYPE || typeReturnedFromInvoke == Type.PRIMITIVE_SHORT_TYPE) {
@@ -311,6 +311,8 @@ public class SCAServiceInvoker {
               // The temporary wrapper exists only to carry the raw value and its detected type
               // into outputDW; its name "temp" goes no further in this method.
               outputDW.set(resultDW);
+            } else if (typeReturnedFromInvoke == Type.CHARACTER_TYPE || typeReturnedFromInvoke == Type.PRIMITIVE_CHAR_TYPE) {
+                outputDW.set(resultFromInvoke.getChar(fieldIndex));
             }
 
         }

@@ -111,6 +111,15 @@ class RuntimeLibraryTest {
 	}
 
 	@Test
+	void aCharacterOutputFieldOfAWrapperResultIsSetIntoTheOutputWrapper() {
+		DataObject result = (DataObject) Proxy.newProxyInstance(DataObject.class.getClassLoader(), new Class<?>[] { DataObject.class },
+				(proxy, method, args) -> method.getName().equals("getChar") ? Character.valueOf('x') : null);
+		DataWrapper output = new DataWrapperCharacter(null, "c");
+		SCAServiceInvoker.setOutputFieldFromWrapperDO(result, 0, output, Type.CHARACTER_TYPE);
+		assertEquals(Character.valueOf('x'), output.getCharacter());
+	}
+
+	@Test
 	void aByteArrayIsStoredIntoAnEmptyOrUnsetListAttribute() {
 		Map<String, Object> values = new HashMap<String, Object>();
 		values.put("empty", new ArrayList<Object>());
