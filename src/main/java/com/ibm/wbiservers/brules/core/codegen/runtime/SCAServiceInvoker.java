@@ -333,7 +333,7 @@ public class SCAServiceInvoker {
             // throws ClassCastException, while a null result passes every cast.
             outputDW.set((commonj.sdo.DataObject) resultFromInvoke);
         } else {
-            // Character and any unmatched type leave outputDW unchanged.
+            // Any unmatched type leaves outputDW unchanged.
             if (typeReturnedFromInvoke == Type.BYTE_TYPE || typeReturnedFromInvoke == Type.PRIMITIVE_BYTE_TYPE) {
                 outputDW.set((java.lang.Byte) resultFromInvoke);
             } else if (typeReturnedFromInvoke == Type.SHORT_TYPE || typeReturnedFromInvoke == Type.PRIMITIVE_SHORT_TYPE) {
@@ -365,6 +365,8 @@ public class SCAServiceInvoker {
               DataWrapper resultDW = DataWrapperFactory.createDataWrapper("temp", resultFromInvoke);
               // The raw result is wrapped so that outputDW can take on the type detected for it.
               outputDW.set(resultDW);
+            } else if (typeReturnedFromInvoke == Type.CHARACTER_TYPE || typeReturnedFromInvoke == Type.PRIMITIVE_CHAR_TYPE) {
+                outputDW.set((java.lang.Character) resultFromInvoke);
             }
         }
     }

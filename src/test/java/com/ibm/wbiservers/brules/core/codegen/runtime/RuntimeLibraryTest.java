@@ -120,6 +120,13 @@ class RuntimeLibraryTest {
 	}
 
 	@Test
+	void aSingleCharacterResultIsSetIntoTheOutputWrapper() {
+		DataWrapper output = new DataWrapperCharacter(null, "c");
+		SCAServiceInvoker.setOutputFieldFromObject(Character.valueOf('y'), output, Type.PRIMITIVE_CHAR_TYPE);
+		assertEquals(Character.valueOf('y'), output.getCharacter());
+	}
+
+	@Test
 	void aByteArrayIsStoredIntoAnEmptyOrUnsetListAttribute() {
 		Map<String, Object> values = new HashMap<String, Object>();
 		values.put("empty", new ArrayList<Object>());
