@@ -366,8 +366,8 @@ public static Problem typeNameNotString(int start, int end, Object [] substituti
  */
 public static Problem rangeExpHasErrors(int start, int end, Object [] substitutionParameters){
 	return new com.ibm.wbit.model.utils.problems.Problem(
-			TYPENAME_NOT_STRING  , 
-			NLS.bind(Messages.Problem_typeNameNotString  , substitutionParameters), 
+			RANGE_EXP_HAS_ERRORS  , 
+			NLS.bind(Messages.Problem_rangeExpHasErrors  , substitutionParameters), 
 			start, 
 			end);
 }
@@ -973,9 +973,10 @@ public static Problem rangeExpHasErrors(int start, int end, Object [] substituti
   public static final int LIST_COMPARE_NOT_ALLOWED =232; 
   public static final int RANGE_END_NOT_GREATER = 233; 
   /**
-   * The semantic block currently runs from 200 to 234, so the next free semantic value is 235.
+   * The semantic block currently runs from 200 to 235, so the next free semantic value is 236.
    */
   public static final int TYPE_UNSUPPORTED_FOR_TEMPLATE_PARAMETERS = 234;
+  public static final int RANGE_EXP_HAS_ERRORS = 235;
   
   //messageIdentifiers for validation of the ruleApp
   public static final int TYPE_FOR_IMPORT_NOT_FOUND = 300;

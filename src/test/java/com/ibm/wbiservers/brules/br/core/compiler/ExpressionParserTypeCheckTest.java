@@ -78,6 +78,14 @@ class ExpressionParserTypeCheckTest {
 		assertEquals(1, range.validateExpressionString("unknown").size());
 	}
 
+	@Test
+	void aRangeWithErrorsReportsTheRangeErrorForAValueChecked() {
+		RangeExpression range = (RangeExpression) new ExpressionParser(context).parseConditionStatement("customer.age", "1:customer.name");
+		Problem p = (Problem) range.validateExpressionString("5").get(0);
+		assertEquals(ProblemWrapper.RANGE_EXP_HAS_ERRORS, p.getId());
+		assertTrue(p.getMessage().contains("has errors"), p.getMessage());
+	}
+
 	static boolean containsProblem(Expression exp) {
 		final boolean[] found = { false };
 		exp.accept(new ExpressionVisitor() {
