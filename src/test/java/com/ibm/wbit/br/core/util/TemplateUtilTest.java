@@ -3,6 +3,8 @@ package com.ibm.wbit.br.core.util;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.ResourceSet;
@@ -12,12 +14,18 @@ import org.junit.jupiter.api.Test;
 import com.ibm.wbit.br.core.model.DocumentRoot;
 import com.ibm.wbit.br.core.model.IfThenRule;
 import com.ibm.wbit.br.core.model.Expression;
+import com.ibm.wbit.br.core.model.ModelFactory;
 import com.ibm.wbit.br.core.model.ModelPackage;
 import com.ibm.wbit.br.core.model.ParameterValue;
+import com.ibm.wbit.br.core.model.PartialExpressionTemplate;
 import com.ibm.wbit.br.core.model.Rule;
 import com.ibm.wbit.br.core.model.RuleBlock;
 import com.ibm.wbit.br.core.model.RuleSet;
+import com.ibm.wbit.br.core.model.TemplateInstanceExpression;
 import com.ibm.wbit.br.core.model.TemplateInstanceRule;
+import com.ibm.wbit.br.core.model.TreeAction;
+import com.ibm.wbit.br.core.model.TreeActionTerm;
+import com.ibm.wbit.br.core.model.TreeBlock;
 import com.ibm.wbit.br.core.model.util.ModelResourceFactoryImpl;
 
 class TemplateUtilTest {
@@ -53,5 +61,23 @@ class TemplateUtilTest {
 
 		assertEquals("If order.total > {0}  then discount.percent = (discount.percent + {1} ) * {2}", instance.getTemplateRef().getWebPresentation());
 		assertEquals(3, instance.getParameterValue().size());
+	}
+
+	@Test
+	void actionTemplateWorkReachesATreeOfOnlyActions() {
+		ModelPackage.eINSTANCE.eClass();
+		TreeBlock block = ModelFactory.eINSTANCE.createTreeBlock();
+		TreeActionTerm term = DecisionTreeUtil.createActionTermDefinition();
+		TreeAction action = (TreeAction) DecisionTreeUtil.addTreeAction(block, null, term).get(0);
+		PartialExpressionTemplate template = ModelFactory.eINSTANCE.createPartialExpressionTemplate();
+		term.getValueTemplate().add(template);
+		TemplateInstanceExpression instance = ModelFactory.eINSTANCE.createTemplateInstanceExpression();
+		instance.setTemplateRef(template);
+		action.setValueTemplateInstance(instance);
+
+		List<TemplateInstanceExpression> reached = new ArrayList<TemplateInstanceExpression>();
+		com.ibm.wbiservers.brules.br.core.util.TemplateUtil.performWork(template, (TemplateInstanceExpression e) -> reached.add(e));
+
+		assertEquals(List.of(instance), reached);
 	}
 }

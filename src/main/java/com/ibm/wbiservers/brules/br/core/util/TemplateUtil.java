@@ -5,6 +5,7 @@ import com.ibm.wbiservers.brules.br.core.compiler.ExpressionParser;
 import com.ibm.wbiservers.brules.br.core.plugin.Messages;
 import com.ibm.wbiservers.brules.cb.core.model.Context;
 import com.ibm.wbit.br.core.model.AbstractTemplate;
+import com.ibm.wbit.br.core.model.ActionNode;
 import com.ibm.wbit.br.core.model.AssertionRule;
 import com.ibm.wbit.br.core.model.CaseEdge;
 import com.ibm.wbit.br.core.model.ConditionNode;
@@ -801,9 +802,7 @@ public final class TemplateUtil
 			}
 			else 
 			{				
-				// Both branches cast to ConditionNode, so a root node of any other type fails with
-				// a ClassCastException.
-				traversal.traverse((ConditionNode)rootNode);
+				traversal.traverse((ActionNode)rootNode);
 			}
 			
 		}
