@@ -44,10 +44,10 @@ public class RemoveConditionDefaultVisitor extends DecisionTreeVisitor {
 	 * @return visitor status
 	 */
     public boolean visit(ConditionNode node) {
-    	// Each visited node must use the given condition definition; reaching any other node means
-    	// the wrong level is being traversed, so it fails instead of removing that node's default.
+    	// Only nodes that use the given condition definition lose their default; any other node
+    	// is skipped and the traversal goes on.
     	if (node.getConditionDefinition() != this.conditionDef) {
-    		throw new IllegalStateException("Traversing wrong condition tree level");
+    		return true;
     	} else {
 	    	node.setDefault(null);
     	}

@@ -1,6 +1,8 @@
 package com.ibm.wbit.br.core.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -87,6 +89,24 @@ class DecisionTreeUtilTest {
 		assertTrue(otherwise.isDefaultCase());
 		assertSame(root, otherwise.getParentNode());
 		assertThrows(IllegalStateException.class, () -> DecisionTreeUtil.addConditionDefault(root));
+	}
+
+	@Test
+	void defaultIsRemovedOnlyWhereItsConditionIsTested() {
+		Table table = load(new File("examples/rules/DiscountApp.ear/DiscountModule.jar/discount.dtable"));
+		ConditionNode root = (ConditionNode) table.getTreeBlock().getRootNode();
+		ConditionNode age = DecisionTreeUtil.createConditionNode(DecisionTreeUtil.createTreeCondition(2));
+		ConditionNode total = DecisionTreeUtil.createConditionNode(DecisionTreeUtil.createTreeCondition(2));
+		((CaseEdge) root.getEdges().get(0)).setChildNode(age);
+		((CaseEdge) root.getEdges().get(1)).setChildNode(total);
+		age.setDefault(ModelFactory.eINSTANCE.createActionNode());
+		total.setDefault(ModelFactory.eINSTANCE.createActionNode());
+
+		DecisionTreeUtil.removeConditionDefault(age);
+		assertNull(age.getDefault());
+		assertNotNull(total.getDefault());
+		com.ibm.wbiservers.brules.br.core.util.DecisionTreeUtil.removeConditionDefault(total);
+		assertNull(total.getDefault());
 	}
 
 	@Test

@@ -20,10 +20,10 @@ public class RemoveConditionDefaultVisitor extends DecisionTreeVisitor {
 	}
 
 	public boolean visit(ConditionNode conditionNode) {
-		// Each visited node must belong to the given condition definition; any other node is an
-		// error, not skipped.
+		// Only nodes that belong to the given condition definition lose their default; any other
+		// node is skipped and the traversal goes on.
 		if (conditionNode.getConditionDefinition() != conditionDef)
-			throw new IllegalStateException("Traversing wrong condition tree level");
+			return true;
 		
 		// The default subtree is discarded, not moved elsewhere.
 		conditionNode.setDefault(null);
