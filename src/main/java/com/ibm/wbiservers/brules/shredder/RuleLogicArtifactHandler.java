@@ -215,6 +215,7 @@ public class RuleLogicArtifactHandler {
 				  enumItem.setUserPresentation(emfEnumItem.getPresentation());
 				  enumItemList.add(enumItem);
 			  }
+			  enumConstraint.setEnumerationItem(enumItemList);
 
 			  var.setConstraint(enumConstraint);
 		  }

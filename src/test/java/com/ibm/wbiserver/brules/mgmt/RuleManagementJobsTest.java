@@ -33,12 +33,21 @@ import com.ibm.wbiservers.brules.model.IBusinessRuleGroup;
 import com.ibm.wbiservers.brules.model.IBusinessRuleGroupTable;
 import com.ibm.wbiservers.brules.mgmt.dtable.impl.CaseEdgeImpl;
 import com.ibm.wbiservers.brules.mgmt.impl.OperationImpl;
+import com.ibm.wbiservers.brules.model.IEnumerationConstraint;
+import com.ibm.wbiservers.brules.model.IEnumerationItem;
 import com.ibm.wbiservers.brules.model.IRuleLogic;
+import com.ibm.wbiservers.brules.model.IVariable;
 import com.ibm.wbiservers.brules.repository.BPMRepository;
 import com.ibm.wbiservers.brules.shredder.BRulesArtifactShredder;
 import com.ibm.wbiservers.businessrule.model.brgt.BusinessRuleGroupTable;
 import com.ibm.wbiservers.common.selectiontables.OperationSelectionTable;
+import com.ibm.wbiservers.brules.shredder.RuleLogicArtifactHandler;
 import com.ibm.wbiservers.customization.repository.ArtifactRepository;
+import com.ibm.wbit.br.core.model.Constraint;
+import com.ibm.wbit.br.core.model.EnumItem;
+import com.ibm.wbit.br.core.model.Enumeration;
+import com.ibm.wbit.br.core.model.ModelFactory;
+import com.ibm.wbit.br.core.model.Variable;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
 import com.ibm.ws.lifecycle.shredder.ApplicationShredderContext;
 import com.ibm.ws.lifecycle.shredder.ArtifactInfo;
@@ -360,5 +369,47 @@ class RuleManagementJobsTest {
         }
         assertEquals(1, table.getOperationSelectionTables().size());
         assertEquals("Pricing", table.getRuntimeData().getComponentName());
+    }
+
+    static RepositorySession shredderSession() {
+        RepositoryHelper.registerOntology(com.ibm.wbiservers.brules.model.SchemeOntology.class);
+        RepositoryHelper.registerOntology(SchemeOntology.class);
+        return RepositoryFactory.getInstance().getRepository().createSession(
+                new RepositoryInterfaceFamily(IBusinessRuleGroup.class.getClassLoader(), RepositoryHelper.getRegisteredIntefaces()));
+    }
+
+    static Variable parameter(String name, Constraint constraint) {
+        Variable parameter = ModelFactory.eINSTANCE.createVariable();
+        parameter.setVarName(name);
+        parameter.setConstraint(constraint);
+        return parameter;
+    }
+
+    static IVariable shredVariable(Variable emfVariable) {
+        return new RuleLogicArtifactHandler(null, null, shredderSession(), null) {
+            IVariable shred() {
+                return createVariable(emfVariable);
+            }
+        }.shred();
+    }
+
+    @Test
+    void shreddedEnumerationConstraintKeepsItsItems() throws Exception {
+        Enumeration statuses = ModelFactory.eINSTANCE.createEnumeration();
+        for (String status : new String[] { "gold", "silver" }) {
+            EnumItem item = ModelFactory.eINSTANCE.createEnumItem();
+            item.setValue(status);
+            statuses.getEnumItem().add(item);
+        }
+        Constraint constraint = ModelFactory.eINSTANCE.createConstraint();
+        constraint.setEnumeration(statuses);
+
+        IVariable status = shredVariable(parameter("status", constraint));
+
+        List<String> values = new ArrayList<String>();
+        for (Object item : ((IEnumerationConstraint) status.getConstraint()).getEnumerationItem()) {
+            values.add(((IEnumerationItem) item).getValue());
+        }
+        assertEquals(List.of("gold", "silver"), values);
     }
 }
