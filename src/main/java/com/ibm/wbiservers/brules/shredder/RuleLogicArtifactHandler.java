@@ -220,11 +220,15 @@ public class RuleLogicArtifactHandler {
 			  var.setConstraint(enumConstraint);
 		  }
 		  else {
-			  emfConstraint.getExpression();
+			  Expression emfExpression = emfConstraint.getExpression();
 			  
-			  // Create the expression constraint with an empty expression
+			  // Create the expression constraint with the constraint's expression, or an empty one
+			  // when the constraint has none
 			  IExpressionConstraint expConstraint = (IExpressionConstraint) repSession.createThing(CUri.createUnique(BRulesConstants.INSTANCE_NS), SchemeOntology.Classes.EXPRESSION_CONSTRAINT_CURI);
 			  IExpression expression = (IExpression) repSession.createThing(CUri.createUnique(BRulesConstants.INSTANCE_NS), SchemeOntology.Classes.EXPRESSION_CURI);
+			  if ( emfExpression != null ) {
+				  expression.setExpression(emfExpression.getValue_2());
+			  }
 			  
 			  expConstraint.setExpression( expression );
 			  

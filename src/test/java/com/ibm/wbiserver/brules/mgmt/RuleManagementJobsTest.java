@@ -35,6 +35,8 @@ import com.ibm.wbiservers.brules.mgmt.dtable.impl.CaseEdgeImpl;
 import com.ibm.wbiservers.brules.mgmt.impl.OperationImpl;
 import com.ibm.wbiservers.brules.model.IEnumerationConstraint;
 import com.ibm.wbiservers.brules.model.IEnumerationItem;
+import com.ibm.wbiservers.brules.model.IExpression;
+import com.ibm.wbiservers.brules.model.IExpressionConstraint;
 import com.ibm.wbiservers.brules.model.IRuleLogic;
 import com.ibm.wbiservers.brules.model.IVariable;
 import com.ibm.wbiservers.brules.repository.BPMRepository;
@@ -46,6 +48,7 @@ import com.ibm.wbiservers.customization.repository.ArtifactRepository;
 import com.ibm.wbit.br.core.model.Constraint;
 import com.ibm.wbit.br.core.model.EnumItem;
 import com.ibm.wbit.br.core.model.Enumeration;
+import com.ibm.wbit.br.core.model.Expression;
 import com.ibm.wbit.br.core.model.ModelFactory;
 import com.ibm.wbit.br.core.model.Variable;
 import com.ibm.websphere.naming.WsnInitialContextFactory;
@@ -411,5 +414,17 @@ class RuleManagementJobsTest {
             values.add(((IEnumerationItem) item).getValue());
         }
         assertEquals(List.of("gold", "silver"), values);
+    }
+
+    @Test
+    void shreddedExpressionConstraintKeepsItsExpression() throws Exception {
+        Expression range = ModelFactory.eINSTANCE.createExpression();
+        range.setValue("minTotal > 0");
+        Constraint constraint = ModelFactory.eINSTANCE.createConstraint();
+        constraint.setExpression(range);
+
+        IVariable minTotal = shredVariable(parameter("minTotal", constraint));
+
+        assertEquals("minTotal > 0", ((IExpression) ((IExpressionConstraint) minTotal.getConstraint()).getExpression()).getExpression());
     }
 }
