@@ -531,6 +531,15 @@ public class RuleLogicArtifactHandler {
   
   protected IParameterValue createParameterValue(ParameterValue emfParmValue) {
 	  IParameterValue parmValue = (IParameterValue) repSession.createThing(CUri.createUnique(BRulesConstants.INSTANCE_NS), SchemeOntology.Classes.PARAMETER_VALUE_CURI);
+	  parmValue.setPName(emfParmValue.getName());
+	  
+	  // A value with no expression object is stored without one
+	  Expression emfValue = emfParmValue.getValue_2();
+	  if ( emfValue != null ) {
+		  IExpression value = (IExpression) repSession.createThing(CUri.createUnique(BRulesConstants.INSTANCE_NS), SchemeOntology.Classes.EXPRESSION_CURI);
+		  value.setExpression(emfValue.getValue_2());
+		  parmValue.setPValue(value);
+	  }
 	
 	  return parmValue;
   }

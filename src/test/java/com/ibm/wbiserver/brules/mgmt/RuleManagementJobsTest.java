@@ -37,6 +37,7 @@ import com.ibm.wbiservers.brules.model.IEnumerationConstraint;
 import com.ibm.wbiservers.brules.model.IEnumerationItem;
 import com.ibm.wbiservers.brules.model.IExpression;
 import com.ibm.wbiservers.brules.model.IExpressionConstraint;
+import com.ibm.wbiservers.brules.model.IParameterValue;
 import com.ibm.wbiservers.brules.model.IRuleLogic;
 import com.ibm.wbiservers.brules.model.IVariable;
 import com.ibm.wbiservers.brules.repository.BPMRepository;
@@ -426,5 +427,23 @@ class RuleManagementJobsTest {
         IVariable minTotal = shredVariable(parameter("minTotal", constraint));
 
         assertEquals("minTotal > 0", ((IExpression) ((IExpressionConstraint) minTotal.getConstraint()).getExpression()).getExpression());
+    }
+
+    @Test
+    void shreddedParameterValueKeepsItsNameAndValue() throws Exception {
+        Expression fiveHundred = ModelFactory.eINSTANCE.createExpression();
+        fiveHundred.setValue("500");
+        com.ibm.wbit.br.core.model.ParameterValue emfValue = ModelFactory.eINSTANCE.createParameterValue();
+        emfValue.setName("minTotal");
+        emfValue.setValue(fiveHundred);
+
+        IParameterValue minTotal = new RuleLogicArtifactHandler(null, null, shredderSession(), null) {
+            IParameterValue shred() {
+                return createParameterValue(emfValue);
+            }
+        }.shred();
+
+        assertEquals("minTotal", minTotal.getPName());
+        assertEquals("500", minTotal.getPValue().getExpression());
     }
 }
