@@ -166,6 +166,7 @@ public class RuleLogicArtifactHandler {
 		  if (emfProperty.getType().equals("UserDefined")) {
 			  IProperty prop = (IProperty) repSession.createThing(CUri.createUnique(BRulesConstants.INSTANCE_NS), SchemeOntology.Classes.PROPERTY_CURI);
 			  prop.setPName(emfProperty.getName());
+			  prop.setPValue(emfProperty.getValue_2());
 			  properties.add(prop);
 		  }
 	  }

@@ -38,6 +38,7 @@ import com.ibm.wbiservers.brules.model.IEnumerationItem;
 import com.ibm.wbiservers.brules.model.IExpression;
 import com.ibm.wbiservers.brules.model.IExpressionConstraint;
 import com.ibm.wbiservers.brules.model.IParameterValue;
+import com.ibm.wbiservers.brules.model.IProperty;
 import com.ibm.wbiservers.brules.model.IRuleLogic;
 import com.ibm.wbiservers.brules.model.IVariable;
 import com.ibm.wbiservers.brules.repository.BPMRepository;
@@ -445,5 +446,26 @@ class RuleManagementJobsTest {
 
         assertEquals("minTotal", minTotal.getPName());
         assertEquals("500", minTotal.getPValue().getExpression());
+    }
+
+    @Test
+    void shreddedRuleLogicPropertyKeepsItsValue() throws Exception {
+        com.ibm.wbit.br.core.model.RuleSet emfRuleSet = ModelFactory.eINSTANCE.createRuleSet();
+        com.ibm.wbit.br.core.model.Property region = ModelFactory.eINSTANCE.createProperty();
+        region.setName("region");
+        region.setType("UserDefined");
+        region.setValue("EU");
+        emfRuleSet.getProperty().add(region);
+        RepositorySession session = shredderSession();
+        IRuleLogic ruleSet = (IRuleLogic) session.createThing(CUri.createUnique(CUri.createUniqueNamespaceUsingScheme("urn:test:")),
+                com.ibm.wbiservers.brules.model.SchemeOntology.Classes.RULE_SET_CURI);
+
+        new RuleLogicArtifactHandler(null, null, session, null) {
+            void shred() {
+                addProperties(ruleSet, emfRuleSet);
+            }
+        }.shred();
+
+        assertEquals("EU", ((IProperty) ruleSet.getProperties().iterator().next()).getPValue());
     }
 }
