@@ -184,10 +184,10 @@ class CompatRulesTest {
 		assertEquals(3, msg.getCurrentPosition());
 	}
 
-	private static CxExecutionContext eventContext(BusObj sap) {
+	private static CxExecutionContext eventContext(BusObj sap, String outputBo) {
 		CxExecutionContext ctx = new CxExecutionContext(new ExecutionContext("SERVICE_CALL_REQUEST", sap.getBusinessObject()));
 		ctx.setProperty(CxExecutionContext.PROPERTY_INPUT_BO, "SapClient");
-		ctx.setProperty(CxExecutionContext.PROPERTY_OUTPUT_BO, "Client");
+		ctx.setProperty(CxExecutionContext.PROPERTY_OUTPUT_BO, outputBo);
 		return ctx;
 	}
 
@@ -197,7 +197,7 @@ class CompatRulesTest {
 		sap.setVerb("Delete");
 		sap.set("SapId", "unknown-1");
 		assertThrows(CxMissingIDException.class, () -> Relationship.maintainSimpleIdentityRelationship("ClientRel",
-				"SapClient", sap, new BusObj("Client"), eventContext(sap)));
+				"SapClient", sap, new BusObj("Client"), eventContext(sap, "Client")));
 	}
 
 	@Test
@@ -206,7 +206,7 @@ class CompatRulesTest {
 		sap.setVerb("Update");
 		sap.set("SapId", "unknown-2");
 		BusObj generic = new BusObj("Client");
-		Relationship.maintainSimpleIdentityRelationship("ClientRel", "SapClient", sap, generic, eventContext(sap));
+		Relationship.maintainSimpleIdentityRelationship("ClientRel", "SapClient", sap, generic, eventContext(sap, "Client"));
 		assertNotNull(generic.getString("ClientId"));
 		assertEquals("Update", sap.getVerb());
 	}
@@ -229,10 +229,7 @@ class CompatRulesTest {
 		sap.setVerb("Create");
 		sap.set("SapId", "verb-1");
 		BusObj known = new BusObj("ClientOrder");
-		CxExecutionContext ctx = new CxExecutionContext(new ExecutionContext("SERVICE_CALL_REQUEST", sap.getBusinessObject()));
-		ctx.setProperty(CxExecutionContext.PROPERTY_INPUT_BO, "SapClient");
-		ctx.setProperty(CxExecutionContext.PROPERTY_OUTPUT_BO, "ClientOrder");
-		Relationship.maintainSimpleIdentityRelationship("SapOrderRel", "SapClient", sap, known, ctx);
+		Relationship.maintainSimpleIdentityRelationship("SapOrderRel", "SapClient", sap, known, eventContext(sap, "ClientOrder"));
 		BusObj fresh = new BusObj("ClientOrder");
 		fresh.set("OrderId", "999999");
 		BusObj generic = new BusObj("Client");
