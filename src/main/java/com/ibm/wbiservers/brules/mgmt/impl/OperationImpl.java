@@ -705,10 +705,10 @@ public class OperationImpl implements BusinessRuleValidateable,
     while (myAvailTargets.hasNext()) {
       BusinessRuleImpl myBusRule = (BusinessRuleImpl)myAvailTargets.next();
       String availTargetKey = Utils.getArtifactTypeFromBusRuleType(myBusRule.getType()) + myBusRule.getTargetNameSpace() + myBusRule.getName();
+      EObject eObj = emfAvailTargetMap.get(availTargetKey);
       // Changed targets and targets with no EMF counterpart yet are written back; unchanged ones
       // keep their existing EMF objects.
-      if (myBusRule.hasChanges() || (emfAvailTargetMap.get(availTargetKey) == null)) {
-        EObject eObj = emfAvailTargetMap.get(availTargetKey);
+      if (myBusRule.hasChanges() || (eObj == null)) {
         // A target with no EMF counterpart is new and is appended at the end, so existing EMF
         // order is kept.
         if (eObj == null) {
