@@ -39,10 +39,17 @@ import com.ibm.wbiservers.brules.model.IExpression;
 import com.ibm.wbiservers.brules.model.IExpressionConstraint;
 import com.ibm.wbiservers.brules.model.IParameterValue;
 import com.ibm.wbiservers.brules.model.IProperty;
+import com.ibm.wbiservers.brules.model.IReference;
+import com.ibm.wbiservers.brules.model.IReferencePortType;
 import com.ibm.wbiservers.brules.model.IRuleLogic;
 import com.ibm.wbiservers.brules.model.IVariable;
 import com.ibm.wbiservers.brules.repository.BPMRepository;
+import com.ibm.wbiservers.brules.shredder.BRGArtifactHandler;
 import com.ibm.wbiservers.brules.shredder.BRulesArtifactShredder;
+import com.ibm.wbiservers.businessrule.model.brg.BrgFactory;
+import com.ibm.wbiservers.businessrule.model.brg.Reference;
+import com.ibm.wbiservers.businessrule.model.brg.ReferenceGroup;
+import com.ibm.wbiservers.businessrule.model.brg.ReferencePortType;
 import com.ibm.wbiservers.businessrule.model.brgt.BusinessRuleGroupTable;
 import com.ibm.wbiservers.common.selectiontables.OperationSelectionTable;
 import com.ibm.wbiservers.brules.shredder.RuleLogicArtifactHandler;
@@ -67,6 +74,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.xml.namespace.QName;
 
 import org.eclipse.emf.ecore.EObject;
 import org.junit.jupiter.api.BeforeAll;
@@ -467,5 +476,31 @@ class RuleManagementJobsTest {
         }.shred();
 
         assertEquals("EU", ((IProperty) ruleSet.getProperties().iterator().next()).getPValue());
+    }
+
+    @Test
+    void shreddedReferenceKeepsItsPortType() throws Exception {
+        ReferencePortType emfPortType = BrgFactory.eINSTANCE.createReferencePortType();
+        emfPortType.setName(new QName(TNS, "ShippingInterface"));
+        Reference emfRef = BrgFactory.eINSTANCE.createReference();
+        emfRef.setName("shipping");
+        emfRef.getInterfaces().add(emfPortType);
+        ReferenceGroup emfRefGroup = BrgFactory.eINSTANCE.createReferenceGroup();
+        emfRefGroup.getReferences().add(emfRef);
+        com.ibm.wbiservers.businessrule.model.brg.BusinessRuleGroup emfBRG = BrgFactory.eINSTANCE.createBusinessRuleGroup();
+        emfBRG.setReferenceGroup(emfRefGroup);
+
+        RepositorySession session = shredderSession();
+        IBusinessRuleGroup brg = (IBusinessRuleGroup) session.createThing(CUri.createUnique(CUri.createUniqueNamespaceUsingScheme("urn:test:")),
+                com.ibm.wbiservers.brules.model.SchemeOntology.Classes.BUSINESS_RULE_GROUP_CURI);
+
+        new BRGArtifactHandler(null, null, session, null) {
+            void shred() {
+                addReferences(brg, emfBRG);
+            }
+        }.shred();
+
+        IReference ref = (IReference) brg.getReferences().iterator().next();
+        assertEquals(new QName(TNS, "ShippingInterface"), ((IReferencePortType) ref.getReferenceInterface()).getReferencePortTypeName());
     }
 }
