@@ -181,8 +181,7 @@ public class BRGArtifactHandler {
             WSDLPortType emfWSDLPortType = (WSDLPortType)emfPortType;
             IWSDLPortType wsdlPortType = (IWSDLPortType)repSession.createThing(CUri.createUnique(BRulesConstants.INSTANCE_NS), SchemeOntology.Classes.W_S_D_L_PORT_TYPE_CURI);
             Object emfPortTypeQName = emfWSDLPortType.getName();
-            XMLTypeUtil.getQNameNamespaceURI(emfPortTypeQName);
-            XMLTypeUtil.getQNameLocalPart(emfPortTypeQName);
+            wsdlPortType.setWsdlPortTypeName(new javax.xml.namespace.QName(XMLTypeUtil.getQNameNamespaceURI(emfPortTypeQName), XMLTypeUtil.getQNameLocalPart(emfPortTypeQName)));
             portTypes.add(wsdlPortType);
         }
         wsdl.setPortTypes(portTypes);

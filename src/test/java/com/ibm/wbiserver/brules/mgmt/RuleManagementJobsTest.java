@@ -41,6 +41,7 @@ import com.ibm.wbiservers.brules.model.IParameterValue;
 import com.ibm.wbiservers.brules.model.IProperty;
 import com.ibm.wbiservers.brules.model.IReference;
 import com.ibm.wbiservers.brules.model.IReferencePortType;
+import com.ibm.wbiservers.brules.model.IWSDLPortType;
 import com.ibm.wbiservers.brules.model.IRuleLogic;
 import com.ibm.wbiservers.brules.model.IVariable;
 import com.ibm.wbiservers.brules.repository.BPMRepository;
@@ -51,6 +52,9 @@ import com.ibm.wbiservers.businessrule.model.brg.Reference;
 import com.ibm.wbiservers.businessrule.model.brg.ReferenceGroup;
 import com.ibm.wbiservers.businessrule.model.brg.ReferencePortType;
 import com.ibm.wbiservers.businessrule.model.brgt.BusinessRuleGroupTable;
+import com.ibm.wbiservers.common.componentdef.ComponentdefFactory;
+import com.ibm.wbiservers.common.componentdef.WSDL;
+import com.ibm.wbiservers.common.componentdef.WSDLPortType;
 import com.ibm.wbiservers.common.selectiontables.OperationSelectionTable;
 import com.ibm.wbiservers.brules.shredder.RuleLogicArtifactHandler;
 import com.ibm.wbiservers.customization.repository.ArtifactRepository;
@@ -502,5 +506,26 @@ class RuleManagementJobsTest {
 
         IReference ref = (IReference) brg.getReferences().iterator().next();
         assertEquals(new QName(TNS, "ShippingInterface"), ((IReferencePortType) ref.getReferenceInterface()).getReferencePortTypeName());
+    }
+
+    @Test
+    void shreddedWSDLPortTypeKeepsItsName() throws Exception {
+        WSDLPortType emfPortType = ComponentdefFactory.eINSTANCE.createWSDLPortType();
+        emfPortType.setName(new QName(TNS, "PricingInterface"));
+        WSDL emfWSDL = ComponentdefFactory.eINSTANCE.createWSDL();
+        emfWSDL.getPortTypes().add(emfPortType);
+        com.ibm.wbiservers.businessrule.model.brg.BusinessRuleGroup emfBRG = BrgFactory.eINSTANCE.createBusinessRuleGroup();
+        emfBRG.setWSDL(emfWSDL);
+        RepositorySession session = shredderSession();
+        IBusinessRuleGroup brg = (IBusinessRuleGroup) session.createThing(CUri.createUnique(CUri.createUniqueNamespaceUsingScheme("urn:test:")),
+                com.ibm.wbiservers.brules.model.SchemeOntology.Classes.BUSINESS_RULE_GROUP_CURI);
+
+        new BRGArtifactHandler(null, null, session, null) {
+            void shred() {
+                addWSDL(brg, emfBRG);
+            }
+        }.shred();
+
+        assertEquals(new QName(TNS, "PricingInterface"), ((IWSDLPortType) brg.getWsdl().getPortTypes().iterator().next()).getWsdlPortTypeName());
     }
 }
