@@ -544,12 +544,12 @@ public class DelimBasedStringMessage {
   //-------------------------------------------------------------------------
     boolean hasMoreTokens = false;
 
-    // A delimiter at index 0 is not counted, because the test below requires a value greater than
-    // 0. With ";a;" at position 0, the first match does not count.
-    int delimLocation = theStringRef.indexOf(currentPosition, delimiter);
+    // The delimiter is searched from the current position on; indexOf gives -1 when there is none,
+    // so a delimiter at index 0, as in ";a;", counts.
+    int delimLocation = theStringRef.indexOf(delimiter, currentPosition);
     // A delimiter is required after the position, so a last field with no trailing delimiter is
     // not reported.
-    if (delimLocation > 0) {
+    if (delimLocation >= 0) {
       // This only detects another delimiter. Trailing empty fields like ";;" still report true.
       hasMoreTokens = true;
     }

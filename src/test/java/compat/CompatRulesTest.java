@@ -184,6 +184,14 @@ class CompatRulesTest {
 		assertEquals(3, msg.getCurrentPosition());
 	}
 
+	@Test
+	void delimitedMessageSeesTokensLeftAfterAnEmptyFirstField() {
+		DelimBasedStringMessage msg = new DelimBasedStringMessage(";a;");
+		assertTrue(msg.hasMoreTokens());
+		assertEquals("a", msg.nextToken());
+		assertFalse(msg.hasMoreTokens());
+	}
+
 	private static CxExecutionContext eventContext(BusObj sap, String outputBo) {
 		CxExecutionContext ctx = new CxExecutionContext(new ExecutionContext("SERVICE_CALL_REQUEST", sap.getBusinessObject()));
 		ctx.setProperty(CxExecutionContext.PROPERTY_INPUT_BO, "SapClient");
