@@ -168,6 +168,19 @@ class CompatJobsTest {
 	}
 
 	@Test
+	void collaborationServicesGroupByEveryKeyValueApart() throws Exception {
+		Vector orders = new Vector();
+		for (String[] d : new String[][] { { "O-1", "10.5" }, { "O-11", "0.5" } }) {
+			BusObj order = new BusObj("ClientOrder");
+			order.set("OrderId", d[0]);
+			order.set("Amount", d[1]);
+			orders.addElement(order);
+		}
+		SmartCollabService smart = new SmartCollabService(new BaseCollaboration(new Properties()));
+		assertEquals(2, smart.doMergeHash(orders, "Client.Orders", "OrderId,Amount").size());
+	}
+
+	@Test
 	void dataHandlerTurnsTextIntoABusinessObjectAndBack() throws Exception {
 		DataHandler handler = DataHandler.createHandler(CompatStart.NameValueHandler.class.getName(), null, null);
 		BusObj parsed = handler.getBusObj("BusinessObject=Client\nClientId=D-1\nName=Dana\n", null);

@@ -328,7 +328,7 @@ public class SmartCollabService {
 	/**
 		Purpose:
 		Takes a BO and KeyAttrubutes string and retrieves the Key
-		i.e. sKeys (Attr1,Attr2) performs inBo.getString(Attr1)+inBo.getString(Attr2)
+		i.e. sKeys (Attr1,Attr2) joins the length, ':' and value of inBo.getString(Attr1) and of inBo.getString(Attr2)
 
 		Arguments:  
 		inBo is the Business Object to read the key from
@@ -337,13 +337,14 @@ public class SmartCollabService {
 		Returns:  Concatenated key values as a String
 	*/
 	public String getKeyValues(BusObj inBo, String sKeyAttr) throws CollaborationException{
-		// Values are appended with no separator; for example, ProductCd=1 and SKUCd=abc give the
-		// key "1abc".
+		// Each value is preceded by its length and ':', so different tuples never give the same key;
+		// for example, ProductCd=1 and SKUCd=abc give the key "1:13:abc".
 		StringBuffer sb = new StringBuffer();
 		StringTokenizer tokenizer = new StringTokenizer(sKeyAttr,",");
 		while( tokenizer.hasMoreTokens() ) {
 			String currentAttribute = tokenizer.nextToken();
-			sb.append(inBo.getString(currentAttribute));
+			String value = inBo.getString(currentAttribute);
+			sb.append(value.length()).append(':').append(value);
 		}
 		return sb.toString();
 	}
