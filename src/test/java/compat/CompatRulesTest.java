@@ -52,6 +52,7 @@ import com.valredor.StateManagement;
 import com.valredor.connectors.utils.ConnectorUtil;
 import com.valredor.utilities.relationship.IdentityRelationship;
 
+import java.io.BufferedReader;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -413,6 +414,14 @@ class CompatRulesTest {
 	@Test
 	void delimiterAfterARepeatOfItsFirstCharacterIsFound() throws Exception {
 		assertEquals("aE", ConnectorUtil.readNextToken(new StringReader("aEENDb"), "END"));
+	}
+
+	@Test
+	void peekingATokenLongerThanTheReaderBufferLeavesItToRead() throws Exception {
+		String token = "x".repeat(10000);
+		BufferedReader reader = new BufferedReader(new StringReader(token + "ENDb"));
+		assertEquals(token, ConnectorUtil.peekNextToken(reader, "END", false));
+		assertEquals(token, ConnectorUtil.readNextToken(reader, "END"));
 	}
 
 	@Test

@@ -49,6 +49,9 @@ public class ConnectorUtil
 	public static final String SLASH = CxConstant.FILE_SEPARATOR;
 	public static final String PATH_SEP = CxConstant.PATH_SEPARATOR;
 	public static final char TAB = '\t';
+
+	/** Characters a peek may read before reset(); a buffered reader allocates this many once the peek outgrows its buffer */
+	private static final int PEEK_READ_AHEAD_LIMIT = 1024 * 1024;
 	
 	/* This class is just a static helper class so we hide its constructor */
 	private ConnectorUtil(){
@@ -385,10 +388,10 @@ public class ConnectorUtil
 	 */
 	static public String peekNextToken(Reader reader, String delimiter, boolean returnLastToken) throws IOException
 	{
-		// Marks with an unbounded read-ahead limit so reset() can rewind over however many
-		// characters the read consumes; the reader must support mark, or mark() throws
+		// Marks with a read-ahead limit the reader can allocate, so reset() can rewind over up to
+		// PEEK_READ_AHEAD_LIMIT characters read; the reader must support mark, or mark() throws
 		// IOException.
-		reader.mark(Integer.MAX_VALUE);
+		reader.mark(PEEK_READ_AHEAD_LIMIT);
 		String token = readNextToken(reader, delimiter, returnLastToken);
 		reader.reset();
 		return token;
@@ -401,7 +404,7 @@ public class ConnectorUtil
 	 */
 	static public String peekNextToken(Reader reader) throws IOException 
 	{
-		reader.mark(Integer.MAX_VALUE);
+		reader.mark(PEEK_READ_AHEAD_LIMIT);
 		String token = readNextToken(reader);
 		reader.reset();
 		return token;
