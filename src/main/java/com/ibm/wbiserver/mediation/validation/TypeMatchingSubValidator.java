@@ -660,10 +660,14 @@ public class TypeMatchingSubValidator {
 	private IXPathModel createXPathModel(String xpathExpression, EObject bo) {
 
 		XPathModelOptions options = createXPathModelOptionsWithWSDLSupport();
-		if (options == null ) {
-			// This path is taken only when the WSDL-aware options could not be created.
+		if (options == null && bo instanceof XSDElementDeclaration) {
+			// Without the WSDL-aware options, an element declaration goes to the plain factory call.
 			return XPathModelFactory.createXPathModel(xpathExpression, false, (XSDElementDeclaration) bo);
 		} else {
+			if (options == null) {
+				// A schema type definition has no plain factory call, so it gets plain options.
+				options = new XPathModelOptions();
+			}
 			options.addXPath1LanguageReference();
 			// Namespace awareness is turned off, so prefixed steps are not resolved against
 			// namespaces.
@@ -676,8 +680,8 @@ public class TypeMatchingSubValidator {
 	private XPathModelOptions createXPathModelOptionsWithWSDLSupport() {
 		try {
 			// The WSDL-aware options class is loaded reflectively. Any failure to load or
-			// instantiate it yields null, which selects the plain factory call in
-			// createXPathModel.
+			// instantiate it yields null, for which createXPathModel uses the plain factory call
+			// or plain options.
 			Class klass = Class.forName(XPATH_MODEL_IMPL);
 			return (XPathModelOptions) klass.newInstance();
 		} catch (Exception e) {
