@@ -12,6 +12,8 @@ import com.ibm.websphere.sca.ServiceImplSync;
 import com.ibm.websphere.sca.Ticket;
 import com.ibm.wbiservers.brules.br.core.parser.RuleLogicExpressionParser;
 import com.ibm.wbiservers.brules.br.core.util.RuleSetContext;
+import com.ibm.wbiservers.brules.cb.core.model.CBModelFactory;
+import com.ibm.wbiservers.brules.cb.core.model.Field;
 import com.ibm.wbiservers.brules.core.codegen.runtime.BusinessRulesRuntime;
 import com.ibm.wbiservers.brules.core.codegen.runtime.BusinessRulesRuntimeHelper;
 import com.ibm.wbiservers.brules.core.codegen.runtime.GeneratedRuleLogic;
@@ -176,6 +178,17 @@ class BusinessRulesJobsTest {
 		BooleanExpression condition = ModelFactory.eINSTANCE.createBooleanExpression();
 		condition.setExpString("customer.status.noSuchMethod(1)");
 		assertThrows(CodeGenRuntimeException.class, () -> generator.generate(condition));
+	}
+
+	@Test
+	void aNillableWrapperFieldIsSetWithTheGenericSetterThatTakesNull() throws Exception {
+		Resource rules = context.loadResource(new File(MODULE, "discountRules.ruleset").toURI());
+		RuleSetContext ruleContext = new RuleSetContext(((DocumentRoot) rules.getContents().get(0)).getRuleLogic(), null);
+		Field age = CBModelFactory.eINSTANCE.createField();
+		age.setName("age");
+		age.setType(ruleContext.getXSDNillableType("int", "http://www.w3.org/2001/XMLSchema"));
+		assertEquals("set(\"age\", ", com.ibm.wbiservers.brules.core.codegen.TypeUtil.getDataObjectSetMethod(ruleContext, age, age.getType().isNillable()));
+		assertEquals("set(\"age\", ", com.ibm.wbiservers.brules.runtime.codegen.TypeUtil.getDataObjectSetMethod(ruleContext, age, age.getType().isNillable()));
 	}
 
 	@Test

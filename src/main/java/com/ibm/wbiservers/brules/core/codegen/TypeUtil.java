@@ -1129,9 +1129,9 @@ public class TypeUtil {
             return "";
         }
         String jvTpNm = type;
-        // Here a wrapper type is turned into its primitive only when isNillable is true, so a
-        // nillable Integer field uses setInt. The primitive setter cannot take null.
-        if (isNillable && isJavaPrimitiveWrapperType(jvTpNm)) {
+        // A wrapper type is turned into its primitive only when the field is not nillable. A
+        // nillable Integer field keeps the untyped set, since the primitive setter cannot take null.
+        if (!isNillable && isJavaPrimitiveWrapperType(jvTpNm)) {
             jvTpNm = getPrimitiveType(jvTpNm);
         }
         
@@ -1175,7 +1175,7 @@ public class TypeUtil {
     }
     
     static String getDataObjectSetMethod(String type, String fieldName) {
-        return getDataObjectSetMethod(type, fieldName, false);
+        return getDataObjectSetMethod(type, fieldName, true);
     }
     
     public static String getVariableInitializer(Context context, Variable variable) {

@@ -1076,8 +1076,9 @@ public class TypeUtil {
 
         String typeNameToCheck = variableJavaTypeName;
 
-        // Convert Java wrapper types and nillable wrappers types to their non-nillable primitive equivalents.
-        if (isNillableWrapperType && isJavaPrimitiveWrapperType(variableJavaTypeName)) {
+        // Convert Java wrapper types to their primitive equivalents unless they are nillable; a nillable
+        // wrapper keeps the generic set, which takes null.
+        if (!isNillableWrapperType && isJavaPrimitiveWrapperType(variableJavaTypeName)) {
             typeNameToCheck = getPrimitiveType(variableJavaTypeName);
         }
 
@@ -1115,7 +1116,7 @@ public class TypeUtil {
     }
 
     static String getDataObjectSetMethod(String variableJavaTypeName, String fieldName) {
-        return getDataObjectSetMethod(variableJavaTypeName, fieldName, false);
+        return getDataObjectSetMethod(variableJavaTypeName, fieldName, true);
     }
 
     public static String getVariableInitializer(Context context, Variable variable) {
