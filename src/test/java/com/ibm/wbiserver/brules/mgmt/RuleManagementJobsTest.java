@@ -483,16 +483,21 @@ class RuleManagementJobsTest {
     }
 
     @Test
-    void shreddedReferenceKeepsItsPortType() throws Exception {
-        ReferencePortType emfPortType = BrgFactory.eINSTANCE.createReferencePortType();
-        emfPortType.setName(new QName(TNS, "ShippingInterface"));
+    void shreddedGroupKeepsTheNamesOfItsReferenceAndWSDLPortTypes() throws Exception {
+        ReferencePortType emfRefPortType = BrgFactory.eINSTANCE.createReferencePortType();
+        emfRefPortType.setName(new QName(TNS, "ShippingInterface"));
         Reference emfRef = BrgFactory.eINSTANCE.createReference();
         emfRef.setName("shipping");
-        emfRef.getInterfaces().add(emfPortType);
+        emfRef.getInterfaces().add(emfRefPortType);
         ReferenceGroup emfRefGroup = BrgFactory.eINSTANCE.createReferenceGroup();
         emfRefGroup.getReferences().add(emfRef);
+        WSDLPortType emfPortType = ComponentdefFactory.eINSTANCE.createWSDLPortType();
+        emfPortType.setName(new QName(TNS, "PricingInterface"));
+        WSDL emfWSDL = ComponentdefFactory.eINSTANCE.createWSDL();
+        emfWSDL.getPortTypes().add(emfPortType);
         com.ibm.wbiservers.businessrule.model.brg.BusinessRuleGroup emfBRG = BrgFactory.eINSTANCE.createBusinessRuleGroup();
         emfBRG.setReferenceGroup(emfRefGroup);
+        emfBRG.setWSDL(emfWSDL);
 
         RepositorySession session = shredderSession();
         IBusinessRuleGroup brg = (IBusinessRuleGroup) session.createThing(CUri.createUnique(CUri.createUniqueNamespaceUsingScheme("urn:test:")),
@@ -501,31 +506,12 @@ class RuleManagementJobsTest {
         new BRGArtifactHandler(null, null, session, null) {
             void shred() {
                 addReferences(brg, emfBRG);
+                addWSDL(brg, emfBRG);
             }
         }.shred();
 
         IReference ref = (IReference) brg.getReferences().iterator().next();
         assertEquals(new QName(TNS, "ShippingInterface"), ((IReferencePortType) ref.getReferenceInterface()).getReferencePortTypeName());
-    }
-
-    @Test
-    void shreddedWSDLPortTypeKeepsItsName() throws Exception {
-        WSDLPortType emfPortType = ComponentdefFactory.eINSTANCE.createWSDLPortType();
-        emfPortType.setName(new QName(TNS, "PricingInterface"));
-        WSDL emfWSDL = ComponentdefFactory.eINSTANCE.createWSDL();
-        emfWSDL.getPortTypes().add(emfPortType);
-        com.ibm.wbiservers.businessrule.model.brg.BusinessRuleGroup emfBRG = BrgFactory.eINSTANCE.createBusinessRuleGroup();
-        emfBRG.setWSDL(emfWSDL);
-        RepositorySession session = shredderSession();
-        IBusinessRuleGroup brg = (IBusinessRuleGroup) session.createThing(CUri.createUnique(CUri.createUniqueNamespaceUsingScheme("urn:test:")),
-                com.ibm.wbiservers.brules.model.SchemeOntology.Classes.BUSINESS_RULE_GROUP_CURI);
-
-        new BRGArtifactHandler(null, null, session, null) {
-            void shred() {
-                addWSDL(brg, emfBRG);
-            }
-        }.shred();
-
         assertEquals(new QName(TNS, "PricingInterface"), ((IWSDLPortType) brg.getWsdl().getPortTypes().iterator().next()).getWsdlPortTypeName());
     }
 }
